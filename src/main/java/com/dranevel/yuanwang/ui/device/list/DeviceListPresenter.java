@@ -1,0 +1,40 @@
+package com.dranevel.yuanwang.ui.device.list;
+
+import com.dranevel.yuanwang.base.mvp.BasePresenter;
+import com.dranevel.yuanwang.base.mvp.MvpObserver;
+import com.dranevel.yuanwang.bean.BaseBean;
+
+/**
+ * 设备列表
+ */
+
+public class DeviceListPresenter extends BasePresenter<DeviceListView> {
+    public DeviceListPresenter(DeviceListView view) {
+        super(view);
+    }
+
+    /**
+     * "0000" reports success, "9997" calls showLoading, and any other code shows returnInfo
+     * through showFailure. Request errors go to showInfo, which toasts and stops the refresh.
+     */
+    public void modifyDevice(String token, String equ_id, String name) {
+        subscribe(apiService.modifyDevice(token, equ_id, name),
+                new MvpObserver<BaseBean>(view) {
+                    @Override
+                    public void onResponse(BaseBean response) {
+                        if ("0000".equals(response.getReturnNo())) {
+                            view.onModifySuccess();
+                        } else if ("9997".equals(response.getReturnNo())) {
+                            view.showLoading();
+                        } else {
+                            view.showFailure(response.getReturnInfo());
+                        }
+                    }
+
+                    @Override
+                    public void onError(String mess) {
+                        view.showInfo(mess);
+                    }
+                });
+    }
+}

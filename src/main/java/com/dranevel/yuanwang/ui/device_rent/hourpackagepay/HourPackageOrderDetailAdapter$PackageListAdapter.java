@@ -1,0 +1,109 @@
+package com.dranevel.yuanwang.ui.device_rent.hourpackagepay;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
+
+import com.blankj.utilcode.util.c0_2;
+import com.dranevel.yuanwang.R;
+import com.dranevel.yuanwang.bean.HourPackageDelayDataBean;
+
+import java.util.List;
+
+/**
+ * Lists hour packages with one radio mark. The mark is matched by tcan id, not by row position.
+ */
+public class HourPackageOrderDetailAdapter$PackageListAdapter extends BaseRecyclerAdapter<HourPackageDelayDataBean.ContentBean.TcanListBean> {
+
+    /**
+     * bindData never updates this. Only setSelection does, so it can differ from the row that
+     * shows the mark.
+     */
+    private int selectedPosition = -1;// 选中的位置
+    /**
+     * Because the mark is matched by id, it stays on the same package if the rows are reordered.
+     */
+    private String selectedTcanId;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_order_package_list;
+    }
+
+    @Override
+    public BaseViewHolder2 getViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void bindData(BaseViewHolder2 holder, final int position, List<HourPackageDelayDataBean.ContentBean.TcanListBean> list) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+
+        HourPackageDelayDataBean.ContentBean.TcanListBean item = list.get(position);
+        viewHolder.tvTcanName.setText(item.getTcan_title());
+        viewHolder.tvDays.setText(String.format("时效：%s ", item.getTcan_hour()));
+        viewHolder.tvDescription.setText(String.format("套餐说明：%s",
+                c0_2.e(item.getTcan_desc()) ? "暂无说明" : item.getTcan_desc()));
+        viewHolder.tvPackageMoney.setText(String.format("￥%s", item.getTcan_money()));
+
+        // with no selection yet, the first bound package becomes the selected one
+        if (c0_2.e(selectedTcanId)) {
+            // Only the id is set here. selectedPosition keeps its old value, -1 if setSelection
+            // was never called.
+            selectedTcanId = item.getTcan_id();
+            viewHolder.ivCheck.setImageResource(R.drawable.ic_order_radio_on);
+        } else {
+            if (selectedTcanId.equals(item.getTcan_id())) {
+                viewHolder.ivCheck.setImageResource(R.drawable.ic_order_radio_on);
+            } else {
+                viewHolder.ivCheck.setImageResource(R.drawable.ic_order_radio_off);
+            }
+
+        }
+
+
+        if (position == getItemCount() - 1) {
+            viewHolder.vLine.setVisibility(View.GONE);
+        } else {
+            viewHolder.vLine.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    /**
+     * Position and id are stored without checking that they match. Nothing is redrawn here, so
+     * rows show the new mark only after they are rebound.
+     */
+    public void setSelection(int position, String tcanId) {
+        this.selectedPosition = position;
+        this.selectedTcanId = tcanId;
+    }
+
+    public class ViewHolder extends BaseViewHolder2 {
+        @BindView(R.id.ivCheck)
+        ImageView ivCheck;
+        @BindView(R.id.tvTcanName)
+        TextView tvTcanName;
+        @BindView(R.id.tvDays)
+        TextView tvDays;
+        @BindView(R.id.tvDescription)
+        TextView tvDescription;
+        @BindView(R.id.tvPackageMoney)
+        TextView tvPackageMoney;
+        @BindView(R.id.vLine)
+        View vLine;
+
+        public ViewHolder(View view) {
+            super(view);
+        }
+
+    }
+}

@@ -1,0 +1,129 @@
+package com.dranevel.yuanwang.ui.rentmanagement.detail;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
+
+import butterknife.BindView;
+
+import c4.h_2;
+
+import com.blankj.utilcode.util.c0_2;
+import com.dranevel.yuanwang.R;
+import com.dranevel.yuanwang.bean.RentContractDetailBean;
+
+import java.util.List;
+
+import m3.j_2;
+
+/**
+ * Lists the contract's devices. A click on a row's position icon or tips text is passed on with
+ * that row's list position.
+ */
+public class DetailAdapter extends BaseRecyclerAdapter<RentContractDetailBean.Content.EquList> {
+
+    private OnItemClickListener itemClickListener;
+
+    @Override
+    public BaseViewHolder2 createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void bindViewHolder(BaseViewHolder2 holder, int position, List<RentContractDetailBean.Content.EquList> mDatas) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        // position indexes the list given to setData, which DetailActivity also keeps as equList.
+        RentContractDetailBean.Content.EquList data = mDatas.get(position);
+        viewHolder.tvDeviceCode.setText(String.format("设备编号：%s", data.getEqu_code()));
+        if (c0_2.e(data.getExp_date())) {
+            viewHolder.tvExpDate.setVisibility(View.GONE);
+        } else {
+            viewHolder.tvExpDate.setVisibility(View.VISIBLE);
+            viewHolder.tvExpDate.setText(String.format("%s", data.getExp_date()));
+        }
+        //有经纬度才能跳转
+        if (data.getIs_lnglat() == 1) {
+            viewHolder.ivPosition.setVisibility(View.VISIBLE);
+            // Both click listeners are attached only in this branch. A device without coordinates
+            // gets its icon hidden and no new listener.
+            viewHolder.tvTips.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (itemClickListener != null) {
+                        // Uses the position captured at bind time; it is not re-read when the
+                        // click happens.
+                        itemClickListener.onItemClick(position);
+                    }
+                }
+            });
+            viewHolder.ivPosition.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(position);
+                    }
+                }
+            });
+        } else {
+            viewHolder.ivPosition.setVisibility(View.GONE);
+        }
+        // Tips visibility depends on warn_msg alone, separately from the coordinate check above.
+        if (c0_2.e(data.getWarn_msg())) {
+            viewHolder.tvTips.setVisibility(View.GONE);
+        } else {
+            viewHolder.tvTips.setVisibility(View.VISIBLE);
+            viewHolder.tvTips.setText(data.getWarn_msg());
+        }
+        if (data.getIs_expire() == 1) {//1为逾期
+            viewHolder.tvOverdueMark.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.tvOverdueMark.setVisibility(View.GONE);
+        }
+        // equ_pic is appended to the fixed prefix with no separator added, so it must be a path
+        // relative to that prefix.
+        com.bumptech.glide.b_2.u(context)
+                .t("https://api.example/" + data.getEqu_pic())
+                .a(h_2.n0(R.mipmap.ic_banner_defalut))
+                .a(h_2.l0(j_2.c))
+                .u0(viewHolder.ivDeviceImg);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    /**
+     * Receives the row's index into the adapter's list as it was at bind time.
+     */
+    interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return R.layout.item_rent_order_detail;
+    }
+
+    class ViewHolder extends BaseViewHolder2 {
+
+        @BindView(R.id.iv_device_img)
+        ImageView ivDeviceImg;
+        @BindView(R.id.tv_overdue_mark)
+        TextView tvOverdueMark;
+        @BindView(R.id.tv_device_code)
+        TextView tvDeviceCode;
+        @BindView(R.id.tv_exp_date)
+        TextView tvExpDate;
+        @BindView(R.id.tv_tips)
+        TextView tvTips;
+        @BindView(R.id.iv_position)
+        ImageView ivPosition;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}
