@@ -33,6 +33,10 @@ import com.dranevel.yuanwang.bean.OutputBean;
 import com.dranevel.yuanwang.bean.PDSLoginHelpBean;
 import com.dranevel.yuanwang.bean.PackageDelayDataBean;
 import com.dranevel.yuanwang.bean.PartSearchDataBean;
+import com.dranevel.yuanwang.bean.PatternTransDetailBean;
+import com.dranevel.yuanwang.bean.PatternTransListBean;
+import com.dranevel.yuanwang.bean.PatternTransmitDetailBean;
+import com.dranevel.yuanwang.bean.PatternTransmitListBean;
 import com.dranevel.yuanwang.bean.PayInfoBean;
 import com.dranevel.yuanwang.bean.PersonInfoBean;
 import com.dranevel.yuanwang.bean.PersonalMsgBean;
@@ -82,7 +86,7 @@ import com.dranevel.yuanwang.bean.oldrent.DecodeBean;
 import com.dranevel.yuanwang.bean.oldrent.OldRentFactoryBean;
 import com.dranevel.yuanwang.bean.oldrent.OperateLogBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -94,9 +98,9 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 
-import ya.d0_2;
-import ya.f0_2;
-import ya.z_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Each method maps one server endpoint, relative to the base URL of the Retrofit instance that
@@ -108,83 +112,83 @@ public interface ApiService {
     // 登录
     @FormUrlEncoded
     @POST("user/slogin")
-    l_2<LoginDataBean> loginByPhone(@Field("phone") String phone,
+    Observable<LoginDataBean> login(@Field("phone") String phone,
                                       @Field("pwd") String pwd);
 
     // QQ登录
     @FormUrlEncoded
     @POST("user/unionQqLogin")
-    l_2<LoginDataBean> loginByQq(@Field("open_id") String openId);
+    Observable<LoginDataBean> qqLogin(@Field("open_id") String openId);
 
     // 微信登录
     @FormUrlEncoded
     @POST("user/unionWxLogin")
-    l_2<LoginDataBean> loginByWx(@Field("open_id") String openId);
+    Observable<LoginDataBean> wechatLogin(@Field("open_id") String openId);
 
     // 授权登录
     @FormUrlEncoded
     @POST("user/vfrentLoginAuth")
-    l_2<BaseBean> authRentLogin(@Field("token") String token,
+    Observable<BaseBean> scanLoginCode(@Field("token") String token,
                                 @Field("qrcode") String qrcode);
 
     // 扫码登录授权
     @FormUrlEncoded
     @POST("user/torentComfirmLogin")
-    l_2<BaseBean> confirmRentLogin(@Field("token") String token,
+    Observable<BaseBean> authorizeLogin(@Field("token") String token,
                                    @Field("qrcode") String qrcode);
 
     // 退出登录
     @FormUrlEncoded
     @POST("user/loginOut")
-    l_2<BaseBean> logout(@Field("token") String token);
+    Observable<BaseBean> exitLogin(@Field("token") String token);
 
     // 个人中心数据
     @FormUrlEncoded
     @POST("user/getUserCenterData")
-    l_2<UserCenterDataBean> getUserCenterData(@Field("token") String token,
+    Observable<UserCenterDataBean> getUserCenterData(@Field("token") String token,
                                               @Field("cust_id") String custId);
 
     // 修改个人信息
     @Multipart
     @POST("user/userEdit")
-    l_2<PersonInfoBean> editUserInfo(
-            @Part("token") d0_2 token,
-            @Part z_2.c_2 avatar,
-            @Part("sex") d0_2 sex,
-            @Part("nickname") d0_2 nickName,
-            @Part("realname") d0_2 realName,
-            @Part("birthday") d0_2 birthday);
+    Observable<PersonInfoBean> modifyPersonInfo(
+            @Part("token") RequestBody token,
+            @Part MultipartBody.Part avatar,
+            @Part("sex") RequestBody sex,
+            @Part("nickname") RequestBody nickName,
+            @Part("realname") RequestBody realName,
+            @Part("birthday") RequestBody birthday);
 
     // home7刷新位置状态
     @FormUrlEncoded
     @POST("rentgps/ctrcenter")
-    l_2<CtrCenterBean> getCtrCenter(@Field("token") String token,
+    Observable<CtrCenterBean> getCtrCenter(@Field("token") String token,
                                     @Field("cust_id") String custId);
 
     // 发送短信验证码
     @FormUrlEncoded
     @POST("user/sendSms")
-    l_2<VerificationCodeBean> sendSmsCode(@Field("phone") String phone,
+    Observable<VerificationCodeBean> getVerificationCode(@Field("phone") String phone,
                                           @Field("type") String type,
                                           @Field("phone_code") String countryAreaCode);
 
     // 发送短信验证码(解除绑定)
     @FormUrlEncoded
     @POST("user/unBindSms")
-    l_2<VerificationCodeBean> sendUnbindSms(@Field("phone") String phone,
+    Observable<VerificationCodeBean> getVerificationCode(@Field("phone") String phone,
                                             @Field("phone_code") String countryAreaCode);
 
     // 重置密码
     @FormUrlEncoded
     @POST("user/resetPassWord")
-    l_2<BaseBean> resetPassword(@Field("phone") String phone,
+    Observable<BaseBean> resetPassword(@Field("phone") String phone,
                                 @Field("smscode") String smsCode,
                                 @Field("pwd") String password);
 
     // 注册
     @FormUrlEncoded
     @POST("user/userRegist")
-    l_2<RegisterDataBean> registerUser(@Field("phone") String phone,
+    Observable<RegisterDataBean> registerUser(@Field("phone") String phone,
                                        @Field("pwd") String password,
                                        @Field("smscode") String smsCode,
                                        @Field("status") String recommend,
@@ -194,37 +198,37 @@ public interface ApiService {
     // 第三方登录绑定
     @Multipart
     @POST("user/unionBindLogin")
-    l_2<RegisterDataBean> bindUnionLogin(
-            @Part("phone") d0_2 phone,
-            @Part("pwd") d0_2 password,
-            @Part("pwdconf") d0_2 confirmPassword,
-            @Part("smscode") d0_2 smsCode,
-            @Part("open_id") d0_2 openId,
-            @Part("sfrom") d0_2 sfrom,
-            @Part z_2.c_2 avatar,
-            @Part("level") d0_2 level,
-            @Part("phone_code") d0_2 countryAreaCode);
+    Observable<RegisterDataBean> registerBind(
+            @Part("phone") RequestBody phone,
+            @Part("pwd") RequestBody password,
+            @Part("pwdconf") RequestBody confirmPassword,
+            @Part("smscode") RequestBody smsCode,
+            @Part("open_id") RequestBody openId,
+            @Part("sfrom") RequestBody sfrom,
+            @Part MultipartBody.Part avatar,
+            @Part("level") RequestBody level,
+            @Part("phone_code") RequestBody countryAreaCode);
 
     // 租赁ID码登录
     @FormUrlEncoded
     @POST("rentgps/getMycust")
-    l_2<RentCustomerDialogBean> getMyRentCustomers(@Field("token") String token);
+    Observable<RentCustomerDialogBean> getRentCustomerDialog(@Field("token") String token);
 
     // 租赁客户列表
     @FormUrlEncoded
     @POST("rentgps/custList")
-    l_2<RentCustomerBean> getRentCustomerList(@Field("token") String token);
+    Observable<RentCustomerBean> getRentCustomers(@Field("token") String token);
 
     // 租赁首页
     @FormUrlEncoded
     @POST("rent/getRentAccount")
-    l_2<RentAccountBean> getRentAccount(@Field("token") String token,
+    Observable<RentAccountBean> getRentAccount(@Field("token") String token,
                                         @Field("cust_id") String custId);
 
     // 租赁合同
     @FormUrlEncoded
     @POST("rent/getTransferDetailList")
-    l_2<ExamineBean> getTransferDetailList(
+    Observable<ExamineBean> getExamineList(
             @Field("token") String token,
             @Field("cust_id") String custId,
             @Field("page") Integer page,
@@ -233,7 +237,7 @@ public interface ApiService {
     // 租赁订单列表
     @FormUrlEncoded
     @POST("rent/sorder")
-    l_2<RentOrderListBean> getRentOrders(
+    Observable<RentOrderListBean> getRentOrders(
             @Field("token") String token,
             @Field("cust_id") String custId,
             @Field("order_type") String orderStatus,
@@ -243,13 +247,13 @@ public interface ApiService {
     // 获取转账账号
     @FormUrlEncoded
     @POST("rent/getTransferAccount")
-    l_2<BankBean> getTransferAccount(@Field("token") String token,
+    Observable<BankBean> getBankList(@Field("token") String token,
                                      @Field("cust_id") String custId);
 
     // 提交转账数据
     @FormUrlEncoded
     @POST("rent/subTransferData")
-    l_2<BaseBean> submitTransferData(
+    Observable<BaseBean> submitTransferVoucher(
             @Field("token") String token,
             @Field("cust_id") String custId,
             @Field("order_amount") String amount,
@@ -260,7 +264,7 @@ public interface ApiService {
     // 租赁设备
     @FormUrlEncoded
     @POST("rentgps/getEqulist")
-    l_2<RentDeviceBean> getRentDevices(
+    Observable<RentDeviceBean> getRentDevices(
             @Field("token") String token,
             @Field("ht_cust_id") String customerId,
             @Field("equ_code") String deviceCode,
@@ -271,7 +275,7 @@ public interface ApiService {
     // 租赁设备统计数据
     @FormUrlEncoded
     @POST("rentgps/getStaticEqudata")
-    l_2<RentStaticEqudataBean> getStaticEquData(
+    Observable<RentStaticEqudataBean> getStaticEqudata(
             @Field("token") String token,
             @Field("ht_cust_id") String customerId,
             @Field("equ_code") String deviceCode);
@@ -279,7 +283,7 @@ public interface ApiService {
     // 获取合同明细
     @FormUrlEncoded
     @POST("rentgps/getHtongDetail")
-    l_2<RentContractDetailBean> getContractDetail(
+    Observable<RentContractDetailBean> getRentContractDetail(
             @Field("token") String token,
             @Field("zl_order_id") String orderId,
             @Field("ht_cust_id") String customerId);
@@ -287,7 +291,7 @@ public interface ApiService {
     // 获取租赁消息
     @FormUrlEncoded
     @POST("rentgps/getWarnMsg")
-    l_2<RentWarnListBean> getRentWarnMsgs(
+    Observable<RentWarnListBean> getWarnList(
             @Field("token") String token,
             @Field("page") Integer page,
             @Field("limit") Integer limit);
@@ -295,7 +299,7 @@ public interface ApiService {
     // 租赁告警处理
     @FormUrlEncoded
     @POST("rentgps/warnComplete")
-    l_2<WarnCompleteBean> completeWarn(
+    Observable<WarnCompleteBean> completeWarn(
             @Field("token") String token,
             @Field("warn_id") String warnId,
             @Field("equ_code") String deviceCode,
@@ -305,14 +309,14 @@ public interface ApiService {
     // 地图定位页
     @FormUrlEncoded
     @POST("rentgps/mapStaticsite")
-    l_2<RentMapStaticSiteBean> getRentMapSite(
+    Observable<RentMapStaticSiteBean> getMapStaticSite(
             @Field("token") String token,
             @Field("equ_code") String deviceCode);
 
     // 定位页
     @FormUrlEncoded
     @POST("rentgps/catchSitemap")
-    l_2<RentEquPosdataBean> getRentSitePosData(
+    Observable<RentEquPosdataBean> getEquPosdata(
             @Field("token") String token,
             @Field("warn_id") String warnId,
             @Field("warn_sign") Integer warnSign);
@@ -320,7 +324,7 @@ public interface ApiService {
     // 合同列表
     @FormUrlEncoded
     @POST("rentgps/htlist")
-    l_2<RentContractBean> getContractList(
+    Observable<RentContractBean> getRentContracts(
             @Field("token") String token,
             @Field("ht_cust_id") String customerId,
             @Field("ht_status") Integer contractStatus,
@@ -331,14 +335,14 @@ public interface ApiService {
     // 租赁扫码.
     @FormUrlEncoded
     @POST("scan/vcheckScan")
-    l_2<ScanRentCodeBean> checkScanRentCode(
+    Observable<ScanRentCodeBean> scanRentCode(
             @Field("token") String token,
             @Field("request_uri") String requestUri);
 
     // 租赁扫码.
     @FormUrlEncoded
     @POST("erpapi/enSureBinds")
-    l_2<BaseBean> confirmBinds(
+    Observable<BaseBean> bindPart(
             @Field("token") String token,
             @Field("bindtype") Integer bindType,
             @Field("scan_str") String scanStr);
@@ -346,14 +350,14 @@ public interface ApiService {
     // 积分挖矿>>总览
     @FormUrlEncoded
     @POST("maintotal/getMacTotalData")
-    l_2<DeviceTotalBean> getMachineTotal(
+    Observable<DeviceTotalBean> getDeviceTotal(
             @Field("token") String token,
             @Field("level") String level);
 
     // 积分挖矿>>设备
     @FormUrlEncoded
     @POST("maintotal/getMachineList")
-    l_2<DeviceListBean> getMachineList(
+    Observable<DeviceListBean> getDeviceList(
             @Field("token") String token,
             @Field("level") String level,
             @Field("page") Integer page,
@@ -364,12 +368,12 @@ public interface ApiService {
     // 积分挖矿>>设备 查询条件
     @FormUrlEncoded
     @POST("maintotal/filterParams")
-    l_2<DeviceScreenDataBean> getFilterParams(@Field("token") String token);
+    Observable<DeviceScreenDataBean> getDeviceScreenData(@Field("token") String token);
 
     // 积分挖矿>>设备 日程统计 >> 十天 今明
     @FormUrlEncoded
     @POST("maintotal/getScheduOutputList")
-    l_2<SchStatisticsBean> getScheduleOutputList(
+    Observable<SchStatisticsBean> getScheduleOutputList(
             @Field("token") String token,
             @Field("devIds") String devIds,
             @Field("type") String type,
@@ -379,7 +383,7 @@ public interface ApiService {
     // 积分挖矿>>设备 统计图
     @FormUrlEncoded
     @POST("maintotal/getOutputList")
-    l_2<OutputBean> getOutputList(
+    Observable<OutputBean> getOutputList(
             @Field("token") String token,
             @Field("devIds") String devIds,
             @Field("type") String type,
@@ -394,7 +398,7 @@ public interface ApiService {
     // 积分挖矿>>设备>>告警
     @FormUrlEncoded
     @POST("maintotal/getWarningList")
-    l_2<AlarmBean> getWarningList(
+    Observable<AlarmBean> getAlarms(
             @Field("token") String token,
             @Field("devIds") String devIds,
             @Field("type") String type,
@@ -409,7 +413,7 @@ public interface ApiService {
     // 积分挖矿>>设备>>停机
     @FormUrlEncoded
     @POST("maintotal/getKtingList")
-    l_2<DownTimeBean> getDownTimeList(
+    Observable<DownTimeBean> queryDownTime(
             @Field("token") String token,
             @Field("devIds") String devIds,
             @Field("type") String type,
@@ -425,17 +429,17 @@ public interface ApiService {
     // 获取消息统计
     @FormUrlEncoded
     @POST("msg/msgSign")
-    l_2<AllMsgBean> getMsgSign(@Field("token") String token);
+    Observable<AllMsgBean> getMessages(@Field("token") String token);
 
     // 获取未读消息数
     @FormUrlEncoded
     @POST("msg/isRead")
-    l_2<MsgNumBean> getMsgNum(@Field("token") String token);
+    Observable<MsgNumBean> getMsgNum(@Field("token") String token);
 
     // 获取论坛消息
     @FormUrlEncoded
     @POST("msg/forumMsg")
-    l_2<CommunityMsgBean> getForumMsgs(
+    Observable<CommunityMsgBean> getForumMsgs(
             @Field("token") String token,
             @Field("limit") Integer limit,
             @Field("page") Integer page);
@@ -443,7 +447,7 @@ public interface ApiService {
     // 获取系统消息
     @FormUrlEncoded
     @POST("msg/sysMsg")
-    l_2<SystemMsgBean> getSystemMsgs(
+    Observable<SystemMsgBean> getSystemMsgList(
             @Field("token") String token,
             @Field("limit") Integer limit,
             @Field("page") Integer page);
@@ -451,7 +455,7 @@ public interface ApiService {
     // 获取个人消息
     @FormUrlEncoded
     @POST("msg/memberMsg")
-    l_2<PersonalMsgBean> getMemberMsgs(
+    Observable<PersonalMsgBean> getPersonalMsgList(
             @Field("token") String token,
             @Field("limit") Integer limit,
             @Field("page") Integer page);
@@ -459,14 +463,14 @@ public interface ApiService {
     // 消息置已读
     @FormUrlEncoded
     @POST("msg/delMsg")
-    l_2<BaseBean> deleteMsg(@Field("token") String token,
+    Observable<BaseBean> deleteMsg(@Field("token") String token,
                             @Field("type") String msgType,
                             @Field("id") String msgId);
 
     // 发送客户消息
     @FormUrlEncoded
     @POST("msg/sendCustMsg")
-    l_2<BaseBean> sendCustMsg(@Field("token") String token,
+    Observable<BaseBean> sendCustMsg(@Field("token") String token,
                               @Field("cust_id") String custId,
                               @Field("bei_cust_id") String targetCustId);
 
@@ -474,13 +478,13 @@ public interface ApiService {
     // （LOCAL）厂维站点分组数据
     @FormUrlEncoded
     @POST("cmp/cmpList")
-    l_2<FactoryInfoListBean> getCompanyList(@Field("token") String token,
+    Observable<FactoryInfoListBean> getFactoryList(@Field("token") String token,
                                             @Field("frm") String sourceType);
 
     // 厂家服务中心进入密钥手动输入 (LOCAL)
     @FormUrlEncoded
     @POST("cmp/scanServerCode")
-    l_2<f0_2> scanServerCode(@Field("token") String token,
+    Observable<ResponseBody> scanServerCode(@Field("token") String token,
                              @Field("sek") String sek,
                              @Field("company_code") String companyCode,
                              @Field("company_hash_code") String companyHashCode,
@@ -489,7 +493,7 @@ public interface ApiService {
     // 修改客户端单位信息 (LOCAL)
     @FormUrlEncoded
     @POST("cmp/cmpEdit")
-    l_2<BaseBean> editCompany(@Field("token") String token,
+    Observable<BaseBean> editFactory(@Field("token") String token,
                               @Field("action") String action,
                               @Field("company_code") String companyCode,
                               @Field("company_name") String companyName,
@@ -502,13 +506,13 @@ public interface ApiService {
     // 服务端重命名单位信息 (LOCAL)
     @FormUrlEncoded
     @POST("cmp/cmpEdit")
-    l_2<FactoryInfoBean> editCompanyBrief(@Field("token") String token,
+    Observable<FactoryInfoBean> getFactoryInfo(@Field("token") String token,
                                           @Field("company_code") String companyCode);
 
     // 绑定单位到服务端 (LOCAL)
     @FormUrlEncoded
     @POST("cmp/bindClietCmpToServer")
-    l_2<BaseBean> bindClientCompany(@Field("token") String token,
+    Observable<BaseBean> addFactory(@Field("token") String token,
                                     @Field("company_hash_code") String companyHashCode,
                                     @Field("company_code") String companyCode,
                                     @Field("company_name") String companyName,
@@ -521,68 +525,68 @@ public interface ApiService {
     // 解除客户端单位绑定到服务 (LOCAL)
     @FormUrlEncoded
     @POST("cmp/unbindCmpdata")
-    l_2<BaseBean> unbindCompany(@Field("token") String token,
+    Observable<BaseBean> quitFactory(@Field("token") String token,
                                 @Field("company_code") String companyCode);
 
     // 删除客户端单位 (LOCAL)
     @FormUrlEncoded
     @POST("cmp/delCmpdata")
-    l_2<BaseBean> deleteCmpData(@Field("token") String token,
+    Observable<BaseBean> deleteFactoryInfo(@Field("token") String token,
                                 @Field("company_code") String companyCode);
 
     // 重新绑定到服务 (LOCAL)
     @FormUrlEncoded
     @POST("cmp/rechangeCmpdata")
-    l_2<BaseBean> rechangeCmpData(@Field("token") String token,
+    Observable<BaseBean> submitFactoryInfo(@Field("token") String token,
                                   @Field("company_code") String companyCode);
 
     // 转让单位信息 (LOCAL)
     @FormUrlEncoded
     @POST("cmp/putTransConfirm")
-    l_2<BaseBean> confirmCompanyTransfer(@Field("token") String token,
+    Observable<BaseBean> changeMemberRole(@Field("token") String token,
                                          @Field("company_code") String companyCode,
                                          @Field("target_cust_id") String targetCustId);
 
     // 接收单位信息 (LOCAL)
     @FormUrlEncoded
     @POST("cmp/getCustCompanyData")
-    l_2<UserFactoryInfoBean> getCustCompanyData(@Field("token") String token,
+    Observable<UserFactoryInfoBean> getCustCompanyData(@Field("token") String token,
                                                 @Field("cust_id") String custId,
                                                 @Field("sek") String factorySek);
 
     // 单位成员列表
     @FormUrlEncoded
     @POST("cmp/getMemberList")
-    l_2<FactoryMemberBean> getCompanyMembers(@Field("token") String token,
+    Observable<FactoryMemberBean> getFactoryMembers(@Field("token") String token,
                                              @Field("company_code") String companyCode);
 
     // 工厂旧版租赁更改账户
     @FormUrlEncoded
     @POST("rentold/getAccredit")
-    l_2<OldRentFactoryBean> getRentAccredit(@Field("token") String token);
+    Observable<OldRentFactoryBean> getFactoryList(@Field("token") String token);
 
     // 租赁机操选择页
     @FormUrlEncoded
     @POST("rentold/getInauthBlocks")
-    l_2<AuthUserListBean> getUnauthBlocks(@Field("token") String token);
+    Observable<AuthUserListBean> getAuthUserList(@Field("token") String token);
 
     // 租赁单个授权|取消授权|删除授权
     @FormUrlEncoded
     @POST("rentold/setAccredit")
-    l_2<BaseBean> setRentAccredit(@Field("token") String token,
+    Observable<BaseBean> generateUnlockFile(@Field("token") String token,
                                   @Field("data_id") String blockId);
 
     // 租赁删除授权
     @FormUrlEncoded
     @POST("rentold/delAuths")
-    l_2<BaseBean> deleteRentAuths(@Field("token") String token,
+    Observable<BaseBean> deleteAuthUser(@Field("token") String token,
                                   @Field("cust_mobile") String mobile,
                                   @Field("rentcode") String rentCode);
 
     // 租赁电子授权文件加密
     @FormUrlEncoded
     @POST("rentold/reqEncsekFile")
-    l_2<MgxBean> requestEncryptedSekFile(
+    Observable<MgxBean> exportMgx(
             @Field("token") String token,
             @Field("data") String deviceIds,
             @Field("bindjt") String jobType,
@@ -592,7 +596,7 @@ public interface ApiService {
     // 租赁文件解密
     @FormUrlEncoded
     @POST("rentold/reqDecryptionFile")
-    l_2<MgxBean> requestDecryptionFile(@Field("token") String token,
+    Observable<MgxBean> getMgxFiles(@Field("token") String token,
                                        @Field("group_code") String groupCode,
                                        @Field("exp_time") String exp_time,
                                        @Field("email") String email);
@@ -600,32 +604,32 @@ public interface ApiService {
     // 租赁解密密钥
     @FormUrlEncoded
     @POST("rentold/reqSekcode")
-    l_2<DecodeBean> requestSekCode(@Field("token") String token,
+    Observable<DecodeBean> decode(@Field("token") String token,
                                    @Field("lcode") String type,
                                    @Field("ctype") String bindFileType);
 
     // 租赁图片文件解析
     @Multipart
     @POST("rentold/imgFileAnalyze")
-    l_2<BaseBean> analyzeImageFile(@Part("token") d0_2 token,
-                                   @Part z_2.c_2 file);
+    Observable<BaseBean> uploadFile(@Part("token") RequestBody token,
+                                   @Part MultipartBody.Part file);
 
     // 租赁最近请求
     @FormUrlEncoded
     @POST("rentold/conrequest")
-    l_2<LastConBean> getOldRentConRequest(@Field("token") String token);
+    Observable<LastConBean> getLastCon(@Field("token") String token);
 
     // 租赁操作记录
     @FormUrlEncoded
     @POST("rentold/getEditlogs")
-    l_2<OperateLogBean> getEditLogs(@Field("token") String token,
+    Observable<OperateLogBean> getOperateLogList(@Field("token") String token,
                                     @Field("page") Integer page,
                                     @Field("limit") Integer limit);
 
     // 租赁客户无用账户删除更改
     @FormUrlEncoded
     @POST("rentold/editMemberData")
-    l_2<BaseBean> editMemberData(@Field("token") String token,
+    Observable<BaseBean> addMember(@Field("token") String token,
                                  @Field("cust_name") String custName,
                                  @Field("cust_mobile") String custMobile,
                                  @Field("rentcode") String rentCode,
@@ -634,12 +638,12 @@ public interface ApiService {
 
     // 国家区号列表
     @GET("index/getCodeCountry")
-    l_2<CountryCodeBean> getCountryCodes();
+    Observable<CountryCodeBean> getCountryCodes();
 
     // 配件更换解绑
     @FormUrlEncoded
     @POST("erpapi/unbindPart")
-    l_2<AddUnBindBean> unbindPart(@Field("token") String token,
+    Observable<AddUnBindBean> unbindPart(@Field("token") String token,
                                   @Field("part_number") String partNumber,
                                   @Field("data_id") String dataId,
                                   @Field("data_type") String dataType);
@@ -647,7 +651,7 @@ public interface ApiService {
     // 配件详情数据
     @FormUrlEncoded
     @POST("erpapi/getPartDetailData")
-    l_2<DetailBean> getPartDetailData(@Field("token") String token,
+    Observable<DetailBean> getDevDetail(@Field("token") String token,
                                       @Field("data_id") String dataId,
                                       @Field("data_type") String dataType,
                                       @Field("keyword") String keyword);
@@ -655,25 +659,25 @@ public interface ApiService {
     // 旧件回收取消记录
     @FormUrlEncoded
     @POST("erpapi/getExchangePart")
-    l_2<ExchangeBean> getExchangePart(@Field("token") String token,
+    Observable<ExchangeBean> getExchangeList(@Field("token") String token,
                                       @Field("part_number") String orderNo);
 
     // 配件搜索
     @FormUrlEncoded
     @POST("erpapi/partSearch")
-    l_2<PartSearchDataBean> searchParts(@Field("token") String token,
+    Observable<PartSearchDataBean> searchParts(@Field("token") String token,
                                         @Field("data_id") String dataId,
                                         @Field("keyword") String keyword);
 
     // 配件下订单申请
     @FormUrlEncoded
     @POST("erpapi/conrequest")
-    l_2<LastConBean> getConRequest(@Field("token") String token);
+    Observable<LastConBean> getLastEmail(@Field("token") String token);
 
     // 配件到货更换登记
     @FormUrlEncoded
     @POST("erpapi/rechangePartData")
-    l_2<com.dranevel.yuanwang.bean.BaseBean> rechangePartData(
+    Observable<com.dranevel.yuanwang.bean.BaseBean> changePart(
             @Field("token") String token,
             @Field("old_part_number") String oldPartNumber,
             @Field("new_part_number") String newPartNumber,
@@ -683,7 +687,7 @@ public interface ApiService {
     // 配件功能密钥
     @FormUrlEncoded
     @POST("erpapi/putPartExchange")
-    l_2<BaseBean> putPartExchange(
+    Observable<BaseBean> submitExchange(
             @Field("token") String token,
             @Field("part_number1") String partNumber1,
             @Field("part_number2") String partNumber2,
@@ -692,13 +696,13 @@ public interface ApiService {
     // 代码获取
     @FormUrlEncoded
     @POST("erpapi/getDetailDesc")
-    l_2<CodeBean> getDetailDesc(@Field("token") String token,
+    Observable<CodeBean> queryPart(@Field("token") String token,
                                 @Field("key") String key);
 
     // 订阅产品功能
     @FormUrlEncoded
     @POST("erpapi/partFunsubs")
-    l_2<BaseBean> unsubscribePartFuns(
+    Observable<BaseBean> savePartFuns(
             @Field("token") String token,
             @Field("part_number") String partNumber,
             @Field("params") String params);
@@ -706,7 +710,7 @@ public interface ApiService {
     // 下载配置列表获取
     @FormUrlEncoded
     @POST("erpapi/sendConfig")
-    l_2<DownloadConfigBean> sendDownloadConfig(
+    Observable<DownloadConfigBean> downloadConfig(
             @Field("token") String token,
             @Field("cardcode") String index,
             @Field("email") String email,
@@ -715,7 +719,7 @@ public interface ApiService {
     // 配件绑定
     @FormUrlEncoded
     @POST("erpapi/putAddpart")
-    l_2<AddUnBindBean> addPart(@Field("token") String token,
+    Observable<AddUnBindBean> addParts(@Field("token") String token,
                                @Field("part_number1") String partNumber1,
                                @Field("part_number2") String partNumber2,
                                @Field("parent_part_number") String parentPartNumber,
@@ -724,7 +728,7 @@ public interface ApiService {
     // 配件旧件回收>>已回收记录
     @FormUrlEncoded
     @POST("erpapi/getTransParts")
-    l_2<TransPartsBean> getTransParts(
+    Observable<TransPartsBean> getTransParts(
             @Field("token") String token,
             @Field("part_number1") String partNumber1,
             @Field("part_number2") String partNumber2);
@@ -732,88 +736,88 @@ public interface ApiService {
     // 关联配件列表
     @FormUrlEncoded
     @POST("erpapi/getRelatePartList")
-    l_2<TransPartsBean> getRelatePartList(
+    Observable<TransPartsBean> getRelatePartList(
             @Field("token") String token,
             @Field("part_number2") String partNumber2);
 
     // 配件功能
     @FormUrlEncoded
     @POST("erpapi/getPartFuns")
-    l_2<PartFunsBean> getPartFuns(
+    Observable<PartFunsBean> getPartFuns(
             @Field("token") String token,
             @Field("part_number") String onNumber);
 
     // 配件详情获取
     @FormUrlEncoded
     @POST("erpapi/getSinglePartDetailData")
-    l_2<PartDetailBean> getPartDetail(@Field("token") String token,
+    Observable<PartDetailBean> getPartDetail(@Field("token") String token,
                                       @Field("part_number") String partNumber);
 
     // 旧件回收进度
     @FormUrlEncoded
     @POST("erpapi/getPartLogs")
-    l_2<OperateDataBean> getPartLogs(
+    Observable<OperateDataBean> getOperateData(
             @Field("token") String token,
             @Field("part_number") String partNumber);
 
     // 二维码登录pds客户服务中心
     @FormUrlEncoded
     @POST("pds/actionPdslogin")
-    l_2<BaseBean> loginPds(@Field("token") String token,
+    Observable<BaseBean> pdsAuthLogin(@Field("token") String token,
                            @Field("qrdata") String qrData);
 
     // pds wap端二维码解析
     @POST("pds/pdshelp")
-    l_2<PDSLoginHelpBean> getPdsHelp();
+    Observable<PDSLoginHelpBean> getPdsLoginHelp();
 
     // 设备树形数据统计
     @FormUrlEncoded
     @POST("mac/tTopGroup")
-    l_2<DeviceGroupsBean> getTopGroups(@Field("token") String token);
+    Observable<DeviceGroupsBean> getWorkshops(@Field("token") String token);
 
     // 设备树形数据统计
     @FormUrlEncoded
     @POST("mac/secMachineByGroup")
-    l_2<DeviceGroupListBean> getMachinesByGroup(@Field("token") String token,
+    Observable<DeviceGroupListBean> getGroupDevices(@Field("token") String token,
                                                 @Field("group1_id") String groupId1,
                                                 @Field("group2_id") String groupId2);
 
     // 多层树状分类
     @FormUrlEncoded
     @POST("mac/tLevelGroup")
-    l_2<DeviceGroupsBean> getLevelGroups(@Field("token") String token,
+    Observable<DeviceGroupsBean> getSubDeviceGroups(@Field("token") String token,
                                          @Field("group1_id") String groupId);
 
     // 车间分组数据
     @FormUrlEncoded
     @POST("mac/getGroupData")
-    l_2<WorkshopGroupBean> getWorkshopGroups(@Field("token") String token);
+    Observable<WorkshopGroupBean> getWorkshopGroups(@Field("token") String token);
 
     // 机组添加
     @FormUrlEncoded
     @POST("mac/putGroupDataAdd")
-    l_2<BaseBean> addDeviceGroup(@Field("token") String token,
+    Observable<BaseBean> addWorkshopGroup(@Field("token") String token,
                                  @Field("pid") String parentId,
                                  @Field("group_name") String groupName);
 
     // 机组重命名
     @FormUrlEncoded
     @POST("mac/editGroupData")
-    l_2<BaseBean> editGroupData(@Field("token") String token,
+    Observable<BaseBean> updateWorkshopGroup(@Field("token") String token,
                                 @Field("group_id") String groupId,
                                 @Field("new_name") String newName);
 
     // 机位编号重命名
     @FormUrlEncoded
     @POST("mac/putMacRename")
-    l_2<BaseBean> renameMachine(@Field("token") String token,
+    Observable<BaseBean> updateEquName(@Field("token") String token,
                                 @Field("equ_id") String equId,
                                 @Field("rname") String reName);
 
     // 机位临时拉取
     @FormUrlEncoded
     @POST("mac/seaMachineMem")
-    l_2<DeviceGroupListBean> searchMachineMembers(
+    Observable<DeviceGroupListBean> getGroupDevices(
             @Field("token") String token,
             @Field("group1_id") String groupId1,
             @Field("group2_id") String groupId2,
@@ -822,7 +826,7 @@ public interface ApiService {
     // 机位临时保存
     @FormUrlEncoded
     @POST("mac/putMachineMemSave")
-    l_2<BaseBean> saveMachineMembers(@Field("token") String token,
+    Observable<BaseBean> allocateDevices(@Field("token") String token,
                                      @Field("group1_id") String groupId1,
                                      @Field("group2_id") String groupId2,
                                      @Field("equipmentids") String equipmentIds,
@@ -831,7 +835,7 @@ public interface ApiService {
     // 机位正式保存
     @FormUrlEncoded
     @POST("mac/putMacGroupSave")
-    l_2<BaseBean> saveMacGroup(@Field("token") String token,
+    Observable<BaseBean> saveDeviceGroups(@Field("token") String token,
                                @Field("group1_id") String groupId1,
                                @Field("group2_id") String groupId2,
                                @Field("equipmentids") String equipmentIds);
@@ -839,18 +843,18 @@ public interface ApiService {
     // 删除机组及其下面机位
     @FormUrlEncoded
     @POST("mac/putDeleteGroup")
-    l_2<BaseBean> deleteDeviceGroup(@Field("token") String token,
+    Observable<BaseBean> deleteWorkshopGroup(@Field("token") String token,
                                     @Field("group_id") String groupId);
 
     // 工厂子账户删除
     @FormUrlEncoded
-    @POST("/user/subAccountDels")
-    l_2<BaseBean> deleteSubAccounts(@Field("token") String token);
+    @POST("user/subAccountDels")
+    Observable<BaseBean> closeAccount(@Field("token") String token);
 
     // 工厂子账户添加
     @FormUrlEncoded
-    @POST("/user/accreditAccountSubs")
-    l_2<BaseBean> accreditAccountSubs(
+    @POST("user/accreditAccountSubs")
+    Observable<BaseBean> submitStageSet(
             @Field("token") String token,
             @Field("phone") String phone,
             @Field("smscode") String smsCode);
@@ -858,19 +862,19 @@ public interface ApiService {
     // 工厂子账户数据
     @FormUrlEncoded
     @POST("mac/getMemberList")
-    l_2<MemberBean> getMemberList(@Field("token") String token);
+    Observable<MemberBean> getMemberList(@Field("token") String token);
 
     // 机操选择>>客户机位且有访问权限
     @FormUrlEncoded
     @POST("mac/jumpRedirect")
-    l_2<BaseBean> jumpRedirect(@Field("token") String token,
+    Observable<BaseBean> personnelOperate(@Field("token") String token,
                                @Field("jpid") String jpId,
                                @Field("uid") String uid);
 
     // 获取人员分配
     @FormUrlEncoded
     @POST("mac/memberData")
-    l_2<PersonnelManagementBean> getMemberData(
+    Observable<PersonnelManagementBean> personnelList(
             @Field("token") String token,
             @Field("mobile") String mobile,
             @Field("limit") Integer limit,
@@ -879,7 +883,7 @@ public interface ApiService {
     // 租赁订单明细
     @FormUrlEncoded
     @POST("rent/getAccountBillDetail")
-    l_2<RentAccountDetailBean> getAccountBillDetail(
+    Observable<RentAccountDetailBean> getRentAccountDetail(
             @Field("token") String token,
             @Field("cust_id") String custId,
             @Field("page") Integer page,
@@ -888,7 +892,7 @@ public interface ApiService {
     // 租赁订单列表
     @FormUrlEncoded
     @POST("rent/getNewPayOrderBills")
-    l_2<ContractOrderDetailBean> getContractOrderDetail(
+    Observable<ContractOrderDetailBean> getContractOrderDetail(
             @Field("token") String token,
             @Field("zl_order_id") String orderId,
             @Field("ht_number") String contractCode);
@@ -896,7 +900,7 @@ public interface ApiService {
     // 租赁支付记录
     @FormUrlEncoded
     @POST("rent/getNewOrderDetail")
-    l_2<RentOrderDetailBean> getNewOrderDetail(
+    Observable<RentOrderDetailBean> getRentOrderDetail(
             @Field("token") String token,
             @Field("cust_id") String custId,
             @Field("zl_order_id") String orderId);
@@ -904,7 +908,7 @@ public interface ApiService {
     // 小时支付
     @FormUrlEncoded
     @POST("rent/tcanPay")
-    l_2<RentPayBean> payTcan(@Field("token") String token,
+    Observable<RentPayBean> createPackageOrder(@Field("token") String token,
                              @Field("zl_order_id") String orderId,
                              @Field("equ_codes") String deviceCode,
                              @Field("ht_number") String contractCode,
@@ -913,7 +917,7 @@ public interface ApiService {
     // 小时支付数据
     @FormUrlEncoded
     @POST("rent/getPackageDelayData")
-    l_2<PackageDelayDataBean> getPackageDelayData(
+    Observable<PackageDelayDataBean> getPackageDelayData(
             @Field("token") String token,
             @Field("zl_order_id") String orderId,
             @Field("equ_codes") String deviceCodes,
@@ -923,14 +927,14 @@ public interface ApiService {
     // 小时支付确认
     @FormUrlEncoded
     @POST("rent/tcanPaysucc")
-    l_2<RentPaySuccBean> confirmTcanPaid(
+    Observable<RentPaySuccBean> getRenewResult(
             @Field("token") String token,
             @Field("tcan_order_id") String tcanOrderId);
 
     // 延时小时套餐支付
     @FormUrlEncoded
     @POST("rent/tcanDelayHourPay")
-    l_2<RentPayBean> payTcanDelayHour(
+    Observable<RentPayBean> hourPackageRentPay(
             @Field("token") String token,
             @Field("zl_order_id") String orderId,
             @Field("equ_codes") String deviceCodes,
@@ -940,7 +944,7 @@ public interface ApiService {
     // 延时小时套餐支付数据
     @FormUrlEncoded
     @POST("rent/getDelayHourPackageData")
-    l_2<HourPackageDelayDataBean> getDelayHourPackageData(
+    Observable<HourPackageDelayDataBean> getHourPackageDelayData(
             @Field("token") String token,
             @Field("zl_order_id") String orderId,
             @Field("equ_codes") String deviceCodes,
@@ -950,14 +954,14 @@ public interface ApiService {
     // 延时小时套餐支付确认
     @FormUrlEncoded
     @POST("rent/tcanDelayHourPaysucc")
-    l_2<RentPaySuccBean> confirmTcanDelayHourPaid(
+    Observable<RentPaySuccBean> getDelayResult(
             @Field("token") String token,
             @Field("tcan_order_id") String tcanOrderId);
 
     // 租赁订单支付
     @FormUrlEncoded
     @POST("rent/getNewPayOrderBills")
-    l_2<RentPayBean> getContractPayBills(
+    Observable<RentPayBean> payContractOrder(
             @Field("token") String token,
             @Field("zl_order_id") String orderId,
             @Field("ht_number") String contractCode,
@@ -966,33 +970,33 @@ public interface ApiService {
     // 订单支付确认
     @FormUrlEncoded
     @POST("rent/rentBillPaysucc")
-    l_2<RentPaySuccBean> confirmRentBillPaid(
+    Observable<RentPaySuccBean> getRepayResult(
             @Field("token") String token,
             @Field("paybill_order_id") String paybillOrderId);
 
     // 充值
     @FormUrlEncoded
     @POST("pay3/payChargeSubs")
-    l_2<PayInfoBean> payCharge(@Field("token") String token,
+    Observable<PayInfoBean> getPayInfo(@Field("token") String token,
                                @Field("type") int type,
                                @Field("money") String money);
 
     // 游戏赛程
     @FormUrlEncoded
     @POST("schedule/slist")
-    l_2<ScheduleListBean> getScheduleList(@Field("token") String token);
+    Observable<ScheduleListBean> getScheduleList(@Field("token") String token);
 
     // 游戏赛程详情
     @FormUrlEncoded
     @POST("schedule/getUserSchdata")
-    l_2<ScheduleDetailBean> getUserSchdata(
+    Observable<ScheduleDetailBean> getScheduleDetail(
             @Field("token") String token,
             @Field("cust_id") String custId);
 
     // 赛程保存
     @FormUrlEncoded
     @POST("schedule/schSavedata")
-    l_2<BaseBean> schSavedata(
+    Observable<BaseBean> saveSchedule(
             @Field("token") String token,
             @Field("cust_id") String custId,
             @Field("dataset") String entrys,
@@ -1001,12 +1005,12 @@ public interface ApiService {
     // 版本更新
     @FormUrlEncoded
     @POST("index/upAppBate")
-    l_2<VersionBean> checkAppUpdate(@Field("refer") String refer);
+    Observable<VersionBean> getAppVersion(@Field("refer") String refer);
 
     // 租赁申请入驻
     @FormUrlEncoded
     @POST("index/applyLine")
-    l_2<BaseBean> applyLine(@Field("token") String token,
+    Observable<BaseBean> applyDevice(@Field("token") String token,
                             @Field("compname") String companyName,
                             @Field("compaddress") String companyAddress,
                             @Field("contact") String contact,
@@ -1015,16 +1019,16 @@ public interface ApiService {
 
     // 调取app公告
     @GET("index/getAppNotice")
-    l_2<AppNoticeBean> getAppNotice();
+    Observable<AppNoticeBean> getAppNotice();
 
     // 论坛 获取发帖分类
     @POST("forum/getForumCate")
-    l_2<ForumCateBean> getForumCategories();
+    Observable<ForumCateBean> getForumCate();
 
     // 论坛 获取列表
     @FormUrlEncoded
     @POST("forum/getForumData")
-    l_2<ForumDataBean> getForumData(@Field("token") String token,
+    Observable<ForumDataBean> getForumData(@Field("token") String token,
                                     @Field("plate_id") String categoryId,
                                     @Field("limit") Integer limit,
                                     @Field("page") Integer page);
@@ -1032,46 +1036,46 @@ public interface ApiService {
     // 论坛 发帖
     @Multipart
     @POST("forum/forumPublish")
-    l_2<PublishTieBean> publishForum(
-            @Part("token") d0_2 token,
-            @Part("title") d0_2 title,
-            @Part("plate_id") d0_2 categoryId,
-            @Part("content") d0_2 content,
-            @Part("contact_phone") d0_2 contactPhone,
-            @PartMap Map<String, d0_2> imgs);
+    Observable<PublishTieBean> publishPost(
+            @Part("token") RequestBody token,
+            @Part("title") RequestBody title,
+            @Part("plate_id") RequestBody categoryId,
+            @Part("content") RequestBody content,
+            @Part("contact_phone") RequestBody contactPhone,
+            @PartMap Map<String, RequestBody> imgs);
 
     // 论坛 获取帖子详情
     @FormUrlEncoded
     @POST("forum/getForumDetail")
-    l_2<TieDetailBean> getForumDetail(@Field("token") String token,
+    Observable<TieDetailBean> getTieDetail(@Field("token") String token,
                                       @Field("plate_id") String categoryId,
                                       @Field("discuss_id") String tieId);
 
     // 论坛 获取本人发布的帖子列表
     @FormUrlEncoded
     @POST("forum/myPubForum")
-    l_2<MyPublishBean> getMyPublishedForums(@Field("token") String token,
+    Observable<MyPublishBean> getMyPublishList(@Field("token") String token,
                                             @Field("limit") Integer limit,
                                             @Field("page") Integer page);
 
     // 论坛 获取本人收藏的帖子列表
     @FormUrlEncoded
     @POST("forum/mySaveForum")
-    l_2<MyCollectBean> getMySavedForums(@Field("token") String token,
+    Observable<MyCollectBean> getMyCollects(@Field("token") String token,
                                         @Field("limit") Integer limit,
                                         @Field("page") Integer page);
 
     // 论坛 删除帖子
     @FormUrlEncoded
     @POST("forum/deleForum")
-    l_2<BaseBean> deleteForum(@Field("token") String token,
+    Observable<BaseBean> deleteMyPublish(@Field("token") String token,
                               @Field("discuss_id") String tieId,
                               @Field("cid") String categoryId);
 
     // 论坛 获取回复列表
     @FormUrlEncoded
     @POST("forum/getForumReplyList")
-    l_2<TieCommentBean> getForumReplies(@Field("account_id") String userId,
+    Observable<TieCommentBean> getComments(@Field("account_id") String userId,
                                         @Field("discuss_id") String tieId,
                                         @Field("limit") Integer limit,
                                         @Field("page") Integer page);
@@ -1079,27 +1083,108 @@ public interface ApiService {
     // 论坛 回复帖子
     @FormUrlEncoded
     @POST("forum/forumResponse")
-    l_2<TiePublishCommentBean> respondForum(@Field("token") String token,
+    Observable<TiePublishCommentBean> publishComment(@Field("token") String token,
                                             @Field("discuss_id") String tieId,
                                             @Field("content") String content);
 
     //收藏 点赞 转发
     @FormUrlEncoded
     @POST("forum/forumAction")
-    l_2<BaseBean> forumAction(@Field("token") String token,
+    Observable<BaseBean> collectTie(@Field("token") String token,
                               @Field("discuss_id") String tieId);
 
     // 完成论坛
     @FormUrlEncoded
     @POST("forum/finishForum")
-    l_2<BaseBean> finishForum(@Field("token") String token,
+    Observable<BaseBean> closeMyPublish(@Field("token") String token,
                               @Field("fid") String tieId);
 
     @POST("tmp/suggestSubmit")
     @Multipart
-    l_2<BaseBean> suggestSubmit(@Part("token") d0_2 token,
-                                @Part("suggest_type") d0_2 suggestType,
-                                @Part("suggest_content") d0_2 suggestContent,
-                                @Part("user_mobile") d0_2 phoneNumber,
-                                @PartMap Map<String, d0_2> files);
+    Observable<BaseBean> submitFeedback(@Part("token") RequestBody token,
+                                @Part("suggest_type") RequestBody suggestType,
+                                @Part("suggest_content") RequestBody suggestContent,
+                                @Part("user_mobile") RequestBody phoneNumber,
+                                @PartMap Map<String, RequestBody> files);
+
+    // 花型传输任务列表 (type: 1 上传, 2 下载, 3 发送到设备)
+    @FormUrlEncoded
+    @POST("pattern/transmitList")
+    Observable<PatternTransmitListBean> getPatternTransmitList(@Field("token") String token,
+                                                               @Field("mfid") String mfid,
+                                                               @Field("type") int type);
+
+    // 花型传输任务删除
+    @FormUrlEncoded
+    @POST("pattern/transmitDelete")
+    Observable<BaseBean> deletePatternTransmit(@Field("token") String token,
+                                               @Field("mfid") String mfid,
+                                               @Field("type") int type,
+                                               @Field("key_id") String keyId);
+
+    // 花型发送任务设备明细
+    @FormUrlEncoded
+    @POST("pattern/transmitDetail")
+    Observable<PatternTransmitDetailBean> getTransmitDetail(@Field("token") String token,
+                                                           @Field("mfid") String mfid,
+                                                           @Field("mtask_code") String taskCode);
+
+    // 花型发送到设备 (assignment: "devid@name,...")
+    @FormUrlEncoded
+    @POST("pattern/send")
+    Observable<BaseBean> sendPattern(@Field("token") String token,
+                                     @Field("mfid") String mfid,
+                                     @Field("assignment") String assignment,
+                                     @Field("path") String path,
+                                     @Field("phone") String phone);
+
+    // 花型转换记录
+    @FormUrlEncoded
+    @POST("patterntrans/list")
+    Observable<PatternTransListBean> getPatternTransList(@Field("token") String token,
+                                                         @Field("page") Integer page,
+                                                         @Field("limit") Integer limit);
+
+    // 花型转换详情
+    @FormUrlEncoded
+    @POST("patterntrans/detail")
+    Observable<PatternTransDetailBean> getTransDetail(@Field("token") String token,
+                                                      @Field("trans_id") String transId);
+
+    // 花型转换 STOLL (type 1)
+    @Multipart
+    @POST("patterntrans/trans")
+    Observable<BaseBean> transPatternFull(@Part("token") RequestBody token,
+                                          @Part MultipartBody.Part patfile,
+                                          @Part("type") RequestBody type,
+                                          @Part("fz_interval") RequestBody fzInterval,
+                                          @Part("sz_interval") RequestBody szInterval,
+                                          @Part("auto_sz") RequestBody autoSz,
+                                          @Part("qd_type") RequestBody qdType,
+                                          @Part("fs_number") RequestBody fsNumber,
+                                          @Part("lb_save") RequestBody lbSave,
+                                          @Part("fz_speed") RequestBody fzSpeed);
+
+    // 花型转换 岛精 (type 2)
+    @Multipart
+    @POST("patterntrans/trans")
+    Observable<BaseBean> transPattern(@Part("token") RequestBody token,
+                                      @Part MultipartBody.Part patfile,
+                                      @Part("type") RequestBody type,
+                                      @Part("sys_num") RequestBody sysNum,
+                                      @Part("qd_type") RequestBody qdType);
+
+    // 花型转换 睿能 (type 3)
+    @Multipart
+    @POST("patterntrans/trans")
+    Observable<BaseBean> transPatternSimple(@Part("token") RequestBody token,
+                                            @Part MultipartBody.Part patfile,
+                                            @Part("type") RequestBody type);
+
+    // 转换文件发送到邮箱
+    @FormUrlEncoded
+    @POST("patterntrans/sendEmail")
+    Observable<BaseBean> sendEmail(@Field("token") String token,
+                                   @Field("file_url") String fileUrl,
+                                   @Field("email") String email);
 }

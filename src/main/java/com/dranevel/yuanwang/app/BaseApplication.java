@@ -9,11 +9,11 @@ import androidx.multidex.MultiDex;
 import cn.jpush.im.android.api.model.Conversation;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.NotificationUtils;
+import com.blankj.utilcode.util.Utils;
 import com.dranevel.yuanwang.R;
 
-import g6.ColorUtil;
+import utils.ColorUtil;
 import v5.SdkInitializer;
 
 import java.util.ArrayList;
@@ -55,18 +55,18 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        g0_2.b(this);
+        Utils.init(this);
         MultiDex.install(this);
 
         SdkInitializer.init(this);
-        t_2.a();
+        NotificationUtils.cancelAll();
 
-        ToastUtils.m().r(Gravity.CENTER, 0, 0);
-        ToastUtils.m().t(ColorUtil.getDrawable(this, R.drawable.shape_toast));
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setTopIcon(ColorUtil.getDrawable(this, R.drawable.shape_toast));
         // The getColor calls pass a null theme, so the colour resources are read without any theme
         // override.
-        ToastUtils.m().q(getResources().getColor(R.color.black_50p, null));
-        ToastUtils.m().s(getResources().getColor(R.color.white, null));
+        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.black_50p, null));
+        ToastUtils.getDefaultMaker().setTextColor(getResources().getColor(R.color.white, null));
     }
 
     @Override

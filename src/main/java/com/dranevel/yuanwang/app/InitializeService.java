@@ -6,14 +6,14 @@ import android.content.Intent;
 
 import cn.jpush.im.android.api.JMessageClient;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.mob.MobSDK;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import v5.SdkInitializer;
 import w5.ChatInitializer;
-import y5.UserSession;
+import session.UserSession;
 
 /**
  * IntentService runs onHandleIntent on a worker thread, one intent at a time, and stops itself
@@ -68,13 +68,13 @@ public class InitializeService extends IntentService {
 
     private void initCrashReport() {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-        String phone = z_2.f().i("phone");
-        String userId = z_2.f().i("user_id");
-        // Phone and user id are attached only when c0_2.e returns false for them.
-        if (!c0_2.e(phone)) {
+        String phone = SPUtils.getInstance().getString("phone");
+        String userId = SPUtils.getInstance().getString("user_id");
+        // Phone and user id are attached only when StringUtils.isEmpty returns false for them.
+        if (!StringUtils.isEmpty(phone)) {
             CrashReport.putUserData(getApplicationContext(), "usermobile", phone);
         }
-        if (!c0_2.e(userId)) {
+        if (!StringUtils.isEmpty(userId)) {
             CrashReport.setUserId(userId);
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.NotificationUtils;
 
 public class NotificationService extends Service {
 
@@ -30,7 +30,7 @@ public class NotificationService extends Service {
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        t_2.a();
+        NotificationUtils.cancelAll();
     }
 
     /**

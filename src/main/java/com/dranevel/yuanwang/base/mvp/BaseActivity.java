@@ -20,14 +20,15 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import b6.EventMessage;
+import event.EventMessage;
 
 import cn.jpush.im.android.api.JMessageClient;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.app.BaseApplication;
 import com.dranevel.yuanwang.bean.GeneralBean;
@@ -48,7 +49,7 @@ import razerdp.basepopup.QuickPopupBuilder;
 import razerdp.basepopup.QuickPopupConfig;
 import razerdp.widget.QuickPopup;
 
-import y5.UserSession;
+import session.UserSession;
 
 /**
  * Base for screens: inflates getLayoutId(), binds views and creates the presenter. Subclasses may
@@ -77,11 +78,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // The layout must be set before ButterKnife.bind, and binding must come before initView
         // and initData, or bound fields are still null when subclasses use them.
         setContentView(getLayoutId());
-        q_2.e(this);
-        q_2.c(this);
+        KeyboardUtils.fixSoftInputLeaks(this);
+        KeyboardUtils.fixAndroidBug5497(this);
 
         presenter = createPresenter();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this);
 
         initView();
@@ -111,28 +112,28 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // The onCenterTipDismiss hook runs before a new tip is built; it does nothing unless a
         // subclass overrides it.
         onCenterTipDismiss();
-        // Both size values are 8/10 of a0_2.c(); multiplying first truncates only once, e.g. 1080
+        // Both size values are 8/10 of ScreenUtils.getScreenWidth(); multiplying first truncates only once, e.g. 1080
         // * 8 / 10 = 864. popup_center_tip must contain btn_check, textContent and textTitle.
-        centerTipPopup = QuickPopupBuilder.j(this)
-                .g(R.layout.popup_center_tip)
-                .f(new QuickPopupConfig()
-                        .F(Gravity.CENTER)
-                        .L(false)
-                        .K(a0_2.c() * 8 / 10)
-                        .I(a0_2.c() * 8 / 10)
-                        .Q(AnimationUtils.loadAnimation(this, R.anim.anim_fade_in_center))
-                        .P(AnimationUtils.loadAnimation(this, R.anim.anim_fade_out_center))
-                        .N(R.id.btn_check, new View.OnClickListener() {
+        centerTipPopup = QuickPopupBuilder.with(this)
+                .contentView(R.layout.popup_center_tip)
+                .config(new QuickPopupConfig()
+                        .gravity(Gravity.CENTER)
+                        .outSideDismiss(false)
+                        .maxWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                        .minWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                        .withShowAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_fade_in_center))
+                        .withDismissAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_fade_out_center))
+                        .withClick(R.id.btn_check, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                centerTipPopup.i();
+                                centerTipPopup.dismiss();
                                 onCenterTipConfirm();
                             }
                         }))
-                .h();
-        TextView textContent = centerTipPopup.l(R.id.textContent);
+                .show();
+        TextView textContent = centerTipPopup.findViewById(R.id.textContent);
         textContent.setText(bean.getMsg());
-        TextView textTitle = centerTipPopup.l(R.id.textTitle);
+        TextView textTitle = centerTipPopup.findViewById(R.id.textTitle);
         textTitle.setText(bean.getTitle());
     }
 
@@ -146,10 +147,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // States 10004, 10003 and 9999 (the last using view_load_error) get the same retry
         // handler. Each inflated layout must contain btn_retry, or findViewById returns null and
         // wiring the click throws.
-        multiStateView.a(9999, R.layout.view_load_error);
-        multiStateView.setOnInflateListener(new MultiStateView.a_2() {
+        multiStateView.addViewForStatus(9999, R.layout.view_load_error);
+        multiStateView.setOnInflateListener(new MultiStateView.OnInflateListener() {
             @Override
-            public void a(int viewState, View inflatedView) {
+            public void onInflate(int viewState, View inflatedView) {
                 if (viewState == 10004) {
                     inflatedView.findViewById(R.id.btn_retry).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -250,7 +251,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
 
         if (presenter != null) {
             presenter.detachView();
@@ -338,15 +339,15 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public void showLoading() {
         if (presenter != null) {
-            presenter.cancelRequests();
+            presenter.clearDisposables();
         }
         hideLoadingDialog();
         clearUserData(false);
-        NeedLoginPopup.getInstance(com.blankj.utilcode.util.a_2.g()).F0();
-        NeedLoginPopup.getInstance(com.blankj.utilcode.util.a_2.g()).setListener(new NeedLoginPopup.OnLoginClickListener() {
+        NeedLoginPopup.getInstance(ActivityUtils.getTopActivity()).showPopupWindow();
+        NeedLoginPopup.getInstance(ActivityUtils.getTopActivity()).setListener(new NeedLoginPopup.OnLoginClickListener() {
             @Override
             public void onLoginClick(View view) {
-                com.blankj.utilcode.util.a_2.d(MainActivity.class);
+                ActivityUtils.finishOtherActivities(MainActivity.class);
                 startActivity(new Intent(context, LoginRegisterActivity.class));
             }
         });
@@ -362,9 +363,18 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     }
 
-    @Override
     public void showToast(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
+    }
+
+    @Override
+    public void showError(String error) {
+        showToast(error);
+    }
+
+    @Override
+    public void showInfo(String info) {
+        showToast(info);
     }
 
     @Override
@@ -437,25 +447,25 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * msg_untoken to EventBus. With needLogin, the login screen opens with NEW_TASK and CLEAR_TOP.
      */
     public void clearUserData(boolean needLogin) {
-        z_2.f().r("user_id");
-        z_2.f().r("phone");
-        z_2.f().r("company_name");
-        z_2.f().r("mfid");
-        z_2.f().r("nick_name");
-        z_2.f().r("real_name");
-        z_2.f().r("sex");
-        z_2.f().r("level");
-        z_2.f().r("role");
-        z_2.f().r("head_img");
-        z_2.f().r("birthday");
-        z_2.f().r("is_login");
-        z_2.f().r("api_version");
-        z_2.f().r("identify");
+        SPUtils.getInstance().remove("user_id");
+        SPUtils.getInstance().remove("phone");
+        SPUtils.getInstance().remove("company_name");
+        SPUtils.getInstance().remove("mfid");
+        SPUtils.getInstance().remove("nick_name");
+        SPUtils.getInstance().remove("real_name");
+        SPUtils.getInstance().remove("sex");
+        SPUtils.getInstance().remove("level");
+        SPUtils.getInstance().remove("role");
+        SPUtils.getInstance().remove("head_img");
+        SPUtils.getInstance().remove("birthday");
+        SPUtils.getInstance().remove("is_login");
+        SPUtils.getInstance().remove("api_version");
+        SPUtils.getInstance().remove("identify");
         UserSession.clearSession();
         UserSession.clearCache();
         EventMessage msgevent = new EventMessage();
         msgevent.type = "msg_untoken";
-        EventBus.getDefault().l(msgevent);
+        EventBus.getDefault().post(msgevent);
         if (needLogin) {
             Intent intent = new Intent(this, LoginRegisterActivity.class);
             // 设置清空activity栈

@@ -13,13 +13,14 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import b6.EventMessage;
+import event.EventMessage;
 
 import cn.jpush.im.android.api.JMessageClient;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.GeneralBean;
 import com.dranevel.yuanwang.popupwindow.NeedLoginPopup;
@@ -27,7 +28,7 @@ import com.dranevel.yuanwang.ui.login_register.LoginRegisterActivity;
 import com.dranevel.yuanwang.ui.main.MainActivity;
 import com.dranevel.yuanwang.widget.LoadingDialog;
 
-import g6.ClickGuard;
+import util.ClickGuard;
 
 import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
@@ -35,7 +36,7 @@ import me.xdj.view.SimpleMultiStateView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import y5.UserSession;
+import session.UserSession;
 
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements BaseView {
     protected P presenter;
@@ -50,10 +51,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     protected void setupMultiStateView(final SimpleMultiStateView multiStateView) {
         // Each layout for states 10004, 10003 and 9999 must contain btn_retry.
-        multiStateView.a(9999, R.layout.view_load_error);
-        multiStateView.setOnInflateListener(new MultiStateView.a_2() {
+        multiStateView.addViewForStatus(9999, R.layout.view_load_error);
+        multiStateView.setOnInflateListener(new MultiStateView.OnInflateListener() {
             @Override
-            public void a(int viewState, View inflatedView) {
+            public void onInflate(int viewState, View inflatedView) {
                 if (viewState == 10004) {
                     inflatedView.findViewById(R.id.btn_retry).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -113,7 +114,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         context = getActivity();
         JMessageClient.registerEventReceiver(this);
         presenter = createPresenter();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this, rootView);
         // Unlike BaseActivity, initData runs before initView; both run after ButterKnife.bind, so
         // bound views are set in either.
@@ -133,7 +134,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
         // Any loading dialog still showing is dismissed before the presenter is detached.
         hideLoading2();
         if (presenter != null) {
@@ -185,14 +186,14 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public void showLoading() {
-        presenter.cancelRequests();
+        presenter.clearDisposables();
         hideLoading2();
         clearUserData(false);
-        NeedLoginPopup.getInstance(com.blankj.utilcode.util.a_2.g()).F0();
-        NeedLoginPopup.getInstance(com.blankj.utilcode.util.a_2.g()).setListener(new NeedLoginPopup.OnLoginClickListener() {
+        NeedLoginPopup.getInstance(ActivityUtils.getTopActivity()).showPopupWindow();
+        NeedLoginPopup.getInstance(ActivityUtils.getTopActivity()).setListener(new NeedLoginPopup.OnLoginClickListener() {
             @Override
             public void onLoginClick(View view) {
-                com.blankj.utilcode.util.a_2.d(MainActivity.class);
+                ActivityUtils.finishOtherActivities(MainActivity.class);
                 startActivity(new Intent(context, LoginRegisterActivity.class));
             }
         });
@@ -203,34 +204,48 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         hideLoading2();
     }
 
-    @Override
     public void showToast(String msg) {
         // Any loading dialog is closed before the toast appears.
         hideLoading2();
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
+    }
+
+    @Override
+    public void showError(String error) {
+        showToast(error);
+    }
+
+    @Override
+    public void showInfo(String info) {
+        showToast(info);
+    }
+
+    @Override
+    public void showErrorResult(ApiResult errorResult) {
+
     }
 
     /**
      * Same cleanup as BaseActivity.clearUserData, except that api_version and identify are kept.
      */
     private void clearUserData(boolean needLogin) {
-        z_2.f().r("user_id");
-        z_2.f().r("phone");
-        z_2.f().r("company_name");
-        z_2.f().r("mfid");
-        z_2.f().r("nick_name");
-        z_2.f().r("real_name");
-        z_2.f().r("sex");
-        z_2.f().r("level");
-        z_2.f().r("role");
-        z_2.f().r("head_img");
-        z_2.f().r("birthday");
-        z_2.f().r("is_login");
+        SPUtils.getInstance().remove("user_id");
+        SPUtils.getInstance().remove("phone");
+        SPUtils.getInstance().remove("company_name");
+        SPUtils.getInstance().remove("mfid");
+        SPUtils.getInstance().remove("nick_name");
+        SPUtils.getInstance().remove("real_name");
+        SPUtils.getInstance().remove("sex");
+        SPUtils.getInstance().remove("level");
+        SPUtils.getInstance().remove("role");
+        SPUtils.getInstance().remove("head_img");
+        SPUtils.getInstance().remove("birthday");
+        SPUtils.getInstance().remove("is_login");
         UserSession.clearSession();
         UserSession.clearCache();
         EventMessage msgevent = new EventMessage();
         msgevent.type = "msg_untoken";
-        EventBus.getDefault().l(msgevent);
+        EventBus.getDefault().post(msgevent);
         if (needLogin) {
             Intent intent = new Intent(context, LoginRegisterActivity.class);
             // 设置清空activity栈
@@ -244,7 +259,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     /**
-     * Sizes the view to a0_2.c() minus its side margins, with height from the ratio. Example: 1080
+     * Sizes the view to ScreenUtils.getScreenWidth() minus its side margins, with height from the ratio. Example: 1080
      * with margins 16 and 16 gives width 1048; at 16:9 the height is 1048 * 9 / 16 = 589,
      * truncated. The view needs MarginLayoutParams, and aspectRatioW of 0 throws
      * ArithmeticException.
@@ -252,7 +267,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     protected void setViewAspectRatio(View view, int aspectRatioW, int aspectRatioH) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         int otherm = params.leftMargin + params.rightMargin;// 两边间距之和
-        int w = (a0_2.c() - otherm);
+        int w = (ScreenUtils.getScreenWidth() - otherm);
         int h = w * aspectRatioH / aspectRatioW;
 
         ViewGroup.LayoutParams viewParams = view.getLayoutParams();

@@ -1,13 +1,16 @@
 package com.dranevel.yuanwang.base.mvp;
 
-import api.ApiService;
-import api.ApiServiceFactory;
-import api.DataHelper;
-import api.DataHelperFactory;
-import api.FileHelper;
-import api.FileHelperFactory;
+import app.api.ApiService;
+import app.api.ApiServiceFactory;
+import app.api.DataHelper;
+import app.api.DataHelperFactory;
+import app.api.FileHelper;
+import app.api.FileHelperFactory;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Takes its helpers from the factory singletons at construction and keeps the view until
@@ -15,14 +18,14 @@ import io.reactivex.l_2;
  */
 public class  BasePresenter<V extends BaseView> {
 
-    protected ApiService apiHelper;
+    protected ApiService apiService;
     protected DataHelper dataHelper;
     protected FileHelper fileHelper;
-    public p9.a_2 disposables;
+    public CompositeDisposable disposables;
 
     public V view;
     public BasePresenter(V view) {
-        this.apiHelper = ApiServiceFactory.getInstance().getApiService();
+        this.apiService = ApiServiceFactory.getInstance().getApiService();
         this.dataHelper = DataHelperFactory.getInstance().getDataHelper();
         this.fileHelper = FileHelperFactory.getInstance().getFileHelper();
         this.view = view;
@@ -31,12 +34,12 @@ public class  BasePresenter<V extends BaseView> {
     /**
      * The container is created on first use, so it stays null until something subscribes.
      */
-    public void subscribe(l_2<?> subscription, MvpObserver subscriber) {
+    public void subscribe(Observable<?> subscription, MvpObserver subscriber) {
         if (this.disposables == null) {
-            this.disposables = new p9.a_2();
+            this.disposables = new CompositeDisposable();
         }
-        disposables.c(subscription.subscribeOn(ja.a_2.b())
-                .observeOn(o9.a_2.a())
+        disposables.add(subscription.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(subscriber));
 
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Calls lazyLoad once per created view, only when the fragment is visible and past
  * onActivityCreated; either event may come first, so both check.
  */
-public abstract class LazyLoadFragment<P extends BasePresenter> extends BaseFragment {
+public abstract class LazyLoadFragment<P extends BasePresenter> extends BaseFragment<P> {
     private boolean isViewCreated;
     private boolean hasLoaded;
 
@@ -14,7 +14,6 @@ public abstract class LazyLoadFragment<P extends BasePresenter> extends BaseFrag
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isViewCreated = true;
-        presenter = presenter2;
         loadDataIfVisible();
     }
 

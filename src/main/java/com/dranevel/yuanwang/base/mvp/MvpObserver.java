@@ -10,13 +10,15 @@ import java.text.ParseException;
 
 import org.json.JSONException;
 
+import io.reactivex.observers.DisposableObserver;
+
 import retrofit2.HttpException;
 
 /**
  * Routes each result to onSuccess or onFailure. Only when showLoading is set does it tell the view
  * to hide loading. Every view call is guarded because view may be null.
  */
-public abstract class MvpObserver<T> extends ha.c_2<T> {
+public abstract class MvpObserver<T> extends DisposableObserver<T> {
 
     /**
      * False unless a constructor sets it, so the one-argument form never touches loading state.
@@ -45,7 +47,7 @@ public abstract class MvpObserver<T> extends ha.c_2<T> {
 
     // Shows the message dialog, or the plain dialog when no message was given.
     @Override
-    protected void a() {
+    protected void onStart() {
         if (view != null && showLoading) {
             // With a null message this calls dismissDialog rather than showing anything.
             if (message != null) {

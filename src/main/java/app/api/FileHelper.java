@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * File endpoints; the app calls none yet.
+ */
+public interface FileHelper {
+}

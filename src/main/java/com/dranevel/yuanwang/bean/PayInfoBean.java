@@ -1,0 +1,55 @@
+package com.dranevel.yuanwang.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * WeChat pay order parameters.
+ */
+public class PayInfoBean extends GeneralBean {
+
+    private ContentBean content;
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public static class ContentBean {
+
+        private String appid;
+        private String noncestr;
+        @SerializedName("package")
+        private String packageX;
+        private String partnerid;
+        private String prepayid;
+        private String sign;
+        private String timestamp;
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public String getPackageX() {
+            return packageX;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+    }
+}

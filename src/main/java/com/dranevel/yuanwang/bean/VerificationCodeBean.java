@@ -1,0 +1,4 @@
+package com.dranevel.yuanwang.bean;
+
+public class VerificationCodeBean extends GeneralBean {
+}

@@ -1,0 +1,7 @@
+// Part of the stand-in for the app's backend server: factory routes.
+package stubserver;
+
+class FactoryRoutes {
+    static void register(StubServer s) {
+    }
+}
