@@ -2,9 +2,9 @@ package com.dranevel.yuanwang.address;
 
 import java.util.List;
 
-import picker.PickerViewData;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
-public class AreaBean implements PickerViewData {
+public class AreaBean implements IPickerViewData {
 
     private String name;
     private List<CityBean> city;

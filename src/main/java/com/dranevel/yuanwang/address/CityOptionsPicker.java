@@ -8,12 +8,11 @@ import android.view.ViewGroup;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import builder.OptionsPickerBuilder;
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import pickerview.OptionsPicker;
-
-import util.ColorUtil;
+import utils.ColorUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CityOptionsPicker<T> {
-    private OptionsPicker pvOptions;
+    private OptionsPickerView pvOptions;
     private Activity activity;
 
     private OnPickerOptionsClickListener listener;
@@ -69,7 +68,7 @@ public class CityOptionsPicker<T> {
         return districtList;
     }
 
-    public OptionsPicker getInstance() {
+    public OptionsPickerView getInstance() {
         if (pvOptions != null) {
             return pvOptions;
         }
@@ -82,19 +81,19 @@ public class CityOptionsPicker<T> {
                 }
             }
         }).setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
-                .g(Color.parseColor("#BBBBBB"))
-                .d(Color.parseColor("#F5F5F5"))
+                .setDividerColor(Color.parseColor("#BBBBBB"))
+                .setBgColor(Color.parseColor("#F5F5F5"))
                 .setLineSpacingMultiplier(1.8f)
-                .m(Color.parseColor("#333333"))
-                .b(true)
+                .setTextColorCenter(Color.parseColor("#333333"))
+                .isCenterLabel(true)
                 .setLabels("", "", "")
-                .o("选择城市")
-                .l(ColorUtil.getColor(activity, 2131166000))
-                .n(ColorUtil.getColor(activity, 2131166000))
-                .e(ColorUtil.getColor(activity, 2131166000))
-                .k(options1, options2, options3)
-                .c(true)
-                .a();
+                .setTitleText("选择城市")
+                .setSubCalSize(ColorUtil.getDimen(activity, 2131166000))
+                .setTitleSize(ColorUtil.getDimen(activity, 2131166000))
+                .setContentTextSize(ColorUtil.getDimen(activity, 2131166000))
+                .setSelectOptions(options1, options2, options3)
+                .isDialog(true)
+                .build();
         pvOptions.setPicker(provinceBeanList, cityList, districtList);
         return pvOptions;
     }

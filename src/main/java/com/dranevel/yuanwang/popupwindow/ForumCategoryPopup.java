@@ -23,7 +23,7 @@ import com.dranevel.yuanwang.bean.ForumCateBean;
 
 import java.util.List;
 
-import storage.UserSession;
+import session.UserSession;
 
 public class ForumCategoryPopup implements View.OnClickListener {
 
@@ -165,7 +165,7 @@ public class ForumCategoryPopup implements View.OnClickListener {
                     }
                 } else {
 
-                    ToastUtils.y("必需选择一个分类");
+                    ToastUtils.showShort("必需选择一个分类");
 
                 }
                 // Reset on both paths so a stale position never survives to the next confirm.

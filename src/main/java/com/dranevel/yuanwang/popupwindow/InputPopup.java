@@ -19,7 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 
 import utils.MaxLengthFilter;
@@ -176,7 +176,7 @@ public class InputPopup implements View.OnClickListener {
                 // Deletion is refused while any groups remain. Otherwise a confirmation dialog is
                 // shown first.
                 if (groupCount > 0) {
-                    ToastUtils.y("请先删除当前车间下所有组别后，进行删除车间操作");
+                    ToastUtils.showShort("请先删除当前车间下所有组别后，进行删除车间操作");
                 } else {
                     AlertDialog alertDialog = new AlertDialog.Builder(context)
                             .setMessage(R.string.make_sure_delete)
@@ -203,8 +203,8 @@ public class InputPopup implements View.OnClickListener {
                 }
                 break;
             case R.id.btn_confirm:
-                if (c0_2.e(etInput.getText())) {
-                    ToastUtils.y("您还没有填写车间或组别");
+                if (StringUtils.isEmpty(etInput.getText())) {
+                    ToastUtils.showShort("您还没有填写车间或组别");
                 } else {
                     // Both add modes go to onAddRoom and both edit modes go to onEditGroup. With
                     // any other type the popup only closes.

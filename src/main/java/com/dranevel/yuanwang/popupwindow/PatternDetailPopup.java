@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.PatternTransmitDetailBean;
 import com.dranevel.yuanwang.widget.MyRecyclerView;
@@ -76,9 +76,9 @@ public class PatternDetailPopup {
     private void setupStateView(final SimpleMultiStateView stateView) {
         // Only states 10004 and 10003 wire a retry button. A tap sets 10002, the same state set
         // before the first request, and asks again.
-        stateView.setOnInflateListener(new MultiStateView.a_2() {
+        stateView.setOnInflateListener(new MultiStateView.OnInflateListener() {
             @Override
-            public void a(int viewState, View inflatedView) {
+            public void onInflate(int viewState, View inflatedView) {
                 if (viewState == 10004) {
                     View button = inflatedView.findViewById(R.id.retry_button);
                     button.setOnClickListener(new View.OnClickListener() {
@@ -145,8 +145,8 @@ public class PatternDetailPopup {
         // measure(0, 0) passes a 0 MeasureSpec, which is UNSPECIFIED mode, for both width and
         // height.
         contentView.measure(0, 0);
-        // Height is half of a0_2.b(): 1920 gives 960.
-        popupWindow.setHeight(a0_2.b() / 2 );
+        // Height is half of the screen height: 1920 gives 960.
+        popupWindow.setHeight(ScreenUtils.getScreenHeight() / 2 );
         popupWindow.setAnimationStyle(2131886369);
 
         titleText.setText(this.title);

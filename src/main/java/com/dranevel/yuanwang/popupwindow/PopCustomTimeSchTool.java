@@ -15,6 +15,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+
 import com.blankj.utilcode.util.ToastUtils;
 
 import com.dranevel.yuanwang.R;
@@ -25,8 +30,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 import util.ClickGuard;
-import util.ColorUtil;
-import util.DateRangeUtil;
+import utils.ColorUtil;
+import utils.DateRangeUtil;
 
 /**
  * Process-wide popup for picking a start and end date. It rejects ranges where the end comes first
@@ -49,10 +54,10 @@ public class PopCustomTimeSchTool implements View.OnClickListener {
     /**
      * Rebuilt on every start or end tap.
      */
-    private f3.c_2 pickerView;
+    private TimePickerView pickerView;
 
     /**
-     * Gates the call to v() so a second tap does nothing until one of the callbacks sets this back
+     * Gates the call to show() so a second tap does nothing until one of the callbacks sets this back
      * to true.
      */
     private boolean needsShow = true;//是否显示
@@ -238,9 +243,9 @@ public class PopCustomTimeSchTool implements View.OnClickListener {
                 endDate2.set(endYear, endMonth, endDay);//设置终止时间
 
 
-                pickerView = new b3.b_2(context, new d3.g_2() {
+                pickerView = new TimePickerBuilder(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // The local Calendar startDate shadows the String field, so the field must
                         // be named through the outer instance.
                         PopCustomTimeSchTool.this.startDate = formatDate(date);
@@ -249,31 +254,31 @@ public class PopCustomTimeSchTool implements View.OnClickListener {
 
                     }
                 })
-                        .n(new boolean[]{true, true, true, false, false, false})
-                        .i("", "", "", "时", "分", "")
-                        .b(true)
-                        .h(0xFF444444)
-                        .k(ColorUtil.getDimen(context, R.dimen.picker_text_size))
-                        .l(ColorUtil.getDimen(context, R.dimen.picker_text_size))
-                        .e(ColorUtil.getDimen(context, R.dimen.picker_text_size))
-                        .j(startDate, endDate2)
-                        .d(0xffffff)
-                        .g(null)
-                        .c(true)
-                        .m(context.getString(R.string.start_time))
-                        .a();
-                pickerView.C(startCalendar);
+                        .setType(new boolean[]{true, true, true, false, false, false})
+                        .setLabel("", "", "", "时", "分", "")
+                        .isCenterLabel(true)
+                        .setDividerColor(0xFF444444)
+                        .setSubCalSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                        .setTitleSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                        .setContentTextSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                        .setRangDate(startDate, endDate2)
+                        .setBgColor(0xffffff)
+                        .setDecorView(null)
+                        .isDialog(true)
+                        .setTitleText(context.getString(R.string.start_time))
+                        .build();
+                pickerView.setDate(startCalendar);
 
 
-                pickerView.t(new d3.c_2() {
+                pickerView.setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void a(Object o) {
+                    public void onDismiss(Object o) {
                         needsShow = true;
                     }
                 });
 
                 if (needsShow) {
-                    pickerView.v();
+                    pickerView.show();
                     needsShow = false;
                 }
                 break;
@@ -305,9 +310,9 @@ public class PopCustomTimeSchTool implements View.OnClickListener {
                 endDate3.set(endYear2, endMonth2, endDay2);//设置终止时间
 
 
-                pickerView = new b3.b_2(context, new d3.g_2() {
+                pickerView = new TimePickerBuilder(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // Here endDate is the String field, since the local calendars use other
                         // names.
                         endDate = formatDate(date);
@@ -315,33 +320,33 @@ public class PopCustomTimeSchTool implements View.OnClickListener {
                         needsShow = true;
                     }
                 })
-                        .n(new boolean[]{true, true, true, false, false, false})
-                        .i("", "", "", "时", "分", "")
-                        .b(true)
-                        .h(0xFF444444)
-                        .k(ColorUtil.getDimen(context, R.dimen.picker_text_size))
-                        .l(ColorUtil.getDimen(context, R.dimen.picker_text_size))
-                        .e(ColorUtil.getDimen(context, R.dimen.picker_text_size))
-                        .j(startDate2, endDate3)
-                        .d(0xffffff)
-                        .g(null)
-                        .c(true)
-                        .m(context.getString(R.string.end_time))
-                        .a();
+                        .setType(new boolean[]{true, true, true, false, false, false})
+                        .setLabel("", "", "", "时", "分", "")
+                        .isCenterLabel(true)
+                        .setDividerColor(0xFF444444)
+                        .setSubCalSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                        .setTitleSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                        .setContentTextSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                        .setRangDate(startDate2, endDate3)
+                        .setBgColor(0xffffff)
+                        .setDecorView(null)
+                        .isDialog(true)
+                        .setTitleText(context.getString(R.string.end_time))
+                        .build();
 
 
                 // Opens on the parsed end text, or on now when the text is empty or unparsable.
-                pickerView.C(endCalendar);
+                pickerView.setDate(endCalendar);
 
-                pickerView.t(new d3.c_2() {
+                pickerView.setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void a(Object o) {
+                    public void onDismiss(Object o) {
                         needsShow = true;
                     }
                 });
 
                 if (needsShow) {
-                    pickerView.v();
+                    pickerView.show();
                     needsShow = false;
                 }
 
@@ -354,20 +359,20 @@ public class PopCustomTimeSchTool implements View.OnClickListener {
             case R.id.tv_sure:
                 // Both texts must be non-empty before the range check runs.
                 if ("".equals(tvStartTime.getText())) {
-                    ToastUtils.y("请选择开始时间");
+                    ToastUtils.showShort("请选择开始时间");
                     return;
                 }
                 if ("".equals(tvEndTime.getText())) {
-                    ToastUtils.y("请选择结束时间");
+                    ToastUtils.showShort("请选择结束时间");
                     return;
                 }
                 // Going by the toasts, result 1 means the end is before the start and 2 means a
                 // span over 31 days. Any other result goes on to confirm.
                 if (DateRangeUtil.checkRange(startDate, endDate, 31) == 1) {
-                    ToastUtils.y("结束时间必须大于等于开始时间");
+                    ToastUtils.showShort("结束时间必须大于等于开始时间");
                     return;
                 } else if (DateRangeUtil.checkRange(startDate, endDate, 31) == 2) {
-                    ToastUtils.y("选择的日期区间不能超31天，请重新选择");
+                    ToastUtils.showShort("选择的日期区间不能超31天，请重新选择");
                     return;
                 }
                 // Called before dismiss, so the range is delivered ahead of the cancel() that

@@ -15,6 +15,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.dranevel.yuanwang.R;
 
@@ -24,7 +29,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import prefs.AlarmFilterPrefs;
-import utils.ClickGuard;
+import util.ClickGuard;
 import utils.ColorUtil;
 import utils.DateRangeUtil;
 
@@ -56,7 +61,7 @@ public class PopCustomTimeTool implements View.OnClickListener {
     private String startTime;
     private String endTime;
     private TimeSelectListener listener;
-    private f3.c_2 timePicker;
+    private TimePickerView timePicker;
     /**
      * Stops a second picker from opening over the first. It is cleared when a picker opens and set
      * again when a date is picked or the picker's callback runs.
@@ -195,7 +200,7 @@ public class PopCustomTimeTool implements View.OnClickListener {
         restoreTimes();
     }
 
-    public void setListener(TimeSelectListener listener) {
+    public void setOnTimeSelectListener(TimeSelectListener listener) {
         this.listener = listener; }
 
     @Override
@@ -231,35 +236,35 @@ public class PopCustomTimeTool implements View.OnClickListener {
                 startDate.set(syear, smonth, 1);
                 Calendar endDate = Calendar.getInstance();
                 endDate.set(year, month, day);
-                (timePicker = new b3.b_2(context, new d3.g_2() {
+                (timePicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         startTime = PopCustomTimeTool.formatTime(date);
                         tvStartTime.setText(PopCustomTimeTool.formatTime(date));
                         needShowPicker = true;
                     }
-                }).n(new boolean[]{true, true, true, true, true, false})
-                        .i("", "", "", "时", "分", "")
-                        .b(true)
-                        .h(Color.DKGRAY)
-                        .k(ColorUtil.getColor(context, R.color.blue_0052b6))
-                        .l(ColorUtil.getColor(context, R.color.blue_0052b6))
-                        .e(ColorUtil.getColor(context, R.color.blue_0052b6))
-                        .j(startDate, endDate)
-                        .d(0x00FFFFFF)
-                        .g(null).c(true)
-                        .m(context.getString(R.string.time_picker_start_time))
-                        .a()).C(startCalendar);
-                timePicker.t(new d3.c_2() {
+                }).setType(new boolean[]{true, true, true, true, true, false})
+                        .setLabel("", "", "", "时", "分", "")
+                        .isCenterLabel(true)
+                        .setDividerColor(Color.DKGRAY)
+                        .setSubCalSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                        .setTitleSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                        .setContentTextSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                        .setRangDate(startDate, endDate)
+                        .setBgColor(0x00FFFFFF)
+                        .setDecorView(null).isDialog(true)
+                        .setTitleText(context.getString(R.string.time_picker_start_time))
+                        .build()).setDate(startCalendar);
+                timePicker.setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void a(Object o) {
+                    public void onDismiss(Object o) {
                         needShowPicker = true;
                     }
                 });
 
                 // Opens only when no picker from an earlier tap is still pending.
                 if (needShowPicker) {
-                    timePicker.v();
+                    timePicker.show();
                     needShowPicker = false;
                 }
 
@@ -286,34 +291,34 @@ public class PopCustomTimeTool implements View.OnClickListener {
                 startDateE.set(syearE, smonthE, 1);
                 Calendar endDateE = Calendar.getInstance();
                 endDateE.set(yearEnd, monthEnd, dayEnd);
-                (timePicker = new b3.b_2(context, new d3.g_2() {
+                (timePicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         endTime = PopCustomTimeTool.formatTime(date);
                         tvEndTime.setText(PopCustomTimeTool.formatTime(date));
                         needShowPicker = true;
                     }
-                }).n(new boolean[]{true, true, true, true, true, false})
-                        .i("", "", "", "时", "分", "")
-                        .b(true)
-                        .h(Color.DKGRAY)
-                        .k(ColorUtil.getColor(context, R.color.blue_0052b6))
-                        .l(ColorUtil.getColor(context, R.color.blue_0052b6))
-                        .e(ColorUtil.getColor(context, R.color.blue_0052b6))
-                        .j(startDateE, endDateE)
-                        .d(0x00FFFFFF)
-                        .g(null).c(true)
-                        .m(context.getString(R.string.time_picker_end_time))
-                        .a()).C(endCalendar);
-                timePicker.t(new d3.c_2() {
+                }).setType(new boolean[]{true, true, true, true, true, false})
+                        .setLabel("", "", "", "时", "分", "")
+                        .isCenterLabel(true)
+                        .setDividerColor(Color.DKGRAY)
+                        .setSubCalSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                        .setTitleSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                        .setContentTextSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                        .setRangDate(startDateE, endDateE)
+                        .setBgColor(0x00FFFFFF)
+                        .setDecorView(null).isDialog(true)
+                        .setTitleText(context.getString(R.string.time_picker_end_time))
+                        .build()).setDate(endCalendar);
+                timePicker.setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void a(Object o) {
+                    public void onDismiss(Object o) {
                         needShowPicker = true;
                     }
                 });
 
                 if (needShowPicker) {
-                    timePicker.v();
+                    timePicker.show();
                     needShowPicker = false;
                 }
 
@@ -321,7 +326,7 @@ public class PopCustomTimeTool implements View.OnClickListener {
             case R.id.tv_cancle:
                 // Dismissing also runs DismissListener.
                 popupWindow.dismiss();
-                if (tvStartTime.getText() == "" && tvEndTime.getText() == "") {
+                if ("".equals(tvStartTime.getText()) && "".equals(tvEndTime.getText())) {
                     listener.cancel();
                 }
                 break;
@@ -330,21 +335,21 @@ public class PopCustomTimeTool implements View.OnClickListener {
                 // after start), then 2 (span over 31 days). Any other code saves. startTime and
                 // endTime come only from restoreTimes or the pickers.
                 if ("".equals(tvStartTime.getText())) {
-                    ToastUtils.y("请选择开始时间");
+                    ToastUtils.showShort("请选择开始时间");
                 } else if ("".equals(tvEndTime.getText())) {
-                    ToastUtils.y("请选择结束时间");
+                    ToastUtils.showShort("请选择结束时间");
                 } else if (DateRangeUtil.checkRange(startTime, endTime, 31.0f) == 1) {
-                    ToastUtils.y("结束时间必须在开始时间之后");
+                    ToastUtils.showShort("结束时间必须在开始时间之后");
                 } else if (DateRangeUtil.checkRange(startTime, endTime, 31.0f) == 3) {
-                    ToastUtils.y("结束时间必须在开始时间之后");
+                    ToastUtils.showShort("结束时间必须在开始时间之后");
                 } else if (DateRangeUtil.checkRange(startTime, endTime, 31.0f) == 2) {
-                    ToastUtils.y("选择的日期区间不能超31天，请重新选择");
+                    ToastUtils.showShort("选择的日期区间不能超31天，请重新选择");
                 } else {
                     // Saved before notifying, so the next restoreTimes sees the confirmed range.
                     // The label is "start -- end".
-                    AlarmFilterPrefs.saveStartTime(startTime);
-                    AlarmFilterPrefs.saveEndTime(endTime);
-                    AlarmFilterPrefs.saveTimeRange(DateRangeUtil.formatDate(startTime)+" -- "+DateRangeUtil.formatDate(endTime));
+                    AlarmFilterPrefs.setStartTime(startTime);
+                    AlarmFilterPrefs.setEndTime(endTime);
+                    AlarmFilterPrefs.setRangeText(DateRangeUtil.formatDate(startTime)+" -- "+DateRangeUtil.formatDate(endTime));
                     listener.onConfirm(startTime,endTime,type);
                     popupWindow.dismiss();
                 }
@@ -362,7 +367,7 @@ public class PopCustomTimeTool implements View.OnClickListener {
         public void onDismiss() {
             PopCustomTimeTool.this.setWindowAlpha(1.0f);
             PopCustomTimeTool.instance = null;
-            if (tvStartTime.getText() == "" && tvEndTime.getText() == "") {
+            if ("".equals(tvStartTime.getText()) && "".equals(tvEndTime.getText())) {
                 listener.cancel();
             }
         }

@@ -20,14 +20,14 @@ public class PopPartExchangeView extends BasePopupWindow {
 
     public PopPartExchangeView(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
-    @Override
-    public View B() {
-        return h(R.layout.layout_part_exchange_view);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_part_exchange_view);
     }
 
     @Override
-    protected Animation C() {
+    protected Animation onCreateDismissAnimation() {
         // Moves x from 0 to the view's own full width over 200 ms; y stays put.
         TranslateAnimation upAnima = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f);
@@ -36,7 +36,7 @@ public class PopPartExchangeView extends BasePopupWindow {
     }
 
     @Override
-    protected Animation G() {
+    protected Animation onCreateShowAnimation() {
         // The reverse move: from one full width to the right back to 0, over 200 ms.
         TranslateAnimation upAnima = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f);
@@ -50,13 +50,13 @@ public class PopPartExchangeView extends BasePopupWindow {
     }
 
     @Override
-    public void S(View contentView) {
-        super.S(contentView);
-        C0(e_2.RELATIVE_TO_ANCHOR, Gravity.LEFT | Gravity.CENTER_VERTICAL);
+    public void onViewCreated(View contentView) {
+        super.onViewCreated(contentView);
+        setPopupGravity(GravityMode.RELATIVE_TO_ANCHOR, Gravity.LEFT | Gravity.CENTER_VERTICAL);
         // Offset of -10, passed as given.
-        p0(-10);
-        tvFirst = (TextView) l(R.id.tv_first);
-        tvSecond = (TextView) l(R.id.tv_second);
+        setOffsetX(-10);
+        tvFirst = (TextView) findViewById(R.id.tv_first);
+        tvSecond = (TextView) findViewById(R.id.tv_second);
         tvFirst.setOnClickListener(v->onFirstClick(v));
         tvSecond.setOnClickListener(v->onSecondClick(v));
     }
@@ -65,14 +65,14 @@ public class PopPartExchangeView extends BasePopupWindow {
         // With no listener set, taps do nothing and the popup stays.
         if (listener != null){
             listener.onFirstSelected();
-            i();
+            dismiss();
         }
     }
 
     private void onSecondClick(View v){
         if (listener != null){
             listener.onSecondSelected();
-            i();
+            dismiss();
         }
     }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dranevel.yuanwang.R;
 
-import utils.ClickGuard;
+import util.ClickGuard;
 
 /**
  * Bottom popup offering two payment choices. The shared instance is cleared on dismiss.
@@ -118,7 +118,7 @@ public class PopPayWayTool implements View.OnClickListener {
             // Paying does not close the popup; the caller can reach it through getPopupWindow.
             case R.id.btn_pay:
                 if (payType == -1){
-                    ToastUtils.y("请选择支付方式");
+                    ToastUtils.showShort("请选择支付方式");
                 }else if (payType == 1){
                     payListener.onPayFirst();
                 }else if (payType == 2){

@@ -21,25 +21,26 @@ import razerdp.basepopup.BasePopupWindow;
 public class BasePopupTool extends BasePopupWindow {
     private ItemSelectListener itemSelectListener;
     protected ListView listView;
+    private float itemTextSize;
     public BasePopupTool(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
     // 弹窗内容：白色背景的列表
-    @Override
-    public View B() {
-        listView = new ListView(n());
+    public View onCreateContentView() {
+        listView = new ListView(getContext());
         listView.setBackgroundColor(0xFFFFFFFF);
         return listView;
     }
 
     /**
-     * listView is assigned only in B(), so B() must have run before this.
+     * listView is assigned only in onCreateContentView(), which the constructor runs.
      */
     public void setItems(String[] items) {
-        ItemAdapter<String> itemAdapter = new ItemAdapter<>(n(), android.R.layout.simple_list_item_1, items);
+        ItemAdapter<String> itemAdapter = new ItemAdapter<>(getContext(), android.R.layout.simple_list_item_1, items);
         listView.setAdapter(itemAdapter);
-        // The listener is read at click time, so setItemSelectListener may be called before or
+        // The listener is read at click time, so setOnItemSelectListener may be called before or
         // after setItems.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -51,8 +52,12 @@ public class BasePopupTool extends BasePopupWindow {
         });
     }
 
-    public void setItemSelectListener(ItemSelectListener listener){
+    public void setOnItemSelectListener(ItemSelectListener listener){
         itemSelectListener = listener;
+    }
+
+    public void setItemTextSize(float itemTextSize) {
+        this.itemTextSize = itemTextSize;
     }
 
     private class ItemAdapter<T> extends ArrayAdapter<String> {
@@ -73,6 +78,7 @@ public class BasePopupTool extends BasePopupWindow {
             }
             TextView textView = (TextView) convertView.findViewById(android.R.id.text1);
             textView.setTextColor(Color.parseColor("#333333"));
+            if (itemTextSize > 0) textView.setTextSize(itemTextSize);
             textView.setText(item);
             return convertView;
         }

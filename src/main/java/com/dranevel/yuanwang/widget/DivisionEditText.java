@@ -13,7 +13,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dranevel.yuanwang.R;
 
 /**
@@ -217,9 +217,9 @@ public class DivisionEditText extends AppCompatEditText {
         float defaultSize = getTextSize();
         // largeTextSize comes from the view's current size before attribute 0 can override it.
         // smallTextSize falls back to the same value.
-        largeTextSize = h_2.d(defaultSize);
+        largeTextSize = ConvertUtils.px2sp(defaultSize);
         defaultSize = a.getDimension(0, defaultSize);
-        smallTextSize = h_2.d(defaultSize);
+        smallTextSize = ConvertUtils.px2sp(defaultSize);
         a.recycle();
         updateInputType();
         setSingleLine();

@@ -30,8 +30,7 @@ public class JustifyTextView extends AppCompatTextView {
         String text = field.getText().toString();
 
         Paint paint = field.getPaint();
-        // Content width. Before layout getWidth() is 0, so any non-empty paragraph is split into
-        // one character per line.
+        // Content width; setAdaptiveText waits for layout when it is still 0.
         float width = field.getWidth() - field.getPaddingLeft() - field.getPaddingRight();
 
         //deal with hard returns
@@ -74,6 +73,10 @@ public class JustifyTextView extends AppCompatTextView {
     public void setAdaptiveText(String adaptiveText) {
         setText(adaptiveText);
         // The raw text is set first so that justifyText reads it back through getText().
-        setText(justifyText(this));
+        if (getWidth() == 0) {
+            post(() -> setText(justifyText(this)));
+        } else {
+            setText(justifyText(this));
+        }
     }
 }

@@ -12,7 +12,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dranevel.yuanwang.R;
 
 import java.util.ArrayList;
@@ -41,12 +41,12 @@ public class MyEditText extends AppCompatEditText {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         // filledTextSize is later applied in sp units, in onTextChanged.
-        filledTextSize = h_2.d(getTextSize());
+        filledTextSize = ConvertUtils.px2sp(getTextSize());
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyEditText);
         // Index 0 of the MyEditText styleable. When it is absent, the current text size is used.
-        hintTextSize = h_2.d(ta.getDimension(0, getTextSize()));
-        hintTextSize = h_2.d(ta.getDimension(0, getTextSize()));
+        hintTextSize = ConvertUtils.px2sp(ta.getDimension(0, getTextSize()));
+        hintTextSize = ConvertUtils.px2sp(ta.getDimension(0, getTextSize()));
         ta.recycle();
 
         // The field starts empty, so it starts at the hint size.
@@ -114,14 +114,12 @@ public class MyEditText extends AppCompatEditText {
 
         @Override
         public CharSequence filter(CharSequence source, int startIndex, int endIndex, Spanned dest, int dstartIndex, int dendIndex) {
-            // A "." is refused at position 0. Elsewhere it is only allowed right after a digit,
-            // and only when the text does not begin with '0'.
+            // A "." is refused at position 0. Elsewhere it is only allowed right after a digit.
             if (source.equals(".")) {
                 if (dstartIndex == 0) {
                     return "";
                 } else {
-                    if (dest.charAt(dstartIndex - 1) >= '0' && dest.charAt(dstartIndex - 1) <= '9'
-                            && dest.charAt(0) != '0') {
+                    if (dest.charAt(dstartIndex - 1) >= '0' && dest.charAt(dstartIndex - 1) <= '9') {
                     } else {
                         return "";
                     }
@@ -177,8 +175,7 @@ public class MyEditText extends AppCompatEditText {
                 if (dstartIndex == 0) {
                     return "";
                 } else {
-                    if (dest.charAt(dstartIndex - 1) >= '0' && dest.charAt(dstartIndex - 1) <= '9'
-                            && dest.charAt(0) != '0') {
+                    if (dest.charAt(dstartIndex - 1) >= '0' && dest.charAt(dstartIndex - 1) <= '9') {
                     } else {
                         return "";
                     }

@@ -25,8 +25,8 @@ import java.util.List;
 
 import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder2;
-import storage.UserSession;
-import utils.ClickGuard;
+import session.UserSession;
+import util.ClickGuard;
 
 public class AuthLoginActivity extends BaseActivity<AuthPresenter> implements AuthView {
 
@@ -109,7 +109,7 @@ public class AuthLoginActivity extends BaseActivity<AuthPresenter> implements Au
 
             mrvTips.setAdapter(pdsListAdapter);
 
-            pdsListAdapter.setData(content);
+            pdsListAdapter.setDataList(content);
 
         } else {
 
@@ -208,7 +208,7 @@ public class AuthLoginActivity extends BaseActivity<AuthPresenter> implements Au
                 btnSubmitLogin.setEnabled(false);
                 // Read at click time, so the current session value is sent rather than one cached
                 // when the screen opened.
-                loginCode = UserSession.getLoginCode();
+                loginCode = UserSession.getUserToken();
 
                 presenter.login(loginCode, extraParam);
                 break;

@@ -22,7 +22,7 @@ import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.ui.device_rent.order.RentOrdeFragment;
 import com.ns.yc.ycutilslib.viewPager.NoSlidingViewPager;
-import utils.ClickGuard;
+import util.ClickGuard;
 import adapter.MainPagerAdapter;
 
 import java.util.ArrayList;

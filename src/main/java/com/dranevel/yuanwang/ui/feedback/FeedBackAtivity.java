@@ -31,7 +31,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 
-import engine.ImageEngineProvider;
+import util.ImageEngineProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public class FeedBackAtivity extends BaseActivity<FeedBackPresenter> implements 
                 PictureSelector.create(activity)
                         .themeStyle(R.style.picture_default_style)
                         .isNotPreviewDownload(false)
-                        .loadImageEngine(ImageEngineProvider.getInstance())
+                        .loadImageEngine(ImageEngineProvider.getEngine())
                         .openExternalPreview(position, selectedMedia);
             }
 
@@ -172,7 +172,7 @@ public class FeedBackAtivity extends BaseActivity<FeedBackPresenter> implements 
                 if (selectedMedia.size() == size) {
                     PictureSelector.create(FeedBackAtivity.this)
                             .openGallery(PictureMimeType.ofImage())//照片、视频、音频三种;选PictureMimeType.ofImage()
-                            .loadImageEngine(ImageEngineProvider.getInstance())
+                            .loadImageEngine(ImageEngineProvider.getEngine())
                             .isCamera(true)
                             .isGif(false)//是否显示gif
                             .maxSelectNum(3)//照片最大选择数
@@ -201,7 +201,7 @@ public class FeedBackAtivity extends BaseActivity<FeedBackPresenter> implements 
     @Override
     public void onMenuItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_confirm) {
-            String token = UserSession.getToken();
+            String token = UserSession.getUserToken();
             // Checked before validation so a second tap during a pending submit does nothing, not
             // even show a toast.
             if (submitting) {

@@ -18,17 +18,17 @@ import com.dranevel.yuanwang.R;
 public class PatternMenuItemAdapter extends BaseRecyclerAdapter<String> {
 
   @Override
-  public int getLayoutId() {
+  public int getItemLayoutId() {
     return R.layout.item_pattern_menu;
   }
 
   @Override
-  public BaseViewHolder2 createHolder(View view) {
+  public BaseViewHolder2 createViewHolder(View view) {
     return new ViewHolder(view);
   }
 
   @Override
-  public void bindHolder(BaseViewHolder2 holder, int position, List<String> items) {
+  public void bindViewHolder(BaseViewHolder2 holder, int position, List<String> items) {
     ViewHolder viewHolder= (ViewHolder) holder;
     viewHolder.tvTitle.setText(items.get(position));
     // The divider is hidden on the last row only. With 3 items, rows 0 and 1 show it and row 2

@@ -476,7 +476,7 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
                 BaseRecyclerAdapter<String> menuAdapter = new PatternMenuItemAdapter();
                 rec.setAdapter(menuAdapter);
 
-                menuAdapter.setData(Arrays.asList(transTypeNames));
+                menuAdapter.setDataList(Arrays.asList(transTypeNames));
                 menuAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int groupPosition, int childPosition) {
@@ -500,7 +500,7 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
                 BaseRecyclerAdapter<String> menuAdapter2 = new PatternMenuItemAdapter();
                 rec2.setAdapter(menuAdapter2);
 
-                menuAdapter2.setData(Arrays.asList(fsNumberNames));
+                menuAdapter2.setDataList(Arrays.asList(fsNumberNames));
                 menuAdapter2.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int groupPosition, int childPosition) {
@@ -565,7 +565,7 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
                 if (!checkInputs()) return;
 
                 // The token is read afresh on each submit.
-                tokenBody = textBody(UserSession.getToken());
+                tokenBody = textBody(UserSession.getUserToken());
                 transTypeBody = textBody(transType);
 
                 switch (transType) {

@@ -39,9 +39,9 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import d3.g_2;
 
 import util.ClickGuard;
-import util.ColorUtil;
+import utils.ColorUtil;
 import util.ImageEngineProvider;
-import util.MaxLengthFilter;
+import utils.MaxLengthFilter;
 
 import event.EventMessage;
 
@@ -314,7 +314,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
             if (!validateInput()) {
                 return;
             }
-            d0_2 token = toTextBody(UserSession.getToken());
+            d0_2 token = toTextBody(UserSession.getUserToken());
             ya.z_2.c_2 body = null;
             //文件需要重新上传给后台
             if (photoChanged) {
@@ -402,7 +402,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                 break;
             case R.id.rel_modify_pwd:
                 // Without a token, password change goes to login instead.
-                if (c0_2.e(UserSession.getToken())) {
+                if (c0_2.e(UserSession.getUserToken())) {
                     startLogin();
                 } else {
                     startActivity(new Intent(context, ModifyPwdActiity.class));

@@ -106,7 +106,7 @@ public class RentManageActivity extends BaseActivity<RentManagePresenter> implem
      */
     @Override
     protected void onRetry() {
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         userId = z_2.f().i("user_id");
         presenter.loadCenterData(token, userId);
     }

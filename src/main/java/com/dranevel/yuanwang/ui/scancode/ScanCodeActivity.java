@@ -129,7 +129,7 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
      * "param", and this screen closes.
      */
     private void openAuthLogin(String url) {
-        userToken = UserSession.getToken();
+        userToken = UserSession.getUserToken();
         if (c0_2.e(userToken)) {
             ToastUtils.y("您还未登录，请登录后重试");
             startActivity(new Intent(this, LoginRegisterActivity.class));
@@ -183,13 +183,13 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
                 finish();
                 return;
             }
-            if (!UserSession.isLogin()) {
+            if (!UserSession.isLoggedIn()) {
                 ToastUtils.y("您还未登录，请登录后重试");
                 startActivity(new Intent(this, LoginRegisterActivity.class));
                 resumeScanDelayed();
                 return;
             }
-            userToken = UserSession.getToken();
+            userToken = UserSession.getUserToken();
             presenter.requestScanCode(userToken, secretKey, null, companyHashCode, 16);
         } else if (!c0_2.e(vfcode) && "company_code".equals(params.get("vfcode"))) {
             String companyCode = params.get("company_code");
@@ -198,13 +198,13 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
                 finish();
                 return;
             }
-            if (!UserSession.isLogin()) {
+            if (!UserSession.isLoggedIn()) {
                 ToastUtils.y("您还未登录，请登录后重试");
                 startActivity(new Intent(this, LoginRegisterActivity.class));
                 resumeScanDelayed();
                 return;
             }
-            userToken = UserSession.getToken();
+            userToken = UserSession.getUserToken();
             presenter.requestScanCode(userToken, secretKey, companyCode, null, 32);
         }
     }
@@ -227,7 +227,7 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
         String sact = parsedScanUrl.getParams().get("sact");
         String maccode = parsedScanUrl.getParams().get("maccode");
         if ("rent".equals(mact) && "scan".equals(sact) && maccode != null) {
-            userToken = UserSession.getToken();
+            userToken = UserSession.getUserToken();
             if (c0_2.e(userToken)) {
                 ToastUtils.y("您还未登录，请登录后重试");
                 startActivity(new Intent(this, LoginRegisterActivity.class));
@@ -405,7 +405,7 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
      * through resumeScanDelayed.
      */
     private void handleScanResult(HmsScan hmsScan) {
-        userToken = UserSession.getToken();
+        userToken = UserSession.getUserToken();
         remoteView.pauseContinuouslyScan();
         String originalValue = hmsScan.originalValue;
         s_2.s(originalValue);

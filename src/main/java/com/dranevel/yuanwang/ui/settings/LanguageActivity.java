@@ -17,7 +17,7 @@ import com.dranevel.yuanwang.base.mvp.BasePresenter;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.widget.MyRadioGroup;
 
-import g6.ClickGuard;
+import util.ClickGuard;
 
 import java.util.Locale;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import b6.EventMessage;
+import event.EventMessage;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,10 +32,10 @@ import com.dranevel.yuanwang.widget.WebViewActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
-import g6.CacheUtil;
-import g6.ClickGuard;
+import utils.CacheUtil;
+import util.ClickGuard;
 import org.greenrobot.eventbus.EventBus;
-import y5.UserSession;
+import session.UserSession;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     @Override
     protected void initView() {
         setupToolbarWithResId(R.string.action_settings, true, false, null);
-        if (UserSession.isLogin()) {
+        if (UserSession.isLoggedIn()) {
             tvExitLogin.setVisibility(View.VISIBLE);
         } else {
             tvExitLogin.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         // The close-account row needs both the stored "need_show_del_account" flag and a login.
         // The flag defaults to false.
         boolean canDelAcc = SPUtils.getInstance().getBoolean("need_show_del_account", false);
-        if (canDelAcc && UserSession.isLogin()) {
+        if (canDelAcc && UserSession.isLoggedIn()) {
             relCloseAccount.setVisibility(View.VISIBLE);
         } else {
             relCloseAccount.setVisibility(View.GONE);
@@ -183,8 +183,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         });
         // Clears the session first, then each stored profile key one by one.
         JMessageClient.logout();
-        UserSession.clearLoginInfo();
-        UserSession.clearUserInfo();
+        UserSession.clearSession();
+        UserSession.clearCache();
         SPUtils.getInstance().remove("user_id");
         SPUtils.getInstance().remove("birthday");
         SPUtils.getInstance().remove("company_name");

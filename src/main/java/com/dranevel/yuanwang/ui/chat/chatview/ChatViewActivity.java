@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import account.UserSession;
+import session.UserSession;
 
 import butterknife.BindView;
 
@@ -72,7 +72,7 @@ import sj.keyboard.widget.EmoticonsEditText;
 import sj.keyboard.widget.FuncLayout;
 
 import util.ClickGuard;
-import util.PictureImageEngine;
+import util.ImageEngineProvider;
 
 public class ChatViewActivity extends BaseActivity<ChatPresenter> implements FuncLayout.OnFuncKeyBoardListener, View.OnClickListener, ChatView {
 
@@ -285,7 +285,7 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
                     //获取文本框输入的文字
                     if (c0_2.e(ekBar.getEtChat().getText().toString()))
                         return;
-                    String userId = UserSession.getUserId();
+                    String userId = UserSession.getUserToken();
                     String userName = z_2.f().i("user_id");
                     String receiveUserId = targetId;
                     presenter.requestSend(userId, userName, receiveUserId);
@@ -304,7 +304,7 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
     }
 
     private void initChatKey(String targetId) {
-        String userId = UserSession.getUserId();
+        String userId = UserSession.getUserToken();
         // 取摘要的前12位并转为小写
         String md5Key = com.blankj.utilcode.util.j_2.b(String.format("vendor.example%sandroid", targetId)).substring(0, 12).toLowerCase();
         s_2.s(md5Key);
@@ -587,7 +587,7 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
             case 1://图片
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
-                        .loadImageEngine(PictureImageEngine.getInstance())
+                        .loadImageEngine(ImageEngineProvider.getEngine())
                         .isCamera(false)
                         .isGif(false)
                         .maxSelectNum(5)// 最大图片选择数量
@@ -605,7 +605,7 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
                         .compress(true)// 是否压缩 true or false
                         .minimumCompressSize(500)// 小于多少kb的图片不压缩
                         .compressQuality(90)
-                        .loadImageEngine(PictureImageEngine.getInstance())
+                        .loadImageEngine(ImageEngineProvider.getEngine())
                         .forResult(1000);
                 break;
         }

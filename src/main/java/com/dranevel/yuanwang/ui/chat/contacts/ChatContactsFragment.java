@@ -29,11 +29,11 @@ import com.dranevel.yuanwang.ui.chat.chatview.ChatViewActivity;
 import com.dranevel.yuanwang.ui.chat.conversation.ChatConversationListFragment;
 import com.dranevel.yuanwang.widget.recyclerview.MultiRecycleView;
 
-import b6.EventMessage;
+import event.EventMessage;
 import i6.DraftEvent;
 import i6.MessageType;
-import x5.BaseRecyclerAdapter;
-import y5.UserSession;
+import adapter.BaseRecyclerAdapter;
+import session.UserSession;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -97,10 +97,10 @@ public class ChatContactsFragment extends BaseFragment<ContactsPresenter> implem
         }
         if (this.contacts.size() > 0) {
             nullContacts.setVisibility(View.GONE);
-            contactsAdapter.setData(this.contacts);
+            contactsAdapter.setDataList(this.contacts);
         } else {
             nullContacts.setVisibility(View.VISIBLE);
-            contactsAdapter.setData(this.contacts);
+            contactsAdapter.setDataList(this.contacts);
         }
         mrv.stopRefresh();
         // Posted even when the list is empty, so listeners also hear about having no contacts.
@@ -126,7 +126,7 @@ public class ChatContactsFragment extends BaseFragment<ContactsPresenter> implem
                     }
                 });
                 mrv.setAdapter(contactsAdapter);
-                userId = UserSession.getUserId();
+                userId = UserSession.getUserToken();
                 presenter.loadContacts(userId);
             } else {
                 mrv.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class ChatContactsFragment extends BaseFragment<ContactsPresenter> implem
     public void refreshUserId() {
         // Reads the user id fresh from the session before reloading, so a changed account is
         // picked up.
-        userId = UserSession.getUserId();
+        userId = UserSession.getUserToken();
         presenter.loadContacts(userId);
     }
 

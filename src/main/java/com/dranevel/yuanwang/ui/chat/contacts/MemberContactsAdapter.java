@@ -12,8 +12,8 @@ import com.dranevel.yuanwang.bean.MemberBean;
 
 import java.util.List;
 
-import x5.BaseRecyclerAdapter;
-import x5.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 /**
  * One row per contact, showing the avatar, nickname and company name.
@@ -26,7 +26,7 @@ public class MemberContactsAdapter extends BaseRecyclerAdapter<MemberBean.Conten
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_chat_members;
     }
 
@@ -40,7 +40,7 @@ public class MemberContactsAdapter extends BaseRecyclerAdapter<MemberBean.Conten
         // the row is bound.
         Glide.with(context)
                 .d()
-                .a(new GlideRequestOptions().d())
+                .a(new GlideRequestOptions().headImageOptions())
                 .C0(contactBean.getPhoto())
                 .u0(viewHolder.avatar);
     }

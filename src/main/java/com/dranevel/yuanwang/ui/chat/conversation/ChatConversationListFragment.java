@@ -123,7 +123,7 @@ public class ChatConversationListFragment extends BaseFragment<ChatConversationL
         handler = new ConversationHandler(handlerThread.getLooper());
         registerNetworkReceiver();
 
-        presenter.loadMembers(UserSession.get());
+        presenter.loadMembers(UserSession.getUserToken());
     }
 
     /**
@@ -283,7 +283,7 @@ public class ChatConversationListFragment extends BaseFragment<ChatConversationL
 
             mrv.setVisibility(View.VISIBLE);
             nullConversation.setVisibility(View.GONE);
-            presenter.loadMembers(UserSession.get());
+            presenter.loadMembers(UserSession.getUserToken());
         } else {
             mrv.setVisibility(View.GONE);
             nullConversation.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.c0_2;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 
-import guard.ClickGuard;
+import util.ClickGuard;
 import session.UserSession;
 
 /**
@@ -108,7 +108,7 @@ public class BindPartActivity extends BaseActivity<BindPartPresenter> implements
         if (ClickGuard.isFastClick()) return;
 
         // The session token is read again on every tap and sent as requestNo.
-        requestNo = UserSession.getToken();
+        requestNo = UserSession.getUserToken();
 
         if (rgBindMethod.getCheckedRadioButtonId() == -1) {
             ToastUtils.y("请选择绑定方式");

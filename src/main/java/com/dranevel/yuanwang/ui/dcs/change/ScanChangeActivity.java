@@ -104,7 +104,7 @@ public class ScanChangeActivity extends BaseActivity<ScanChangePresenter> implem
             ToastUtils.y("参数错误");
             finish();
         }else{
-            token = UserSession.getToken();
+            token = UserSession.getUserToken();
             presenter.loadPartDetail(token,oldPartNumber);
         }
     }
@@ -159,7 +159,7 @@ public class ScanChangeActivity extends BaseActivity<ScanChangePresenter> implem
                 }else{
                     // The token is read again on each submit instead of reusing the one fetched in
                     // initData.
-                    token = UserSession.getToken();
+                    token = UserSession.getUserToken();
                     presenter.submitChange(token,oldPartNumber,newPartNumber,dataId,dataType);
                 }
                 break;

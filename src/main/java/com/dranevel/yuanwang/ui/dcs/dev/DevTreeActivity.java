@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import options.GlideRequestOptions;
+import c4.GlideRequestOptions;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -253,7 +253,7 @@ public class DevTreeActivity extends BaseActivity<DevTreePresenter> implements D
         // Snapshot the expanded groups before reloading so showDetail can restore them. partName
         // is always null from here.
         collectExpandedParts();
-        userId = UserSession.getUserId();
+        userId = UserSession.getUserToken();
         presenter.loadDetail(userId, dataId, dataType, null);
     }
 
@@ -420,7 +420,7 @@ public class DevTreeActivity extends BaseActivity<DevTreePresenter> implements D
      */
     private void unbindPart(String partNumber, DialogInterface dialog, int which) {
 
-        userId = UserSession.getUserId();
+        userId = UserSession.getUserToken();
         presenter.unbindPart(userId, partNumber, dataId, dataType); //解绑板卡
 
 

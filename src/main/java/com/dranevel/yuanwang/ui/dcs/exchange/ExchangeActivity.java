@@ -30,7 +30,7 @@ import com.luck.picture.lib.R;
 import java.util.List;
 
 import util.ClickGuard;
-import account.UserSession;
+import session.UserSession;
 
 /**
  * desc：板卡对调
@@ -115,7 +115,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
         }
 
         //加载板卡列表
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         // The reply arrives in showPartList, or through the base view's loading and error hooks.
         presenter.loadExchangeList(token, partNumber);
     }
@@ -138,7 +138,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
             }
 
             //提交对调请求
-            token = UserSession.getToken();
+            token = UserSession.getUserToken();
             // exchangeType is forwarded exactly as read from the intent.
             presenter.submitExchange(token, partNumber, selectedPartNumber,exchangeType);
         }
@@ -269,7 +269,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
                         return;
                     }
 
-                    token = UserSession.getToken();
+                    token = UserSession.getUserToken();
                     presenter.loadPartDetail(token, scanPartNumber);
                 }
             }

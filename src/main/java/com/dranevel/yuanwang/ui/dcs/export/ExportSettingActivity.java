@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import click.ClickGuard;
+import util.ClickGuard;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.c0_2;
@@ -138,7 +138,7 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
             return;
         }
 
-        requestKey = UserSession.getRequestKey();
+        requestKey = UserSession.getUserToken();
         presenter.loadLastEmail(requestKey);
 
         // Attach asks for permission again. Grant records the device and schedules the storage
@@ -193,7 +193,7 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
                 }
 
                 //导出配置
-                requestKey = UserSession.getRequestKey();
+                requestKey = UserSession.getUserToken();
                 presenter.sendConfigRequest(requestKey, cardCode, equCode, 1);
                 break;
             case R.id.btn_sure_send_email:
@@ -210,7 +210,7 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
                 }
 
                 //发送配置文件到邮箱
-                requestKey = UserSession.getRequestKey();
+                requestKey = UserSession.getUserToken();
                 presenter.sendConfigByEmail(requestKey, cardCode, emailInput, equCode);
                 break;
             case R.id.btn_sure_share:
@@ -219,7 +219,7 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
                     return;
 
                 // 发送配置请求
-                requestKey = UserSession.getRequestKey();
+                requestKey = UserSession.getUserToken();
                 presenter.sendConfigRequest(requestKey, cardCode, equCode, 2);
 
                 break;
@@ -386,7 +386,7 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
                     }
 
                     @Override
-                    public void onComplete(File target) {
+                    public void onSuccess(File target) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -413,7 +413,7 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
                     }
 
                     @Override
-                    public void onError(Exception e) {
+                    public void onFailure(Exception e) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -21,7 +21,7 @@ import adapter.BaseViewHolder2;
 public class OperateDataAdapter extends BaseRecyclerAdapter<OperateDataBean.ContentBean.LogListBean> {
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_operate_data;
     }
 

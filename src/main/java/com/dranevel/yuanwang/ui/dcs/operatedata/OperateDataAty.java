@@ -67,7 +67,7 @@ public class OperateDataAty extends BaseActivity<OperateDataPresenter> implement
         adapter = new OperateDataAdapter();
         mrl.setLayoutManager(new LinearLayoutManager(this));
         mrl.setAdapter(adapter);
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         // The request uses the session token read just above and the part number from the intent.
         presenter.loadOperateData(token, partNumber);
     }
@@ -88,7 +88,7 @@ public class OperateDataAty extends BaseActivity<OperateDataPresenter> implement
         }
         // The list is replaced, not appended to, so each load shows only the latest response.
         logList = log_list;
-        adapter.setData(logList);
+        adapter.setDataList(logList);
     }
 
     @Override

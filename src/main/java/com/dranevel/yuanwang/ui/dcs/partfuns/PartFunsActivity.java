@@ -154,7 +154,7 @@ public class PartFunsActivity extends BaseActivity<PartFunsPresenter> implements
             finish();
             return;
         }
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         presenter.loadPartFuns(token, partNumber);
     }
 
@@ -203,7 +203,7 @@ public class PartFunsActivity extends BaseActivity<PartFunsPresenter> implements
             String replace = Arrays.toString(strings).replace(" ", "");
             String substring = replace.substring(1, replace.length() - 1);//去掉[]
             Log.i(getPackageName(), substring);
-            token = UserSession.getToken();
+            token = UserSession.getUserToken();
             presenter.saveFuns(token, partNumber, substring);
         }
     }

@@ -97,11 +97,11 @@ public class ScanSearchActivity extends BaseActivity<ScanSearchPresenter> implem
         for (Map.Entry entry : HistoryStore.load("dev_search_history_data").entrySet()) {
             historyList.add(0, (DevHistoryBean) entry.getValue());
         }
-        historyAdapter.setData(historyList);
+        historyAdapter.setDataList(historyList);
         historyAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int itemId ,int position) {
-                requestId = UserSession.getToken();
+                requestId = UserSession.getUserToken();
                 // The position indexes historyList, the same list the adapter was last given.
                 partId = historyList.get(position).getPartId();
                 presenter.searchPart(requestId, partId);
@@ -113,7 +113,7 @@ public class ScanSearchActivity extends BaseActivity<ScanSearchPresenter> implem
                 // The adapter has already removed this entry from the stored history by part id,
                 // so only the in-memory list is updated here.
                 historyList.remove(position);
-                historyAdapter.setData(historyList);
+                historyAdapter.setDataList(historyList);
             }
         });
     }
@@ -153,7 +153,7 @@ public class ScanSearchActivity extends BaseActivity<ScanSearchPresenter> implem
 
             //搜索
             case R.id.btn_search:
-                requestId = UserSession.getToken();
+                requestId = UserSession.getUserToken();
                 // Upper-casing makes "abc" and "ABC" the same history key and the same query.
                 partId = etCode.getText().toString().toUpperCase();
                 if (c0_2.e(partId)) {
@@ -178,7 +178,7 @@ public class ScanSearchActivity extends BaseActivity<ScanSearchPresenter> implem
                             public void onClick(DialogInterface dialog, int which) {
                                 historyList.clear();
                                 z_2.f().r("dev_search_history_data");
-                                historyAdapter.setData(historyList);
+                                historyAdapter.setDataList(historyList);
                             }
                         })
                         .setNegativeButton("否", new DialogInterface.OnClickListener() {
@@ -231,6 +231,6 @@ public class ScanSearchActivity extends BaseActivity<ScanSearchPresenter> implem
         // The listeners read the historyList field on each call, so replacing the reference keeps
         // them in step with the adapter.
         historyList = newList;
-        historyAdapter.setData(historyList);
+        historyAdapter.setDataList(historyList);
     }
 }

@@ -53,7 +53,7 @@ public class ScanSearchHistoryAdapter extends BaseRecyclerAdapter<DevHistoryBean
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.rv_dev_history;
     }
 

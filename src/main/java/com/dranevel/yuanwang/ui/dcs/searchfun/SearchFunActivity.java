@@ -130,7 +130,7 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
             etContent.setText(text);
             q_2.j(etContent);
             //按关键词查询
-            requestId = UserSession.getToken();
+            requestId = UserSession.getUserToken();
             mPresenter.searchParts(requestId, dataId, text);
           }
         });
@@ -161,7 +161,7 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
    * The name shown in the dialog, not the number, is sent as the deptName argument.
    */
   private void onUnbindConfirmed(String deptName, DialogInterface dialog, int which) {
-    requestId = UserSession.getToken();
+    requestId = UserSession.getUserToken();
     mPresenter.unbindDevice(requestId, deptName, dataId, dataType);
   }
 
@@ -235,7 +235,7 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
       showResultView();
       tvSearchResultTop.setText(
           String.format("搜索到 %s 条结果包含[%s]", searchResults.size(), content));
-      adapter.setData(contentList);
+      adapter.setDataList(contentList);
     } else {
       showNoContentView();
       tvNoContent.setText(String.format("未搜索到包含[%s]的内容", content));
@@ -348,7 +348,7 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
             etContent.setText(text);
             q_2.j(etContent);
             //按关键词查询
-            requestId = UserSession.getToken();
+            requestId = UserSession.getUserToken();
             mPresenter.searchParts(requestId, dataId, text);
           }
         });
@@ -377,7 +377,7 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
             etContent.setText(text);
             q_2.j(etContent);
             //按关键词查询
-            requestId = UserSession.getToken();
+            requestId = UserSession.getUserToken();
             mPresenter.searchParts(requestId, dataId, text);
           }
         });
@@ -400,7 +400,7 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
       // The returned change goes to the adapter first, then the same search reruns with the
       // field's current text.
       adapter.setNewPartInfo(changeData, changeOperate);
-      requestId = UserSession.getToken();
+      requestId = UserSession.getUserToken();
       mPresenter.searchParts(requestId, dataId, etContent.getText().toString());
     }
   }
@@ -409,7 +409,7 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
   public void onBackPressed() {
     if (null != adapter) {
       //当查询出结果了应该先退回查询扫描页
-      if (adapter.getData().size() > 0 && linResult.getVisibility() == View.VISIBLE) {
+      if (adapter.getDataList().size() > 0 && linResult.getVisibility() == View.VISIBLE) {
         showSearchBlockView();
         return;
       }
@@ -451,7 +451,7 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
           return;
         }
         // The session token is reread before every search, here and in each chip or refresh path.
-        requestId = UserSession.getToken();
+        requestId = UserSession.getUserToken();
         mPresenter.searchParts(requestId, dataId, content);
         break;
     }
@@ -464,7 +464,7 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
     if (!dataChanged) {
       dataChanged = true;
     }
-    requestId = UserSession.getToken();
+    requestId = UserSession.getUserToken();
     mPresenter.searchParts(requestId, dataId, etContent.getText().toString());
   }
 }

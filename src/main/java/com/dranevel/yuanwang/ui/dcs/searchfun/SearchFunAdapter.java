@@ -21,8 +21,8 @@ import java.util.List;
 
 import listener.PartOperationListener;
 import permission.PermissionChecker;
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 /**
  * Row adapter for part search results. Each row shows the part name and number, its configured
@@ -87,7 +87,7 @@ public class SearchFunAdapter extends BaseRecyclerAdapter<PartSearchDataBean.Con
 
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return 2131493051;
     }
 

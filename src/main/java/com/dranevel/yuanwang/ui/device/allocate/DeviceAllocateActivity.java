@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import imageload.GlideRequestOptions;
+import c4.GlideRequestOptions;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.c0_2;
@@ -26,7 +26,7 @@ import com.dranevel.yuanwang.widget.recyclerview.MultiRecycleView;
 import java.util.ArrayList;
 import java.util.List;
 
-import click.ClickGuard;
+import util.ClickGuard;
 import me.xdj.view.SimpleMultiStateView;
 import session.UserSession;
 
@@ -67,7 +67,7 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
     @Override
     public void onRefresh() {
         // The token is read again before each request rather than kept from initData.
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         presenter.loadDevices(token, workShopId, groupId, userId);
     }
 
@@ -125,7 +125,7 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
         // result code.
         setResult(1002);
 
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         // Each extra replaces its field only when present; a missing extra leaves the field null.
         if (getIntent() != null && getIntent().getStringExtra("user_id") != null)
             userId = getIntent().getStringExtra("user_id");
@@ -135,9 +135,9 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
             headImg = getIntent().getStringExtra("head_img");
         tvNickName.setText(nickName);
         Glide.with(context).load(headImg)
-                .apply(GlideRequestOptions.centerCrop())
-                .apply(GlideRequestOptions.placeholder(2131231000))
-                .apply(GlideRequestOptions.error(2131231000))
+                .apply(GlideRequestOptions.centerCropTransform())
+                .apply(GlideRequestOptions.placeholderOf(2131231000))
+                .apply(GlideRequestOptions.errorOf(2131231000))
                 .into(ivImageHeader);
         //请求设备列表
         presenter.loadDevices(token, workShopId, groupId, userId);
@@ -174,7 +174,7 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
             textView.setText("车间暂无数据，请重新选择");
         }
         mrv.stopLoading();
-        adapter.setData(this.deviceGroupList);
+        adapter.setDataList(this.deviceGroupList);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
         // A second tap guard on top of the binding's debouncing listener.
         if (ClickGuard.isFastClick())
             return;
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         switch (view.getId()) {
             case R.id.lin_work_shop://车间
                 if (workShopList == null || workShopList.size() == 0) {

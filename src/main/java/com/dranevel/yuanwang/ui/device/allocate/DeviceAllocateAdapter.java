@@ -22,17 +22,17 @@ public class DeviceAllocateAdapter extends BaseRecyclerAdapter<DeviceGroupListBe
 
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.device_group_item_layout;
     }
 
     @Override
-    public BaseViewHolder2 onCreateViewHolder(View view) {
+    public BaseViewHolder2 createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindItem(BaseViewHolder2 baseViewHolder, int position, List<DeviceGroupListBean.ContentBean> list) {
+    public void bindViewHolder(BaseViewHolder2 baseViewHolder, int position, List<DeviceGroupListBean.ContentBean> list) {
         // The cast holds because onCreateViewHolder always returns this adapter's ViewHolder.
         ViewHolder viewHolder = (ViewHolder) baseViewHolder;
         DeviceGroupListBean.ContentBean contentBean = list.get(position);

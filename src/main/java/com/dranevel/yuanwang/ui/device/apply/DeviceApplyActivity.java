@@ -95,7 +95,7 @@ public class DeviceApplyActivity extends BaseActivity<DeviceApplyPresenter> impl
                 break;
             case R.id.btn_submit:
                 // The token is read before validation but only used when checkInput passes.
-                String token= UserSession.getToken();
+                String token= UserSession.getUserToken();
                 if (checkInput()){
                     mPresenter.submitApply(token,companyName,companyAddress,contact,deviceNum,remark);
                     // Shown right after handing the request to the presenter, not in response to

@@ -9,8 +9,8 @@ import com.dranevel.yuanwang.bean.DeviceListBean;
 
 import java.util.List;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 /**
  * 设备adapter
@@ -45,7 +45,7 @@ public class DeviceListAdapter extends BaseRecyclerAdapter<DeviceListBean.Conten
     private String groupNames = "", level = "";
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.adapter_device_list;
     }
 

@@ -186,7 +186,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter> implem
             refreshing = false;
             recyclerView.stopRefresh();
         }
-        adapter.setData(devices);
+        adapter.setDataList(devices);
         // An empty list selects view state 10003, a non-empty one 10001.
         if (devices.size() == 0) {
             stateView.setViewState(10003);
@@ -233,10 +233,8 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter> implem
             @Override
             public void onStatistics(int position) {
                 // 统计
-                UserSession.getInstance();
-                // getInstance() is called before the static instance is used; the statistics type
-                // is set before StatisticsActivity starts.
-                UserSession.instance.setStatisticsType("1");
+                // The statistics type is set before StatisticsActivity starts.
+                UserSession.getInstance().setStatisticsType("1");
                 Intent intent = new Intent(context, StatisticsActivity.class);
                 Bundle bundle = new Bundle();
                 // A one-element JSON array string; id abc becomes ["abc"].
@@ -256,7 +254,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter> implem
                     @Override
                     public void onSelect(String name) {
                         // 修改确认
-                        String token = UserSession.getToken();
+                        String token = UserSession.getUserToken();
                         // bean is captured at click time; on "0000" onModifySuccess reloads the
                         // list.
                         presenter.modifyDevice(token, bean.getEqu_id(), name);

@@ -34,8 +34,8 @@ import com.dranevel.yuanwang.ui.device.statistics.StatisticsActivity;
 import com.yc.gallerylib.gallery.GalleryViewPager;
 import event.EventMessage;
 import util.ClickGuard;
-import data.AlarmFilterPrefs;
-import data.UserSession;
+import prefs.AlarmFilterPrefs;
+import session.UserSession;
 import org.greenrobot.eventbus.c_2;
 import r4.b_2;
 
@@ -114,7 +114,7 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
         @Override
         public void run() {
             // Reads the user id and level again on each tick rather than reusing the fields.
-            userId = UserSession.getUserId();
+            userId = UserSession.getUserToken();
             level = z_2.f().i("level");
             presenter.refreshDevices(userId, level, pageNum, 0, keyword, screenFilter);
         }
@@ -213,7 +213,7 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
 
     @Override
     public void finish() {
-        UserSession.setScreenFilter(null);//重置筛选结果
+        UserSession.setScreenParams(null);//重置筛选结果
         UserSession.setSearchKeyword("");
         AlarmFilterPrefs.setAlarmFilter("");
         if (popupWindow != null) popupWindow.dismiss();
@@ -290,7 +290,7 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
      * greys out and disables the statistics button.
      */
     private void updateTotalNum(int position) {
-        String total = UserSession.getInstance().getTotalCount();
+        String total = UserSession.getInstance().getTotalNums();
         int display = 0;
         if (position == 0) {
             display = allList.size();
@@ -327,7 +327,7 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
 
     @Override
     protected void initData() {
-        userId = UserSession.getUserId();
+        userId = UserSession.getUserToken();
         level = z_2.f().i("level");
         autoRefresh = z_2.f().c("device_list_auto_refresh");
         presenter.loadDevices(userId, level, pageNum, 0, keyword, screenFilter);
@@ -341,7 +341,7 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
         // After the filter screen returns, the filter is read from the session as JSON and the
         // search keyword is cleared.
         if (payload != null && payload.key.equals("device_screen_return")) {
-            screenFilter = new Gson().toJson(UserSession.getScreenFilter());
+            screenFilter = new Gson().toJson(UserSession.getScreenParams());
             keyword = "";
             presenter.loadDevices(userId, level, pageNum, 0, keyword, screenFilter);
         }
@@ -471,7 +471,7 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
                                     screenFilter = "";//筛选值置空
                                     keyword = "";//全局搜索置空
                                     stlTable.setCurrentTab(0);
-                                    UserSession.setScreenFilter(null);//重置筛选结果
+                                    UserSession.setScreenParams(null);//重置筛选结果
                                     presenter.loadDevices(userId, level, pageNum, 0, keyword, screenFilter);
                                 }
                             }
@@ -490,11 +490,11 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
                 // Tab 0 sends every device id from the session. Other tabs send the ids saved by
                 // the last refreshTabBadges run.
                 if (currentTab == 0) {
-                    bundle.putString("dev_ids", UserSession.getInstance().getAllDevIds());
+                    bundle.putString("dev_ids", UserSession.getInstance().getEquIds());
                 } else {
                     bundle.putString("dev_ids", AlarmFilterPrefs.getDevIds());
                 }
-                UserSession.getInstance().setDisplayNums("" + displayList.size());//显示的统计数量
+                UserSession.getInstance().setSelectNums("" + displayList.size());//显示的统计数量
                 //弹出的统计菜单
                 CustomPopup popup = new CustomPopup.Builder(context)
                         .setLayoutId(R.layout.popup_alarm_menu)

@@ -100,7 +100,7 @@ public class DeviceManagerActivity extends BaseActivity<DeviceManagerPresenter> 
   @Override
   protected void initData() {
     // The user id is read here and read again when the management screen returns result 1022.
-    userId = UserSession.getUserId();
+    userId = UserSession.getUserToken();
     presenter.loadWorkshops(userId);
   }
 
@@ -120,7 +120,7 @@ public class DeviceManagerActivity extends BaseActivity<DeviceManagerPresenter> 
           groupId = null;
           tvGroup.setText(R.string.text_select_group_title);
           tvWorkShop.setText(getString(R.string.text_select_group_tip));
-          userId=UserSession.getUserId();
+          userId=UserSession.getUserToken();
           presenter.loadWorkshops(userId);
           adapter.clear();
           break;
@@ -294,7 +294,7 @@ public class DeviceManagerActivity extends BaseActivity<DeviceManagerPresenter> 
       smsv.setViewState(10003);
     }
     mrv.stopRefresh();
-    adapter.setData(deviceList);
+    adapter.setDataList(deviceList);
   }
 
   @Override

@@ -16,11 +16,11 @@ import java.util.List;
  * Device checklist. Tapping a row flips is_checked between "1" and "0", and only "1" draws the
  * checked icon.
  */
-public class DeviceManagerAdapter extends recycler.BaseRecyclerAdapter<DeviceGroupListBean.ContentBean> implements View.OnClickListener {
+public class DeviceManagerAdapter extends adapter.BaseRecyclerAdapter<DeviceGroupListBean.ContentBean> implements View.OnClickListener {
 
 
   @Override
-  public recycler.BaseViewHolder2 createHolder(View view) {
+  public adapter.BaseViewHolder2 createViewHolder(View view) {
     return new ViewHolder(view);
   }
 
@@ -30,19 +30,19 @@ public class DeviceManagerAdapter extends recycler.BaseRecyclerAdapter<DeviceGro
       // The row's tag holds its position. It is set again on every bind, so a recycled row points
       // at its current item.
       int tag = (int) v.getTag();
-      if ("1".equals(data.get(tag).getIs_checked())) {
-        data.get(tag).setIs_checked("0");
+      if ("1".equals(dataList.get(tag).getIs_checked())) {
+        dataList.get(tag).setIs_checked("0");
         // Only the changed row is redrawn.
         notifyItemChanged(tag);
       } else {
-        data.get(tag).setIs_checked("1");
+        dataList.get(tag).setIs_checked("1");
         notifyItemChanged(tag);
       }
     }
   }
 
   @Override
-  public void bindHolder(recycler.BaseViewHolder2 holderx, final int position, List<DeviceGroupListBean.ContentBean> list) {
+  public void bindViewHolder(adapter.BaseViewHolder2 holderx, final int position, List<DeviceGroupListBean.ContentBean> list) {
     ViewHolder holder = (ViewHolder) holderx;
     final DeviceGroupListBean.ContentBean item = list.get(position);
     // The adapter is the one listener for all rows, and the tag tells the rows apart.
@@ -57,11 +57,11 @@ public class DeviceManagerAdapter extends recycler.BaseRecyclerAdapter<DeviceGro
   }
 
   @Override
-  public int getLayoutId() {
+  public int getItemLayoutId() {
     return R.layout.item_checked_group;
   }
 
-  class ViewHolder extends recycler.BaseViewHolder2 {
+  class ViewHolder extends adapter.BaseViewHolder2 {
     @BindView(R.id.lin_content)
     LinearLayout linContent;
     @BindView(R.id.tv_bian_hao)

@@ -36,7 +36,7 @@ import razerdp.basepopup.BasePopupWindow;
 import razerdp.basepopup.QuickPopupBuilder;
 import razerdp.basepopup.k_2;
 import razerdp.widget.QuickPopup;
-import user.UserSession;
+import session.UserSession;
 import util.ClickGuard;
 
 /**
@@ -126,12 +126,12 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
             this.contentList.addAll(contentList);
             recyclerView.stopLoadMore();
         }
-        // A page with fewer than PageConfig.PAGE_SIZE rows is taken as the last page. Only the new
+        // A page with fewer than PageConfig.DEFAULT_PAGE_SIZE rows is taken as the last page. Only the new
         // page is counted, not the whole list.
-        if (contentList.size() < PageConfig.PAGE_SIZE) {
+        if (contentList.size() < PageConfig.DEFAULT_PAGE_SIZE) {
             recyclerView.setLoadMoreable(false);
         }
-        adapter.updateData(this.contentList);
+        adapter.setDataList(this.contentList);
     }
 
     @Override
@@ -155,11 +155,11 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
 
     @Override
     protected void onRetry() {
-        String userId = UserSession.getUserId();
+        String userId = UserSession.getUserToken();
         // The search key is read from the field on every fetch, so paging and reloads keep the
         // current filter.
         searchKey = etSearch.getText().toString();
-        presenter.loadPersonnel(userId, searchKey, PageConfig.PAGE_SIZE, pageNum);
+        presenter.loadPersonnel(userId, searchKey, PageConfig.DEFAULT_PAGE_SIZE, pageNum);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
                                 if (ClickGuard.isFastClick()) {
                                     return;
                                 }
-                                String userId = UserSession.getUserId();
+                                String userId = UserSession.getUserToken();
                                 // Types 1, 2 and 3 map to update types "1", "2" and "3". -1 only
                                 // closes the dialog, and any other value leaves it open.
                                 switch (operationType) {
@@ -251,8 +251,8 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
         setResult(1002);
         adapter = new PersonnelManagementAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setData(contentList);
-        adapter.setOnItemClickListener(position -> showOperationPopup(position));
+        adapter.setDataList(contentList);
+        adapter.setOnItemClickListener((viewType, position) -> showOperationPopup(position));
         onRetry();
     }
 

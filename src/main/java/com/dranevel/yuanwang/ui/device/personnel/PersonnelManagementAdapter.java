@@ -31,7 +31,7 @@ public class PersonnelManagementAdapter extends BaseRecyclerAdapter<PersonnelMan
     private OnManageClickListener manageListener;
 
     @Override
-    public BaseViewHolder2 onCreateHolder(View view) {
+    public BaseViewHolder2 createViewHolder(View view) {
         // The context is captured here and used by onBindData for Glide, so a holder must be
         // created before any bind.
         context = view.getContext();
@@ -39,7 +39,7 @@ public class PersonnelManagementAdapter extends BaseRecyclerAdapter<PersonnelMan
     }
 
     @Override
-    public void onBindData(BaseViewHolder2 holder1, int position, List<PersonnelManagementBean.ContentBean> data) {
+    public void bindViewHolder(BaseViewHolder2 holder1, int position, List<PersonnelManagementBean.ContentBean> data) {
         ViewHolder holder = (ViewHolder) holder1;
         PersonnelManagementBean.ContentBean bean = data.get(position);
         h_2 requestOptions = h_2.l0(j_2.c)

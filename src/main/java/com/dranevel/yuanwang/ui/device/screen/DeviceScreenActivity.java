@@ -149,7 +149,7 @@ public class DeviceScreenActivity extends BaseActivity<DeviceScreenPresenter> im
         groups = new ArrayList<>();
         dataMembers = new ArrayList<>();
         dataFlowers = new ArrayList<>();
-        deviceId = UserSession.getDeviceId();
+        deviceId = UserSession.getUserToken();
 
         userLevel = z_2.f().i("level");
         presenter.loadScreenData(deviceId);

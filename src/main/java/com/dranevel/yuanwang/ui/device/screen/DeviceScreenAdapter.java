@@ -17,7 +17,7 @@ import com.dranevel.yuanwang.widget.MyRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewholder.BaseViewHolder2;
+import adapter.BaseViewHolder2;
 
 /**
  * Filter panel with a fixed set of four sections. Position 0 is workshops, 1 is groups, 2 is

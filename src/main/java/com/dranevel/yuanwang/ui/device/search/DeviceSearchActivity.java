@@ -29,7 +29,7 @@ import com.dranevel.yuanwang.ui.device.manager.DeviceManagerActivity;
 import com.dranevel.yuanwang.ui.device.statistics.StatisticsActivity;
 
 import util.ClickGuard;
-import appdata.UserSession;
+import session.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,16 +82,13 @@ public class DeviceSearchActivity extends BaseActivity<DeviceSearchPresenter> im
         }
         devices = maclistBeans;
         if (maclistBeans.size() > 0) {
-            adapter.setData(maclistBeans);
+            adapter.setDataList(maclistBeans);
             tvNoneContent.setVisibility(View.GONE);
             // Session values are written only for a non-empty result, so an empty search leaves
             // the previous ones in place. bean.getTotal() must be non-null here.
-            UserSession.getInstance();
-            UserSession.instance.setEquIds(bean.getEquIds());
-            UserSession.getInstance();
-            UserSession.instance.setTotalNums(bean.getTotal().getTotalNums());
-            UserSession.getInstance();
-            UserSession.instance.setDevarr(bean.getDevarr());
+            UserSession.getInstance().setEquIds(bean.getEquIds());
+            UserSession.getInstance().setTotalNums(bean.getTotal().getTotalNums());
+            UserSession.getInstance().setDevarr(bean.getDevarr());
         } else {
             adapter.clear();
             tvNoneContent.setVisibility(View.VISIBLE);
@@ -113,9 +110,8 @@ public class DeviceSearchActivity extends BaseActivity<DeviceSearchPresenter> im
         adapter.setItemActionListener(new DeviceListAdapter.ItemActionListener() {
             @Override
             public void onStatistics(int position) {
-                UserSession.getInstance();
-                // Statistics mode is set to "1" before StatisticsActivity starts.
-                UserSession.instance.setStatisticsMode("1");
+                // Statistics type is set to "1" before StatisticsActivity starts.
+                UserSession.getInstance().setStatisticsType("1");
                 Intent intent = new Intent(context, StatisticsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("dev_ids", "[\"" + devices.get(position).getEqu_ip() + "\"]");
@@ -133,7 +129,7 @@ public class DeviceSearchActivity extends BaseActivity<DeviceSearchPresenter> im
                     @Override
                     public void onSelect(String name) {
                         // The token is read when the name is chosen, not when the popup opened.
-                        String token = UserSession.getToken();
+                        String token = UserSession.getUserToken();
                         presenter.modifyDeviceName(token, item.getEqu_id(), name);
                     }
 
@@ -156,7 +152,7 @@ public class DeviceSearchActivity extends BaseActivity<DeviceSearchPresenter> im
                     }
                     // token, level and keyword are kept so onModifySuccess can repeat this exact
                     // query.
-                    token = UserSession.getToken();
+                    token = UserSession.getUserToken();
                     level = SPUtils.getInstance().getString("level");
                     keyword = etSearch.getText().toString();
                     presenter.searchDevices(token, level, null, 0, keyword, null);
@@ -196,7 +192,7 @@ public class DeviceSearchActivity extends BaseActivity<DeviceSearchPresenter> im
                 if (c0_2.e(etSearch.getText())) {
                     return;
                 }
-                token = UserSession.getToken();
+                token = UserSession.getUserToken();
                 level = SPUtils.getInstance().getString("level");
                 keyword = etSearch.getText().toString();
                 presenter.searchDevices(token, level, null, 0, keyword, null);

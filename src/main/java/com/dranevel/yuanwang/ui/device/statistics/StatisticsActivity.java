@@ -20,7 +20,7 @@ import com.dranevel.yuanwang.ui.device.statistics.alarm.DeviceAlarmFragment;
 import com.dranevel.yuanwang.ui.device.statistics.downtime.DeviceDowntimeFragment;
 import com.dranevel.yuanwang.ui.device.statistics.output.DeviceOutputFragment;
 
-import appdata.AlarmFilterPrefs;
+import prefs.AlarmFilterPrefs;
 
 import java.util.ArrayList;
 import java.util.List;

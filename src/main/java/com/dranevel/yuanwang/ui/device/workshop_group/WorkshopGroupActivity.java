@@ -52,7 +52,7 @@ public class WorkshopGroupActivity extends BaseActivity<WorkshopGroupPresenter> 
     @Override
     protected void initData() {
         // The workshop id is read once here and reused for every request on this screen.
-        workshopId = UserSession.getWorkshopId();
+        workshopId = UserSession.getUserToken();
         adapter = new WorkshopGroupAdapter();
         adapter.setListener(this);
         mrv.setAdapter(adapter);
@@ -106,7 +106,7 @@ public class WorkshopGroupActivity extends BaseActivity<WorkshopGroupPresenter> 
         if (mrv.isRefreshing()) {
             mrv.stopRefresh();
         }
-        adapter.setData(this.groups);
+        adapter.setDataList(this.groups);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.dranevel.yuanwang.bean.WorkshopGroupBean.ContentBean;
 import com.dranevel.yuanwang.bean.WorkshopGroupBean.ContentBean.SonsBean;
 import com.dranevel.yuanwang.widget.AutoGridView;
 import adapter.BaseRecyclerAdapter;
-import adapter.BaseViewHolder;
+import adapter.BaseViewHolder2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,18 +52,18 @@ public class WorkshopGroupAdapter extends BaseRecyclerAdapter<ContentBean> {
      * GroupGridAdapter reads it.
      */
     @Override
-    public BaseViewHolder createViewHolder(View itemView) {
+    public BaseViewHolder2 createViewHolder(View itemView) {
         context = itemView.getContext();
         return new GroupViewHolder(itemView);
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getItemLayoutId() {
         return R.layout.item_workshop_group;
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position, List<ContentBean> items) {
+    public void bindViewHolder(BaseViewHolder2 holder, int position, List<ContentBean> items) {
         GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
         // Rows are never recycled, so each bound row keeps its own holder and grid adapter.
         groupViewHolder.setIsRecyclable(false);
@@ -92,7 +92,7 @@ public class WorkshopGroupAdapter extends BaseRecyclerAdapter<ContentBean> {
         this.listener = listener;
     }
 
-    class GroupViewHolder extends BaseViewHolder {
+    class GroupViewHolder extends BaseViewHolder2 {
         AutoGridView gridView;
         TextView titleText;
         ImageView iconView;

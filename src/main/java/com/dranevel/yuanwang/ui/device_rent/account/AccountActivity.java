@@ -29,7 +29,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import adapter.BaseRecyclerAdapter;
 import event.EventMessage;
-import utils.ClickGuard;
+import util.ClickGuard;
 import utils.WxPayHelper;
 import session.UserSession;
 
@@ -100,7 +100,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
 
     @Override
     protected void initData() {
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         userId = z_2.f().i("user_id");
 
         presenter.loadRentAccount(token, userId);
@@ -143,7 +143,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
         if (null == tempList)
             tempList = new ArrayList<>();
         this.chargeList = tempList;
-        chargeAdapter.setData(tempList);
+        chargeAdapter.setDataList(tempList);
         // Preselects the first option so the totals and the button are ready without a tap.
         if (chargeList.size() > 0) {
             chargeAdapter.setSelectedPosition(0);

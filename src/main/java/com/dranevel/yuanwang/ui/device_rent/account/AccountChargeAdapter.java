@@ -25,7 +25,7 @@ public class AccountChargeAdapter extends BaseRecyclerAdapter<RentAccountBean.Co
     private int selectedPosition = -1;
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_rent_account;
     }
 

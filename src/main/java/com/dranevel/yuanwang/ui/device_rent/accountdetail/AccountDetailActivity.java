@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.xdj.view.SimpleMultiStateView;
-import paging.PageConfig;
+import config.PageConfig;
 import session.UserSession;
 
 public class AccountDetailActivity extends BaseActivity<AccountDetailPresenter> implements AccountDetailView,
@@ -28,7 +28,7 @@ public class AccountDetailActivity extends BaseActivity<AccountDetailPresenter> 
      * requesting.
      */
     private Integer pageNo = 1;
-    private Integer pageSize = PageConfig.PAGE_SIZE;
+    private Integer pageSize = PageConfig.DEFAULT_PAGE_SIZE;
     private String token;
     private String userId;
     private boolean isRefresh = true;
@@ -61,7 +61,7 @@ public class AccountDetailActivity extends BaseActivity<AccountDetailPresenter> 
     protected void onRetry() {
         // Token and user id are read again on every request, so each page uses the current session
         // values.
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         userId = z_2.f().i("user_id");
         presenter.loadAccountDetails(token, userId, pageNo, pageSize);
     }
@@ -108,9 +108,9 @@ public class AccountDetailActivity extends BaseActivity<AccountDetailPresenter> 
             mrv.loadMoreComplete();
         }
         // a short page means there is nothing more to load
-        if (details.size() < PageConfig.PAGE_SIZE)
+        if (details.size() < PageConfig.DEFAULT_PAGE_SIZE)
             mrv.setLoadMoreable(false);
-        adapter.setData(accountDetails);
+        adapter.setDataList(accountDetails);
     }
 
     @Override

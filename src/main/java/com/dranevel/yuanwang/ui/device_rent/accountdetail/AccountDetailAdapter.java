@@ -10,8 +10,8 @@ import com.dranevel.yuanwang.bean.RentAccountDetailBean;
 
 import java.util.List;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 /**
  * Shows one bill row per ContentBean: date, remark, amount, direction icon and divider.

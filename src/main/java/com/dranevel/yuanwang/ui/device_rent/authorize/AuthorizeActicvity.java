@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import clickguard.ClickGuard;
+import util.ClickGuard;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.c0_2;
@@ -116,7 +116,7 @@ public class AuthorizeActicvity extends BaseActivity<AuthorizePresenter> impleme
                 // second request can start from it while this one runs.
                 if (ClickGuard.isFastClick()) return;
                 btnSubmitLogin.setEnabled(false);
-                uuid = UserSession.getToken();
+                uuid = UserSession.getUserToken();
 
                 presenter.login(uuid, qrCode);
                 break;

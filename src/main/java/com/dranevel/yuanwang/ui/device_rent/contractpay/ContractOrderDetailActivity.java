@@ -129,7 +129,7 @@ public class ContractOrderDetailActivity extends BaseActivity<ContractOrderDetai
             // out with the bad parameters.
             return;
         }
-        userId = UserSession.getUserId();
+        userId = UserSession.getUserToken();
         mrvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ContractOrderDetailAdapter();
         mrvList.setAdapter(adapter);
@@ -181,7 +181,7 @@ public class ContractOrderDetailActivity extends BaseActivity<ContractOrderDetai
             tvNoData.setVisibility(View.GONE);
             ivRest.setVisibility(View.VISIBLE);
             tvRest.setVisibility(View.VISIBLE);
-            adapter.setData(fqData);
+            adapter.setDataList(fqData);
         } else {
             tvNoData.setVisibility(View.VISIBLE);
             ivRest.setVisibility(View.GONE);

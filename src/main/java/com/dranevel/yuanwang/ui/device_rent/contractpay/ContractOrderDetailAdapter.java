@@ -10,8 +10,8 @@ import com.dranevel.yuanwang.bean.ContractOrderDetailBean;
 
 import java.util.List;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 /**
  * One row per instalment in fq_data, showing the status badge, the date and the amount.
@@ -19,17 +19,17 @@ import recycler.BaseViewHolder2;
 public class ContractOrderDetailAdapter extends BaseRecyclerAdapter<ContractOrderDetailBean.ContentBean.FqDataBean>{
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_contract_order_detail;
     }
 
     @Override
-    public BaseViewHolder2 onCreateHolder(View view) {
+    public BaseViewHolder2 createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindHolder(BaseViewHolder2 holder, int position, List<ContractOrderDetailBean.ContentBean.FqDataBean> list) {
+    public void bindViewHolder(BaseViewHolder2 holder, int position, List<ContractOrderDetailBean.ContentBean.FqDataBean> list) {
         ViewHolder viewHolder = (ViewHolder) holder;
         ContractOrderDetailBean.ContentBean.FqDataBean bean = list.get(position);
         // Status 1 is green with grey text, -2 is red, and any other value, including unknown

@@ -30,7 +30,7 @@ public class ExamineActivity extends BaseActivity<ExaminePresenter> implements E
     private ExamineAdapter adapter;
     private String userId;
     private Integer page = 1;
-    private Integer pageSize = PageConfig.defaultPageSize;
+    private Integer pageSize = PageConfig.DEFAULT_PAGE_SIZE;
     private boolean isRefreshing = true;
     private List<ExamineBean.ContentBean> dataList = new ArrayList<>();
 
@@ -59,7 +59,7 @@ public class ExamineActivity extends BaseActivity<ExaminePresenter> implements E
      */
     @Override
     protected void onRetry() {
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         userId = z_2.f().i("user_id");
         presenter.loadExamineList(token, userId, page, pageSize);
     }
@@ -104,10 +104,10 @@ public class ExamineActivity extends BaseActivity<ExaminePresenter> implements E
         }
         // A short page is taken as the last one. For example, with a page size of 10, a response
         // of 7 rows turns off further loading.
-        if (result.size() < PageConfig.defaultPageSize) {
+        if (result.size() < PageConfig.DEFAULT_PAGE_SIZE) {
             mrv.setLoadMoreable(false);
         }
-        adapter.setData(dataList);
+        adapter.setDataList(dataList);
     }
 
     @Override

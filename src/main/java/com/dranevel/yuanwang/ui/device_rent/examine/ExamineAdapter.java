@@ -25,7 +25,7 @@ public class ExamineAdapter extends BaseRecyclerAdapter<ExamineBean.ContentBean>
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return 2131493068;
     }
 

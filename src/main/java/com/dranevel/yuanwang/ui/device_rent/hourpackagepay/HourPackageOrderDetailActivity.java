@@ -113,7 +113,7 @@ public class HourPackageOrderDetailActivity extends BaseActivity<HourPackagePres
         packageListAdapter = new HourPackageOrderDetailAdapter.PackageListAdapter();
         mrvPackageList.setLayoutManager(new LinearLayoutManager(this));
         mrvPackageList.setAdapter(packageListAdapter);
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         // The first quote passes no package id. The first package in the response then becomes the
         // selection.
         presenter.requestHourPackageDelay(token, orderId, equCodes, contractNumber, null);
@@ -216,7 +216,7 @@ public class HourPackageOrderDetailActivity extends BaseActivity<HourPackagePres
                 DetailAdapter detailAdapter = new DetailAdapter();
                 mrvDetailList.setAdapter(detailAdapter);
                 // Lists the devices from the most recent response.
-                detailAdapter.setData(payList);
+                detailAdapter.setDataList(payList);
                 break;
             case R.id.btn_submit:
                 if (selectedPackageId == null) {
@@ -304,7 +304,7 @@ public class HourPackageOrderDetailActivity extends BaseActivity<HourPackagePres
         }
 
         @Override
-        public int getLayoutId() {
+        public int getItemLayoutId() {
             return 2131493083;
         }
 

@@ -26,17 +26,17 @@ public class HourPackageOrderDetailAdapter$DevListAdapter extends BaseRecyclerAd
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_order_dev_list;
     }
 
     @Override
-    public BaseViewHolder2 getViewHolder(View view) {
+    public BaseViewHolder2 createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindData(BaseViewHolder2 holder, final int position, List<HourPackageDelayDataBean.ContentBean.PayListBean> list) {
+    public void bindViewHolder(BaseViewHolder2 holder, final int position, List<HourPackageDelayDataBean.ContentBean.PayListBean> list) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         HourPackageDelayDataBean.ContentBean.PayListBean item = list.get(position);

@@ -31,17 +31,17 @@ public class HourPackageOrderDetailAdapter$PackageListAdapter extends BaseRecycl
     private String selectedTcanId;
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_order_package_list;
     }
 
     @Override
-    public BaseViewHolder2 getViewHolder(View view) {
+    public BaseViewHolder2 createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindData(BaseViewHolder2 holder, final int position, List<HourPackageDelayDataBean.ContentBean.TcanListBean> list) {
+    public void bindViewHolder(BaseViewHolder2 holder, final int position, List<HourPackageDelayDataBean.ContentBean.TcanListBean> list) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         HourPackageDelayDataBean.ContentBean.TcanListBean item = list.get(position);

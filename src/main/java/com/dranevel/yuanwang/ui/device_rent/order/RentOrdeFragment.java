@@ -17,7 +17,7 @@ import com.dranevel.yuanwang.ui.device_rent.orderdetail.RentOrderDetailActivity;
 import com.dranevel.yuanwang.widget.recyclerview.MultiRecycleView;
 
 import config.PageConfig;
-import recycler.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import session.UserSession;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class RentOrdeFragment extends LazyLoadFragment<RentOrderPresenter> imple
     List<RentOrderListBean.ContentBean> rentOrders = new ArrayList<>();
     private boolean refreshing = true;
     private Integer pageNum = 1;
-    private Integer pageSize = PageConfig.pageSize;
+    private Integer pageSize = PageConfig.DEFAULT_PAGE_SIZE;
     private RentOrderAdapter adapter;
     public static RentOrdeFragment newInstance(int type) {
         Bundle bundle = new Bundle();
@@ -103,20 +103,20 @@ public class RentOrdeFragment extends LazyLoadFragment<RentOrderPresenter> imple
             this.rentOrders.addAll(rentOrders);
             mrv.finishLoadMore();
         }
-        // A page shorter than PageConfig.pageSize is taken as the last one. With a page size of
+        // A page shorter than PageConfig.DEFAULT_PAGE_SIZE is taken as the last one. With a page size of
         // 10, a page of 7 rows stops further load-more.
-        if(rentOrders.size() < PageConfig.pageSize ){
+        if(rentOrders.size() < PageConfig.DEFAULT_PAGE_SIZE ){
             mrv.setLoadMoreable(false);
         }
         // The adapter always gets this.rentOrders, the same list the click handlers index by
         // position.
-        adapter.setData(this.rentOrders);
+        adapter.setDataList(this.rentOrders);
     }
 
     @Override
     protected void initView() {
         // Read once here; every later request reuses these values.
-        companyId= UserSession.getCompanyId();
+        companyId= UserSession.getUserToken();
         userId= z_2.f().i("user_id");
     }
 

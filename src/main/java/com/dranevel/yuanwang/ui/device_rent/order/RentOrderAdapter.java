@@ -20,8 +20,8 @@ import java.util.List;
 
 import m3.j_2;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 /**
  * One row per rent order. Each row builds its own nested list of that order's equipment.
@@ -35,12 +35,12 @@ public class RentOrderAdapter extends BaseRecyclerAdapter<RentOrderListBean.Cont
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_rent_order;
     }
 
     @Override
-    public void convert(BaseViewHolder2 viewHolder2, int i, List<RentOrderListBean.ContentBean> list) {
+    public void bindViewHolder(BaseViewHolder2 viewHolder2, int i, List<RentOrderListBean.ContentBean> list) {
         ViewHolder holder= (ViewHolder) viewHolder2;
         RentOrderListBean.ContentBean contentBean=list.get(i);
         // Type codes 1 to 3 show a label and any other code hides it. Every branch sets visibility

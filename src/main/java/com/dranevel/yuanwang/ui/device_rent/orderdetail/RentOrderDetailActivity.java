@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import click.ClickGuard;
+import util.ClickGuard;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.a0_2;
@@ -49,7 +49,7 @@ import razerdp.basepopup.QuickPopupBuilder;
 import razerdp.basepopup.k_2;
 import razerdp.widget.QuickPopup;
 
-import recycler.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 
 import session.UserSession;
 
@@ -237,7 +237,7 @@ public class RentOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
         }
         adapter.setOrderStatus(htType);
         adapter.setHtType(isSinglePay);
-        adapter.setData(equList);
+        adapter.setDataList(equList);
 
         contractNumber = contentBean.getHt_number();
         tvContractNumber.setText(contractNumber);
@@ -333,7 +333,7 @@ public class RentOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
     @Override
     protected void onRetry() {
         // Token and user id are read again on every load, so a changed session is used on refresh.
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         userId = z_2.f().i("user_id");
         presenter.getRentOrderDetail(token, userId, orderId);
     }

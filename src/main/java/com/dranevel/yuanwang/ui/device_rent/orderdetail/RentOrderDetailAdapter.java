@@ -20,8 +20,8 @@ import java.util.List;
 
 import m3.j_2;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 /**
  * Binds equipment rows. When showAll is false, only the first three rows are filled. It also keeps
@@ -38,7 +38,7 @@ public class RentOrderDetailAdapter extends BaseRecyclerAdapter<RentOrderDetailB
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_rent_equipment_layout;
     }
 

@@ -168,7 +168,7 @@ public class PackageOrderDetailActivity extends BaseActivity<PackageDelayPresent
         packageListAdapter = new PackageOrderDetailAdapter.PackageListAdapter();
         mrvPackageList.setLayoutManager(new LinearLayoutManager(this));
         mrvPackageList.setAdapter(packageListAdapter);
-        userId = UserSession.getUserId();
+        userId = UserSession.getUserToken();
 
         // The first load passes no package id; the reply supplies the package list, and its first
         // entry becomes the default selection.
@@ -228,7 +228,7 @@ public class PackageOrderDetailActivity extends BaseActivity<PackageDelayPresent
     public void onViewClicked(View view) {
         // Repeated taps within the guard interval are dropped, so only one popup is built per
         // burst of taps.
-        if (ClickGuard.isFastDoubleClick()) {
+        if (ClickGuard.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -250,7 +250,7 @@ public class PackageOrderDetailActivity extends BaseActivity<PackageDelayPresent
                 DetailAdapter detailAdapter = new DetailAdapter();
                 mrvDetail.setAdapter(detailAdapter);
                 // Shows the per-device breakdown from the most recent response.
-                detailAdapter.setData(payList);
+                detailAdapter.setDataList(payList);
                 break;
             case R.id.btn_submit:
                 // Submit can also be reached while the button is enabled but no package id is set,

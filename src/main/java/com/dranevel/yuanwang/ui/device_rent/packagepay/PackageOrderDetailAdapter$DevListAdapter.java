@@ -41,12 +41,12 @@ public class PackageOrderDetailAdapter$DevListAdapter extends BaseRecyclerAdapte
     }
 
     @Override
-    public BaseViewHolder2 onCreateViewHolder(View v) {
+    public BaseViewHolder2 createViewHolder(View v) {
         return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder2 holder, int position, List<PackageDelayDataBean.ContentBean.PayListBean> data) {
+    public void bindViewHolder(BaseViewHolder2 holder, int position, List<PackageDelayDataBean.ContentBean.PayListBean> data) {
         ViewHolder viewHolder = (ViewHolder) holder;
         final PackageDelayDataBean.ContentBean.PayListBean bean = data.get(position);
         // The delete icon is hidden when only one device remains, so the last device cannot be
@@ -81,7 +81,7 @@ public class PackageOrderDetailAdapter$DevListAdapter extends BaseRecyclerAdapte
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.rv_item_device_in_package;
     }
 

@@ -55,12 +55,12 @@ public class PackageOrderDetailAdapter$PackageListAdapter extends BaseRecyclerAd
     }
 
     @Override
-    public BaseViewHolder2 onCreateViewHolder(View v) {
+    public BaseViewHolder2 createViewHolder(View v) {
         return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder2 holder, int position, List<PackageDelayDataBean.ContentBean.TcanListBean> data) {
+    public void bindViewHolder(BaseViewHolder2 holder, int position, List<PackageDelayDataBean.ContentBean.TcanListBean> data) {
         ViewHolder viewHolder = (ViewHolder) holder;
         PackageDelayDataBean.ContentBean.TcanListBean bean = data.get(position);
         viewHolder.tvTcanName.setText(bean.getTcan_title());
@@ -86,7 +86,7 @@ public class PackageOrderDetailAdapter$PackageListAdapter extends BaseRecyclerAd
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.rv_item_tcan_list;
     }
 

@@ -68,7 +68,7 @@ public class PayResultActivity extends BaseActivity<PayResultPresenter> implemen
     public void showPayResult(RentPaySuccBean.ContentBean bean) {
         this.linPackageDetail.setVisibility(View.VISIBLE);
         this.linAccountDetail.setVisibility(View.VISIBLE);
-        this.adapter.setData( bean.getPay_list());
+        this.adapter.setDataList( bean.getPay_list());
         this.tvPayMoney.setText(String.format("￥%s", bean.getPay_money()));
         this.tvAccountMoney.setText(String.format("￥%s", bean.getAccount_money()));
     }
@@ -97,7 +97,7 @@ public class PayResultActivity extends BaseActivity<PayResultPresenter> implemen
         this.adapter = new PayResultAdapter(this.pageType);
         this.mrvDevList.setLayoutManager(new LinearLayoutManager(this));
         this.mrvDevList.setAdapter(this.adapter);
-        this.userId = UserSession.getUserId();
+        this.userId = UserSession.getUserToken();
         // Types 1 and 3 share titles but call different endpoints, and the adapter formats their
         // rows differently. Any other type keeps the layout's titles and loads nothing.
         switch (this.pageType) {

@@ -49,12 +49,12 @@ public class PayResultAdapter extends BaseRecyclerAdapter<RentPaySuccBean.Conten
     }
 
     @Override
-    public BaseViewHolder2 onCreateViewHolder(View v) {
+    public BaseViewHolder2 createViewHolder(View v) {
         return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder2 holder, int position, List<RentPaySuccBean.ContentBean.PayListBean> data) {
+    public void bindViewHolder(BaseViewHolder2 holder, int position, List<RentPaySuccBean.ContentBean.PayListBean> data) {
         ViewHolder viewHolder = (ViewHolder) holder;
         RentPaySuccBean.ContentBean.PayListBean bean = data.get(position);
         viewHolder.tvEquCode.setText(bean.getEqu_code());
@@ -78,7 +78,7 @@ public class PayResultAdapter extends BaseRecyclerAdapter<RentPaySuccBean.Conten
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.rv_item_pay_success_detail;
     }
 }

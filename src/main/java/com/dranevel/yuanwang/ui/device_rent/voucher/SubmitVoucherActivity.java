@@ -40,7 +40,7 @@ import java.util.List;
 
 import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder2;
-import click.ClickGuard;
+import util.ClickGuard;
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.basepopup.QuickPopupBuilder;
 import razerdp.basepopup.k_2;
@@ -175,7 +175,7 @@ public class SubmitVoucherActivity extends BaseActivity<SubmitVoucherPresenter> 
 
     @Override
     protected void initData() {
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         userId = z_2.f().i("user_id");
         presenter.getBankList(token, userId);
     }
@@ -218,7 +218,7 @@ public class SubmitVoucherActivity extends BaseActivity<SubmitVoucherPresenter> 
                 rcvBankList.setLayoutManager(new LinearLayoutManager(this));
                 BaseRecyclerAdapter<BankBean.ContentBean> cardAdapter = new BankCardAdapter();
                 rcvBankList.setAdapter(cardAdapter);
-                cardAdapter.setData(bankList);
+                cardAdapter.setDataList(bankList);
                 cardAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int holderType, int position) {
@@ -457,7 +457,7 @@ public class SubmitVoucherActivity extends BaseActivity<SubmitVoucherPresenter> 
         }
 
         @Override
-        public void bindItem(BaseViewHolder2 holder, int position, List<BankBean.ContentBean> dataList) {
+        public void bindViewHolder(BaseViewHolder2 holder, int position, List<BankBean.ContentBean> dataList) {
             BankCardViewHolder cardHolder = (BankCardViewHolder) holder;
             // Each row shows only the logo loaded from getTurn_bank_img; no text is bound.
             com.bumptech.glide.b_2.u(context).t("https://api.service.example/" + dataList.get(position).getTurn_bank_img()).u0(cardHolder.logoImage);

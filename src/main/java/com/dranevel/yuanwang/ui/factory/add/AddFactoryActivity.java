@@ -24,7 +24,7 @@ import com.dranevel.yuanwang.ui.factory.manager.FactoryManagerActivity;
 import b3.a_2;
 import d3.e_2;
 import f3.b_2;
-import guard.ClickGuard;
+import util.ClickGuard;
 import session.UserSession;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class AddFactoryActivity extends BaseActivity<AddFactoryPresenter> implem
                 if (checkInput()) {
                     // The device id is re-read at submit time instead of reusing the value read in
                     // initData.
-                    deviceId = UserSession.getDeviceId();
+                    deviceId = UserSession.getUserToken();
                     presenter.addFactory(deviceId, companyHashCode, factoryName, contactName, contactNum,
                             factoryTypeCode, cityName, address);
                 }
@@ -175,7 +175,7 @@ public class AddFactoryActivity extends BaseActivity<AddFactoryPresenter> implem
             return;
         }
         companyHashCode = getIntent().getStringExtra("company_hash_code");
-        deviceId = UserSession.getDeviceId();
+        deviceId = UserSession.getUserToken();
         cityPicker = new CityOptionsPicker<>(AddFactoryActivity.this, new CityOptionsPicker.OnPickerOptionsClickListener() {
 
             @Override

@@ -17,7 +17,7 @@ import com.dranevel.yuanwang.base.mvp.BasePresenter;
 import com.dranevel.yuanwang.ui.factory.add.AddFactoryActivity;
 import com.dranevel.yuanwang.ui.factory.list.FactoryListActivity;
 
-import guard.ClickGuard;
+import util.ClickGuard;
 
 /**
  * Lets the user choose between adding a new factory and covering an existing one for the factory

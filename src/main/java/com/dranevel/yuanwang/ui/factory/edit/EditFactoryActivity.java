@@ -22,7 +22,7 @@ import com.dranevel.yuanwang.bean.BaseBean;
 import com.dranevel.yuanwang.bean.FactoryInfoBean;
 
 import event.EventMessage;
-import guard.ClickGuard;
+import util.ClickGuard;
 import org.greenrobot.eventbus.EventBus;
 import session.UserSession;
 
@@ -145,7 +145,7 @@ public class EditFactoryActivity extends BaseActivity<EditFactoryPresenter> impl
         if (item.getItemId() == R.id.save) {
             if (checkInput()) {
                 // The token is read again at save time rather than reused from initData.
-                userToken = UserSession.getToken();
+                userToken = UserSession.getUserToken();
                 mPresenter.saveFactoryInfo(userToken, companyCode, companyName, companyType, contactName, contactPhone, companyCity, companyArea);
             }
         }
@@ -176,7 +176,7 @@ public class EditFactoryActivity extends BaseActivity<EditFactoryPresenter> impl
             // is_default falls back to 0, and only 1 triggers the extra my-center refresh after
             // saving.
             isDefault = getIntent().getIntExtra("is_default",0);
-            userToken = UserSession.getToken();
+            userToken = UserSession.getUserToken();
             mPresenter.loadFactoryInfo(userToken, companyCode);
             // The picker lists are indexed in parallel: options1 selects the province, option2 the
             // city within it, and options3 the district within that city.

@@ -15,7 +15,7 @@ import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.FactoryInfoListBean;
 import com.dranevel.yuanwang.ui.factory.manager.FactoryManagerActivity;
 import com.dranevel.yuanwang.widget.recyclerview.MultiRecycleView;
-import guard.ClickGuard;
+import util.ClickGuard;
 import session.UserSession;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class FactoryListActivity extends BaseActivity<FactoryListPresenter> impl
                                 if (ClickGuard.isFastClick()) {
                                     return;
                                 }
-                                userId = UserSession.getUserId();
+                                userId = UserSession.getUserToken();
                                 // The company from the intent is sent as the source and the tapped
                                 // row's company as the target.
                                 presenter.mergeFactory(userId, companyHashCode, targetCompanyCode);
@@ -131,7 +131,7 @@ public class FactoryListActivity extends BaseActivity<FactoryListPresenter> impl
         // and closes before any request.
         if (getIntent() != null && getIntent().getStringExtra("company_hash_code") != null) {
             companyHashCode = getIntent().getStringExtra("company_hash_code");
-            userId = UserSession.getUserId();
+            userId = UserSession.getUserToken();
             presenter.loadFactoryList(userId);
         } else {
             ToastUtils.y("参数错误");
@@ -147,7 +147,7 @@ public class FactoryListActivity extends BaseActivity<FactoryListPresenter> impl
         if (factoryList == null)
             factoryList = new ArrayList<>();
         factories = factoryList;
-        adapter.setData(factoryList);
+        adapter.setDataList(factoryList);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class FactoryListAdapter extends BaseRecyclerAdapter<FactoryInfoListBean.
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder2 holder, int position, List<FactoryInfoListBean.ContentBean> list) {
+    public void bindViewHolder(BaseViewHolder2 holder, int position, List<FactoryInfoListBean.ContentBean> list) {
         ViewHolder vh = (ViewHolder) holder;
         // These are set on every bind because holders are recycled and may carry another row's
         // state.

@@ -21,12 +21,12 @@ public class FactoryInfoAdapter extends BaseRecyclerAdapter<FactoryInfoListBean.
     private OnFactoryActionListener itemListener;
 
     @Override
-    public BaseViewHolder2 onCreateHolder(View view) {
+    public BaseViewHolder2 createViewHolder(View view) {
         return new FactoryInfoViewHolder(view);
     }
 
     @Override
-    public void onBindHolder(BaseViewHolder2 baseHolder, final int position, List<FactoryInfoListBean.ContentBean> list) {
+    public void bindViewHolder(BaseViewHolder2 baseHolder, final int position, List<FactoryInfoListBean.ContentBean> list) {
         final FactoryInfoViewHolder holder = (FactoryInfoViewHolder) baseHolder;
         // The position is captured as final. Listeners report the index from this bind, and it
         // must match the activity's list.
@@ -125,7 +125,7 @@ public class FactoryInfoAdapter extends BaseRecyclerAdapter<FactoryInfoListBean.
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_factory_info;
     }
 

@@ -162,7 +162,7 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
                                             public void onClick(View view) {
                                                 if (ClickGuard.isFastClick())
                                                     return;
-                                                token = UserSession.getToken();
+                                                token = UserSession.getUserToken();
                                                 // The member's cust_id identifies whose role
                                                 // changes; the factory comes from companyCode, set
                                                 // when the list was opened.
@@ -255,7 +255,7 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
 
     @Override
     protected void onRetry() {
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         // Reads a fresh token on every reload. The "scan" flag depends only on scanType from the
         // launching intent.
         presenter.loadFactoryList(token, scanType == 1 ? "scan" : null);
@@ -285,7 +285,7 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
                 companyCode = factoryList.get(position).getCompany_code();
                 companyName = factoryList.get(position).getCompany_name();
                 isDefault = factoryList.get(position).getIs_default() == 1;
-                token = UserSession.getToken();
+                token = UserSession.getUserToken();
                 presenter.loadFactoryMembers(token, companyCode);
             }
 
@@ -332,7 +332,7 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
 
             @Override
             public void onSetDefault(int position) {
-                token = UserSession.getToken();
+                token = UserSession.getUserToken();
                 companyCode = factoryList.get(position).getCompany_code();
                 presenter.setDefaultFactory(token, companyCode);
             }
@@ -362,12 +362,12 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
                                 // nothing is requested and only the popup call runs.
                                 switch (pendingAction) {
                                     case 1:
-                                        token = UserSession.getToken();
+                                        token = UserSession.getUserToken();
                                         presenter.deleteFactoryInfo(token, companyCode);
                                         actionQuickPopup.i();
                                         break;
                                     case 2:
-                                        token = UserSession.getToken();
+                                        token = UserSession.getUserToken();
                                         presenter.quitFactory(token, companyCode);
                                         actionQuickPopup.i();
                                         break;
@@ -395,7 +395,7 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
         if (content == null)
             content = new ArrayList<>();
         factoryList = content;
-        factoryAdapter.setData(content);
+        factoryAdapter.setDataList(content);
         // With no factories left, "level" is written as "1" and the screen closes.
         if (factoryList.size() == 0) {
             z_2.f().n("level", "1");

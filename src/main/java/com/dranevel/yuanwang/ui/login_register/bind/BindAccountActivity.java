@@ -25,7 +25,7 @@ import com.umeng.message.UTrack;
 import d3.e_2;
 
 import utils.CacheUtil;
-import utils.ClickGuard;
+import util.ClickGuard;
 import utils.ColorUtil;
 import utils.CountDownHelper;
 import utils.RoleHelper;
@@ -359,7 +359,7 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
         // Each field below is passed on only when it is non-null. A null field is skipped, not
         // cleared.
         if (data.getToken() != null) {
-            UserSession.setToken(data.getToken());
+            UserSession.setUserToken(data.getToken());
         }
         if (data.getId() != null) {
             com.blankj.utilcode.util.z_2.f().n("user_id", data.getId());
@@ -374,7 +374,7 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
             com.blankj.utilcode.util.z_2.f().n("head_img", data.getPhoto());
         }
         if (data.getTolrole() != null) {
-            RoleHelper.saveRoles(data.getTolrole());
+            RoleHelper.saveTolrole(data.getTolrole());
         }
         if (data.getNickname() != null) {
             com.blankj.utilcode.util.z_2.f().n("nick_name", data.getNickname());
@@ -397,7 +397,7 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
 
         // The login flag is set after the fields. Login success is posted first, then bind
         // success, which LoginRegisterActivity.onEvent answers by finishing.
-        UserSession.setLogin(true);
+        UserSession.setLoggedIn(true);
 
         EventMessage msg = new EventMessage();
         msg.type = "msg_login_succ";
@@ -461,9 +461,9 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
                 .o(getResources().getString(2131821389))
                 .g(Color.BLACK)
                 .m(Color.BLACK)
-                .l(ColorUtil.getColor(context, 2131166000))
-                .n(ColorUtil.getColor(context, 2131166000))
-                .e(ColorUtil.getColor(context, 2131166000))
+                .l(ColorUtil.getDimen(context, 2131166000))
+                .n(ColorUtil.getDimen(context, 2131166000))
+                .e(ColorUtil.getDimen(context, 2131166000))
                 .j(true)
                 .a();
         pickerView.A(contents);

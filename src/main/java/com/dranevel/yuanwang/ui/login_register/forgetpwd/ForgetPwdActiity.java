@@ -20,11 +20,11 @@ import com.dranevel.yuanwang.widget.MyEditText;
 
 import d3.e_2;
 
-import prefs.UserSession;
+import session.UserSession;
 
 import util.ClickGuard;
-import util.CodeCountDownTimer;
-import util.DimenUtil;
+import utils.CountDownHelper;
+import utils.ColorUtil;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class ForgetPwdActiity extends BaseActivity<ForgetPwdPresenter> implement
     private String countryCode="+86";
 
     private String phone,password,rePassword,code;
-    private CodeCountDownTimer countDownTimer;
+    private CountDownHelper countDownTimer;
     private long lastSendTime;
 
 
@@ -84,7 +84,7 @@ public class ForgetPwdActiity extends BaseActivity<ForgetPwdPresenter> implement
     protected void initView() {
         setupToolbarWithResId(R.string.forget_password,  true, false, null);
         //倒计时
-        lastSendTime = UserSession.getLastCodeTime();
+        lastSendTime = UserSession.getCodeSendTime();
         long now = System.currentTimeMillis();
         long countTime;
         // Resumes the code lockout from the stored send time. A code sent 20 s ago gives 60000 -
@@ -95,7 +95,7 @@ public class ForgetPwdActiity extends BaseActivity<ForgetPwdPresenter> implement
         } else {
             countTime = 60 * 1000 - (now - lastSendTime);
         }
-        countDownTimer = new CodeCountDownTimer(countTime, 1000) {
+        countDownTimer = new CountDownHelper(countTime, 1000) {
 
             @Override
             public void onFinish() {
@@ -226,7 +226,7 @@ public class ForgetPwdActiity extends BaseActivity<ForgetPwdPresenter> implement
         // Runs only after a "0000" reply. The stored send time lets a reopened screen resume the
         // remaining lockout.
         countDownTimer.start();
-        UserSession.setLastCodeTime(System.currentTimeMillis());
+        UserSession.setCodeSendTime(System.currentTimeMillis());
     }
 
     @Override
@@ -245,9 +245,9 @@ public class ForgetPwdActiity extends BaseActivity<ForgetPwdPresenter> implement
         }).f((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
                 .o(getResources().getString(com.dranevel.yuanwang.R.string.country_code))
                 .g(Color.BLACK)
-                .m(Color.BLACK).l(DimenUtil.getDimen(context, R.dimen.picker_text_size))
-                .n(DimenUtil.getDimen(context, R.dimen.picker_text_size))
-                .e(DimenUtil.getDimen(context, R.dimen.picker_text_size))
+                .m(Color.BLACK).l(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                .n(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                .e(ColorUtil.getDimen(context, R.dimen.picker_text_size))
                 .j(true).a();
 
         pvOptions.A(contents);

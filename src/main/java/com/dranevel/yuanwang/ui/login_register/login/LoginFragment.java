@@ -36,10 +36,10 @@ import com.umeng.message.UTrack;
 
 import java.util.HashMap;
 
-import events.EventMessage;
+import event.EventMessage;
 import org.greenrobot.eventbus.c_2;
 import session.UserSession;
-import utils.ClickGuard;
+import util.ClickGuard;
 import utils.RoleHelper;
 
 /**
@@ -178,7 +178,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
 
     private void saveLoginData(LoginDataBean.ContentBean data) {
         if (data.getToken() != null) {
-            UserSession.saveToken(data.getToken());
+            UserSession.setUserToken(data.getToken());
         }
         if (data.getId() != null) {
             z_2.f().n("user_id", data.getId());
@@ -196,7 +196,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
             z_2.f().n("head_img", data.getPhoto());
         }
         if (data.getTolrole() != null) {
-            RoleHelper.save(data.getTolrole());
+            RoleHelper.saveTolrole(data.getTolrole());
         }
         if (data.getNickname() != null) {
             z_2.f().n("nick_name", data.getNickname());

@@ -16,7 +16,7 @@ import com.dranevel.yuanwang.bean.VerificationCodeBean;
 import com.dranevel.yuanwang.widget.MyEditText;
 
 import session.UserSession;
-import utils.ClickGuard;
+import util.ClickGuard;
 import utils.CountDownHelper;
 
 /**
@@ -97,13 +97,13 @@ public class ModifyPwdActiity extends BaseActivity<ModifyPwdPresenter> implement
         // The countdown starts only after the server confirms the send. The timestamp is saved so
         // a reopened screen can resume the countdown.
         countDownTimer.start();
-        UserSession.setLastSendTime(System.currentTimeMillis());
+        UserSession.setCodeSendTime(System.currentTimeMillis());
     }
 
     @Override
     protected void initView() {
         setupToolbarWithResId(2131821449, true, false, null);
-        lastSendTime = UserSession.getLastSendTime();
+        lastSendTime = UserSession.getCodeSendTime();
         long currentTime = System.currentTimeMillis();
         // For example, a send 15 000 ms ago leaves 45 000 ms, so the button resumes at "45 s".
         // Anything older than 60 000 ms gives the full minute, and the timer is not started.
@@ -129,7 +129,7 @@ public class ModifyPwdActiity extends BaseActivity<ModifyPwdPresenter> implement
             public void onFinish() {
                 // Resets the timer to a full 60 000 ms, so the next send does not reuse a shorter
                 // resumed remainder.
-                countDownTimer.reset(60000L);
+                countDownTimer.setMillisInFuture(60000L);
                 btnIdentifyCode.setText(context.getString(2131821435));
                 btnIdentifyCode.setTextColor(context.getResources().getColor(2131099706));
                 btnIdentifyCode.setClickable(true);

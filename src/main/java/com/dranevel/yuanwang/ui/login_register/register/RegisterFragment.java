@@ -29,7 +29,7 @@ import d3.e_2;
 import event.EventMessage;
 import f3.b_2;
 import session.UserSession;
-import utils.ClickGuard;
+import util.ClickGuard;
 import utils.ColorUtil;
 import utils.CountDownHelper;
 import utils.RoleHelper;
@@ -107,7 +107,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
         });
         //token
         if (bean.getToken()!=null){
-            UserSession.setToken(bean.getToken());
+            UserSession.setUserToken(bean.getToken());
         }
         //id
         if (bean.getId()!=null){
@@ -127,7 +127,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
         }
         //tolrole
         if (bean.getTolrole()!=null){
-            RoleHelper.saveRole(bean.getTolrole());
+            RoleHelper.saveTolrole(bean.getTolrole());
         }
         //nickname
         if (bean.getNickname()!=null){
@@ -163,7 +163,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
         // As on the modify screen, the countdown starts only on a confirmed send, and the time is
         // saved for resuming.
         countDownTimer.start();
-        UserSession.setLastSendTime(System.currentTimeMillis());
+        UserSession.setCodeSendTime(System.currentTimeMillis());
     }
 
     @Override
@@ -184,9 +184,9 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
                 .o(getResources().getString(2131821389))
                 .g(Color.BLACK)
                 .m(Color.BLACK)
-                .l(ColorUtil.getColor(context,2131166000))
-                .n(ColorUtil.getColor(context,2131166000))
-                .e(ColorUtil.getColor(context,2131166000))
+                .l(ColorUtil.getDimen(context,2131166000))
+                .n(ColorUtil.getDimen(context,2131166000))
+                .e(ColorUtil.getDimen(context,2131166000))
                 .j(true)
                 .a();
         pvOptions.A(countryCodes);
@@ -259,7 +259,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
     protected void initData() {
         // Same resume math as the modify screen. For example, a send 20 000 ms ago restarts the
         // countdown at 40 000 ms. Anything older than a minute leaves the button idle.
-        lastSendTime = UserSession.getLastSendTime();
+        lastSendTime = UserSession.getCodeSendTime();
         long currentTime = System.currentTimeMillis();
         long diffTime = currentTime - lastSendTime;
         long remain = 60000L;
@@ -280,7 +280,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
             @Override
             public void onFinish() {
                 // Resets the timer to a full 60 000 ms after a shorter resumed run.
-                countDownTimer.reset(60000L);
+                countDownTimer.setMillisInFuture(60000L);
                 btnIdentifyCode.setText(context.getString(2131821435));
                 btnIdentifyCode.setTextColor(context.getResources().getColor(2131099706));
                 btnIdentifyCode.setClickable(true);

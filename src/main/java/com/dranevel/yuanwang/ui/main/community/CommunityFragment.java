@@ -79,7 +79,7 @@ public class CommunityFragment extends LazyLoadFragment<CommunityPresenter> impl
             fragments.add(CommunityItemFragment.newInstance(data.getContent().get(i).getId(), data.getContent().get(i).getTitle()));
         }
 
-        UserSession.setForumCates(data.getContent());
+        UserSession.setForumCategories(data.getContent());
 
         n_2 adapter = new n_2(getChildFragmentManager()) {
             @Override
@@ -153,7 +153,7 @@ public class CommunityFragment extends LazyLoadFragment<CommunityPresenter> impl
         switch (view.getId()) {
             case R.id.tv_post:
                 // Posting needs a session token. Without one, the login flow starts instead.
-                if (c0_2.e(UserSession.getToken())) {
+                if (c0_2.e(UserSession.getUserToken())) {
                     startLogin();
                 } else {
                     startActivity(new Intent(context, PublishTieActivity.class));

@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     protected void initView() {
         // Re-read on every call because initView also runs on pull-to-refresh and on login, logout
         // and token events.
-        userId = UserSession.getUserId();
+        userId = UserSession.getUserToken();
         userLevel = SPUtils.getInstance().getString("level");
 
         // Levels other than 2, 4 and 5 get zeros written explicitly, so counts from an earlier
@@ -282,10 +282,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         if (content != null) {
             // 保存设备列表信息
             LinkedHashMap<String, String> devames = content.getDevarr();
-            UserSession.init().DeviceNames.saveDevArr(devames);
-            UserSession.init().DeviceNames.saveEquIds(content.getEquIds());
-            UserSession.init().DeviceNames.saveSelectNums(content.getTotal().getSelectNums());
-            UserSession.init().DeviceNames.saveTotalNums(content.getTotal().getTotalNums());
+            UserSession.getInstance().setDevarr(devames);
+            UserSession.getInstance().setEquIds(content.getEquIds());
+            UserSession.getInstance().setSelectNums(content.getTotal().getSelectNums());
+            UserSession.getInstance().setTotalNums(content.getTotal().getTotalNums());
         }
 
         // Opens even with null content, using the pageType from the last detail click.
@@ -335,7 +335,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             initView();
         } else if (eventMessage != null && eventMessage.type.equals("message_need_refresh")) {
             // The user id is re-read because it may have changed since the last initView.
-            userId = UserSession.getUserId();
+            userId = UserSession.getUserToken();
             presenter.loadMessages(userId);
         } else if (eventMessage != null && eventMessage.type.equals("refresh_home")) {
             initView();
@@ -350,7 +350,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             return;
         }
         // Re-read on every click so a login or logout since initView is honoured.
-        userId = UserSession.getUserId();
+        userId = UserSession.getUserToken();
         userLevel = SPUtils.getInstance().getString("level");
         switch (view.getId()) {
             case R.id.iv_saosao:

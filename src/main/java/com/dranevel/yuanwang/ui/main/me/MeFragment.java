@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import b6.EventMessage;
+import event.EventMessage;
 
 import c4.h_2;
 
@@ -51,15 +51,15 @@ import com.dranevel.yuanwang.ui.tiezi.mytopic.MyTopicActivity;
 import com.dranevel.yuanwang.widget.MarqueeView;
 import com.dranevel.yuanwang.widget.VerticalRefreshLayout;
 
-import g6.ClickGuard;
-import g6.RoleHelper;
+import util.ClickGuard;
+import utils.RoleHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import y5.UserSession;
+import session.UserSession;
 
 import ya.a0_2;
 import ya.c0_2;
@@ -231,8 +231,8 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
 
     @Override
     protected void onRetry() {
-        if (UserSession.isLogin()) {
-            token = UserSession.getToken();
+        if (UserSession.isLoggedIn()) {
+            token = UserSession.getUserToken();
             userId = z_2.f().i("user_id");
             presenter.getUserCenterData(this.token, this.userId, loaded);
         } else {
@@ -316,7 +316,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
                 startActivity(new Intent(context, ModifyInfoActivity.class));
                 break;
             case R.id.fl_msg_center:
-                if (!com.blankj.utilcode.util.c0_2.e(UserSession.getToken())) {
+                if (!com.blankj.utilcode.util.c0_2.e(UserSession.getUserToken())) {
                     startActivity(new Intent(context, MessageActivity.class));
                 } else {
                     gotoLoginActivity();

@@ -12,8 +12,8 @@ import com.dranevel.yuanwang.widget.swipemenulayout.SwipeMenuLayout;
 
 import java.util.List;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 /**
  * 个人消息适配器
@@ -31,7 +31,7 @@ public class PersonalMsgAdapter extends BaseRecyclerAdapter<PersonalMsgBean.Cont
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_message_personal;
     }
 

@@ -83,8 +83,8 @@ public class PersonalMsgFragment extends LazyLoadFragment<PersonalMsgPresenter> 
 
     @Override
     protected void onRetry() {
-        token = UserSession.getToken();
-        presenter.loadMessages(token, PageConfig.pageSize, pageNo);
+        token = UserSession.getUserToken();
+        presenter.loadMessages(token, PageConfig.DEFAULT_PAGE_SIZE, pageNo);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class PersonalMsgFragment extends LazyLoadFragment<PersonalMsgPresenter> 
 
         // Checks the page just received, since the parameter shadows the field, not the
         // accumulated list. With a page size of 10, a page of 7 items turns load-more off.
-        if (messages.size() < PageConfig.pageSize) {
+        if (messages.size() < PageConfig.DEFAULT_PAGE_SIZE) {
             multiRecycleView.setLoadMoreable(false);
         }
 
@@ -171,7 +171,7 @@ public class PersonalMsgFragment extends LazyLoadFragment<PersonalMsgPresenter> 
             @Override
             public void onDelete(int position) {
                 clickedPosition = position;
-                token = UserSession.getToken();
+                token = UserSession.getUserToken();
                 presenter.deleteMessage(token, messages.get(position).getId());
             }
         });

@@ -21,8 +21,8 @@ import m3.j_2;
 
 import t3.i_2;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 /**
  * 系统消息适配器
@@ -52,7 +52,7 @@ public class SystemMsgAdapter extends BaseRecyclerAdapter<SystemMsgBean.ContentB
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_message_system;
     }
 

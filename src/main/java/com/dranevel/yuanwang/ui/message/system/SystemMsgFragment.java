@@ -74,8 +74,8 @@ public class SystemMsgFragment extends LazyLoadFragment<SystemMsgPresenter> impl
 
     @Override
     protected void onRetry() {
-        token = UserSession.getToken();
-        presenter.loadMessages(token, PageConfig.pageSize, pageNo);
+        token = UserSession.getUserToken();
+        presenter.loadMessages(token, PageConfig.DEFAULT_PAGE_SIZE, pageNo);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class SystemMsgFragment extends LazyLoadFragment<SystemMsgPresenter> impl
 
         // Checks the page just received, since the parameter shadows the field, not the
         // accumulated list. With a page size of 10, a page of 7 items turns load-more off.
-        if (messages.size() < PageConfig.pageSize) {
+        if (messages.size() < PageConfig.DEFAULT_PAGE_SIZE) {
             multiRecycleView.setLoadMoreable(false);
         }
 
@@ -202,7 +202,7 @@ public class SystemMsgFragment extends LazyLoadFragment<SystemMsgPresenter> impl
             @Override
             public void onItemDelete(int position) {
                 clickedPosition = position;
-                token = UserSession.getToken();
+                token = UserSession.getUserToken();
                 presenter.deleteMessage(token, messages.get(position).getId());
             }
         });

@@ -116,7 +116,7 @@ public class PatternTransDetailActivity extends BaseActivity<PatternTransDetailP
             finish();
             return;
         }
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         presenter.loadDetail(token, transId);
     }
 

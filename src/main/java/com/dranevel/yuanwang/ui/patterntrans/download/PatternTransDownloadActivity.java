@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import click.ClickGuard;
+import util.ClickGuard;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.c0_2;
@@ -35,7 +35,7 @@ import com.dranevel.yuanwang.bean.dcs.LastConBean;
 import com.dranevel.yuanwang.utils.usb.USBBroadCastReceiver;
 import com.dranevel.yuanwang.utils.usb.UsbDownloader;
 
-import downloader.Downloader;
+import download.Downloader;
 import fs.UsbFsStats;
 import partition.UsbPartition;
 import session.UserSession;
@@ -381,10 +381,10 @@ public class PatternTransDownloadActivity extends BaseActivity<PatternTransDownl
         dismissDialog();
 
         Downloader.DownloadBuilder downloadBuilder = new Downloader.DownloadBuilder()
-                .setUrl(downloadUrl)
-                .setFileName(fileName)
-                .setCacheDir(getCacheDir().getPath() + File.separator + "fileCache" + File.separator)
-                .setListener(new Downloader.DownloadListener() {
+                .url(downloadUrl)
+                .fileName(fileName)
+                .saveDir(getCacheDir().getPath() + File.separator + "fileCache" + File.separator)
+                .listener(new Downloader.DownloadListener() {
                     @Override
                     public void onSuccess(File file) {
 

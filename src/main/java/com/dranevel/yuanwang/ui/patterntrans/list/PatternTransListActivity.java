@@ -17,7 +17,7 @@ import java.util.List;
 
 import config.PageConfig;
 import me.xdj.view.SimpleMultiStateView;
-import user.UserSession;
+import session.UserSession;
 
 /**
  * Paged list of conversion records. Refresh starts again at page 1, and load-more appends the next
@@ -70,7 +70,7 @@ public class PatternTransListActivity extends BaseActivity<PatternTransListPrese
       contentList = contents;
       // The click handlers index contentList by position, so it must hold the same rows as the
       // adapter.
-      adapter.setData(contentList);
+      adapter.setDataList(contentList);
       if (mrv.isRefreshing()) {
         mrv.finishRefresh();
       }
@@ -104,7 +104,7 @@ public class PatternTransListActivity extends BaseActivity<PatternTransListPrese
    * The token is read again on every request, so a changed session is picked up.
    */
   @Override protected void onRetry() {
-    userToken = UserSession.getToken();
+    userToken = UserSession.getUserToken();
     presenter.loadList(userToken, pageNum, pageSize);
   }
 

@@ -109,7 +109,7 @@ public class PatternTransListAdapter extends BaseRecyclerAdapter<PatternTransLis
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_pattern_trans_list;
     }
 

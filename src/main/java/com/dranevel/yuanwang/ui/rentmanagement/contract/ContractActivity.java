@@ -62,7 +62,7 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
     /**
      * pageNum is 1-based and is reset to 1 on every refresh.
      */
-    private Integer pageNum = 1, pageSize = PageConfig.pageSize; // 初始页码
+    private Integer pageNum = 1, pageSize = PageConfig.DEFAULT_PAGE_SIZE; // 初始页码
     private boolean isRefresh = true;
 
     private String userId; // 空：查全部，否则查特定用户的合同
@@ -182,7 +182,7 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
             this.isRefresh = false;
         }
         // The token is reread on every request.
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         presenter.loadContracts(token, userId, statusFilter, keyword, pageNum, pageSize);
     }
 
@@ -207,16 +207,16 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
             contracts.addAll(contents);
         }
 
-        // A page shorter than PageConfig.pageSize is taken as the last one. With a page size of
+        // A page shorter than PageConfig.DEFAULT_PAGE_SIZE is taken as the last one. With a page size of
         // 20, a page of 7 rows ends paging. This also applies to an empty first page, right after
         // load-more was enabled above.
-        if (contents.size() < PageConfig.pageSize)
+        if (contents.size() < PageConfig.DEFAULT_PAGE_SIZE)
             mrv.setLoadMoreable(false);
-        adapter.setData(contracts);
+        adapter.setDataList(contracts);
     }
 
     private void requestConfig() {
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         presenter.loadCustomerOptions(token);
     }
 

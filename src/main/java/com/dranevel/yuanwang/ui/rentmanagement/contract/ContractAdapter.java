@@ -14,8 +14,8 @@ import com.dranevel.yuanwang.widget.RoundTextView;
 
 import java.util.List;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 /**
  * @Description : 合同管理-Adapter
@@ -27,7 +27,7 @@ public class ContractAdapter extends BaseRecyclerAdapter<RentContractBean.Conten
      * over from the item the holder showed before.
      */
     @Override
-    public void bindHolder(BaseViewHolder2 holder, final int position, List<RentContractBean.Content> list) {
+    public void bindViewHolder(BaseViewHolder2 holder, final int position, List<RentContractBean.Content> list) {
         ViewHolder vh = (ViewHolder) holder;
         final RentContractBean.Content contract = list.get(position);
         vh.tvHtNum.setText(String.format("合同号：%s", contract.getHt_number()));
@@ -83,7 +83,7 @@ public class ContractAdapter extends BaseRecyclerAdapter<RentContractBean.Conten
     }
 
     @Override
-    public BaseViewHolder2 createHolder(View view) {
+    public BaseViewHolder2 createViewHolder(View view) {
         return new ViewHolder(view);
     }
 

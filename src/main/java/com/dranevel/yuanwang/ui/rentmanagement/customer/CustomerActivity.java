@@ -85,7 +85,7 @@ public class CustomerActivity extends BaseActivity<CustomerPresenter> implements
     @Override
     protected void onRetry() {
 
-        queryKey = UserSession.getToken();
+        queryKey = UserSession.getUserToken();
         presenter.loadCustomers(queryKey);
     }
 
@@ -117,7 +117,7 @@ public class CustomerActivity extends BaseActivity<CustomerPresenter> implements
         // adapter.setData.
         adapter = new CustomerAdapter();
         mrv.setAdapter(adapter);
-        adapter.setData(customers);
+        adapter.setDataList(customers);
         adapter.setItemClickListener(new CustomerAdapter.ItemClickListener() {
             @Override
             public void onItemClick(final int position, float x, float y) {
@@ -192,7 +192,7 @@ public class CustomerActivity extends BaseActivity<CustomerPresenter> implements
             // 10001 is set for a non-empty list and 10003 for an empty one. The adapter only gets
             // new data in the non-empty case.
             smsv.setViewState(10001);
-            adapter.setData(customers);
+            adapter.setDataList(customers);
         } else {
             smsv.setViewState(10003);
         }

@@ -12,8 +12,8 @@ import com.dranevel.yuanwang.widget.RoundTextView;
 
 import java.util.List;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 /**
  * @Description : 客户管理-Adapter
@@ -21,7 +21,7 @@ import recycler.BaseViewHolder2;
 public class CustomerAdapter extends BaseRecyclerAdapter<RentCustomerBean.Content> {
 
     @Override
-    public void bindHolder(BaseViewHolder2 holder, final int position, List<RentCustomerBean.Content> list) {
+    public void bindViewHolder(BaseViewHolder2 holder, final int position, List<RentCustomerBean.Content> list) {
         // Each optional badge is set to visible or gone on every bind, since holders are reused
         // across items.
         ViewHolder vh = (ViewHolder) holder;
@@ -78,7 +78,7 @@ public class CustomerAdapter extends BaseRecyclerAdapter<RentCustomerBean.Conten
     private float touchY;
 
     @Override
-    public BaseViewHolder2 createHolder(View view) {
+    public BaseViewHolder2 createViewHolder(View view) {
         return new ViewHolder(view);
     }
 

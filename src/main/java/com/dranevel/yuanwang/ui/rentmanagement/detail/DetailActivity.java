@@ -24,7 +24,7 @@ import com.dranevel.yuanwang.widget.VerticalRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import user.UserManager;
+import session.UserSession;
 
 /**
  * Shows one rental contract and its device list. It needs the "ht_number" and "user_id" extras,
@@ -91,7 +91,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
     protected void onRetry() {
         // The token is read again on every call, so a refresh uses the current one and not the one
         // from the first load.
-        token = UserManager.getToken();
+        token = UserSession.getUserToken();
         presenter.loadContractDetail(token, htNumber, userId);
     }
 
@@ -185,7 +185,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
         // Set together with the adapter's data, so clicked positions and equList stay aligned
         // after each refresh.
         equList = equ_list;
-        adapter.setData(equ_list);
+        adapter.setDataList(equ_list);
     }
 
 

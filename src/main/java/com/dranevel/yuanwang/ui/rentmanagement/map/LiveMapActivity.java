@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import click.ClickGuard;
+import util.ClickGuard;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -552,7 +552,7 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
         if (addressCache == null) {
             addressCache = new HashMap<>();
         }
-        traceId = UserSession.getTraceId();
+        traceId = UserSession.getUserToken();
         presenter.loadStaticEquipment(traceId, userId, equCodes);
         // geocodeSearch is assigned only after the request is sent. The response handlers use it,
         // so they must run after this method returns.

@@ -49,7 +49,7 @@ public class WarnActivity extends BaseActivity<WarnPresenter> implements RentWar
      * the requested page is always pageNo.
      */
     private Integer pageNo = 1;
-    private Integer pageSize = PageConfig.PAGE_SIZE;
+    private Integer pageSize = PageConfig.DEFAULT_PAGE_SIZE;
     /**
      * Tells showWarnList whether a page replaces the list or is appended. It starts true so the
      * first load replaces.
@@ -108,7 +108,7 @@ public class WarnActivity extends BaseActivity<WarnPresenter> implements RentWar
     protected void onRetry() {
         // userId is read from the session again on every load, so refresh, load-more and retry all
         // use the current user.
-        userId = UserSession.getUserId();
+        userId = UserSession.getUserToken();
         presenter.loadWarnList(userId, pageNo, pageSize);
     }
 
@@ -173,13 +173,13 @@ public class WarnActivity extends BaseActivity<WarnPresenter> implements RentWar
             mrv.stopLoadMore();
             this.warnList.addAll(warnList);
         }
-        // A page shorter than PageConfig.PAGE_SIZE is taken as the last one. With a size of 10, a
+        // A page shorter than PageConfig.DEFAULT_PAGE_SIZE is taken as the last one. With a size of 10, a
         // page of 7 turns load-more off. A full page of 10 leaves it on, so the next load-more may
         // return an empty page.
-        if (warnList.size() < PageConfig.PAGE_SIZE) {
+        if (warnList.size() < PageConfig.DEFAULT_PAGE_SIZE) {
             mrv.setLoadMoreable(false);
         }
-        adapter.setData(this.warnList);
+        adapter.setDataList(this.warnList);
     }
 
     BasePopupWindow popupWindow;

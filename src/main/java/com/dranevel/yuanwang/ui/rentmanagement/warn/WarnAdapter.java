@@ -29,7 +29,7 @@ public class WarnAdapter extends BaseRecyclerAdapter<RentWarnListBean.Content> {
     OnTodoClickListener todoListener;
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_warn;
     }
 

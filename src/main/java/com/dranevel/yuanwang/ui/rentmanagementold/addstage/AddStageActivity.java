@@ -48,7 +48,7 @@ import pickerlistener.OnTimeSelectListener;
 
 import pickerview.TimePickerView;
 
-import utils.ClickGuard;
+import util.ClickGuard;
 import utils.ColorUtil;
 import utils.CountDownHelper;
 
@@ -250,7 +250,7 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
             return;
         }
         q_2.j(etVerifyCode);
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         phone = z_2.f().i("phone");
         verifyCode = etVerifyCode.getText().toString();
         // An empty code is rejected locally and never sent.
@@ -272,7 +272,7 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
 
     @Override
     protected void initData() {
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         // Factories load before the picker is set up; showFactories fills factories
         // asynchronously.
         presenter.loadFactory(token);
@@ -322,7 +322,7 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
                 // the same stage.
                 Collections.sort(stageKeys);
                 Collections.sort(stageLabels);
-                timeAdapter.setData(stageLabels);
+                timeAdapter.setDataList(stageLabels);
             }
         })
                 .g((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))//以内容视图作为父控件
@@ -333,9 +333,9 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
                 .h(Color.DKGRAY)
                 .c(true)
                 .m("选择日期")
-                .k(ColorUtil.getSize(context, R.dimen.picker_text_size))
-                .l(ColorUtil.getSize(context, R.dimen.picker_text_size))
-                .e(ColorUtil.getSize(context, R.dimen.picker_text_size))
+                .k(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                .l(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                .e(ColorUtil.getDimen(context, R.dimen.picker_text_size))
                 .a();
 
     }
@@ -402,7 +402,7 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
                 rv.setLayoutManager(new LinearLayoutManager(this));
                 ChangeFactoryAdapter factoryAdapter = new ChangeFactoryAdapter();
                 rv.setAdapter(factoryAdapter);
-                factoryAdapter.setData(factories);
+                factoryAdapter.setDataList(factories);
                 factoryAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int viewType, int position) {
@@ -410,7 +410,7 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
                         // success the list reloads to refresh the current marker.
                         tvFactory.setText(factories.get(position).getCmp_name());
                         factoryId = factories.get(position).getData_id();
-                        token = UserSession.getToken();
+                        token = UserSession.getUserToken();
                         presenter.generateLockFile(token, factoryId);
                         factoryPopup.i();
                     }
@@ -499,12 +499,12 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
      */
     class TimeAdapter extends BaseRecyclerAdapter<String> {
         @Override
-        public BaseViewHolder2 onCreateHolder(View rootView) {
+        public BaseViewHolder2 createViewHolder(View rootView) {
             return new ViewHolder(rootView);
         }
 
         @Override
-        public void onBindHolder(BaseViewHolder2 holder, final int position, List<String> data2) {
+        public void bindViewHolder(BaseViewHolder2 holder, final int position, List<String> data2) {
             ViewHolder viewholder = (ViewHolder) holder;
             // Periods are numbered from 1 in sorted time order.
             viewholder.tvTime.setText(String.format("第%s期：%s", position + 1, data2.get(position)));
@@ -513,7 +513,7 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
                 public void onClick(View v) {
                     stageKeys.remove(position);
                     stageLabels.remove(position);
-                    TimeAdapter.this.setData(stageLabels);
+                    TimeAdapter.this.setDataList(stageLabels);
                 }
             });
         }
@@ -540,12 +540,12 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
      */
     class ChangeFactoryAdapter extends BaseRecyclerAdapter<OldRentFactoryBean.ContentBean> {
         @Override
-        public BaseViewHolder2 onCreateHolder(View rootView) {
+        public BaseViewHolder2 createViewHolder(View rootView) {
             return new ViewHolder(rootView);
         }
 
         @Override
-        public void onBindHolder(BaseViewHolder2 holder, int position, List<OldRentFactoryBean.ContentBean> data2) {
+        public void bindViewHolder(BaseViewHolder2 holder, int position, List<OldRentFactoryBean.ContentBean> data2) {
             ViewHolder viewHolder = (ViewHolder) holder;
             OldRentFactoryBean.ContentBean bean = data2.get(position);
             viewHolder.tvFactoryName.setText(bean.getCmp_name());

@@ -33,7 +33,7 @@ import com.dranevel.yuanwang.bean.dcs.LastConBean;
 import com.dranevel.yuanwang.utils.usb.USBBroadCastReceiver;
 import com.dranevel.yuanwang.utils.usb.UsbDownloader;
 
-import click.ClickGuard;
+import util.ClickGuard;
 import download.Downloader;
 import fs.UsbFsStats;
 import session.UserSession;
@@ -137,7 +137,7 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
             finish();
             return;
         }
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         presenter.loadLastEmail(token);
         // Each attach asks for permission again. Only a granted, non-null device starts the mount.
         usbHelper = new UsbDownloader(this, new USBBroadCastReceiver.UsbEventListener() {
@@ -273,7 +273,7 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
                     return;
                 }
                 // The token is re-read on every click rather than reusing the one from initData.
-                token = UserSession.getToken();
+                token = UserSession.getUserToken();
                 presenter.sendExportEmail(token, groupCode, expTime, inputEmail);
                 break;
             case R.id.tvInputLastEmail:
@@ -285,7 +285,7 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
                     ToastUtils.y("请检查U盘是否插入，请拔出再插入");
                     return;
                 }
-                token = UserSession.getToken();
+                token = UserSession.getUserToken();
                 presenter.exportFile(token, groupCode, expTime, 1);
                 break;
             case R.id.tvCloseUsb:
@@ -306,7 +306,7 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
                 if(ClickGuard.isFastClick()){
                     return;
                 }
-                token = UserSession.getToken();
+                token = UserSession.getUserToken();
                 presenter.exportFile(token, groupCode, expTime, 2);
                 break;
         }
@@ -430,7 +430,7 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
         new Downloader.DownloadBuilder()
                 .url(url)
                 .fileName(fileName)
-                .savePath(getCacheDir().getPath() + File.separator + "fileCache" + File.separator)
+                .saveDir(getCacheDir().getPath() + File.separator + "fileCache" + File.separator)
                 .listener(new Downloader.DownloadListener() {
                     @Override
                     public void onStart() {

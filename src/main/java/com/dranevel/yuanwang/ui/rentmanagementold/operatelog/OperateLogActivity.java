@@ -27,7 +27,7 @@ public class OperateLogActivity extends BaseActivity<OperateLogPresenter> implem
 
     private OperateLogAdapter adapter;
     private Integer page = 1;
-    private Integer pageSize = PageConfig.pageSize;
+    private Integer pageSize = PageConfig.DEFAULT_PAGE_SIZE;
     private List<OperateLogBean.ContentBean> items;
     private boolean isRefresh = true;
 
@@ -51,7 +51,7 @@ public class OperateLogActivity extends BaseActivity<OperateLogPresenter> implem
             mrv.stopRefresh();
             isRefresh = false;
             if (items.size()>0){
-                adapter.setItems(items);
+                adapter.setDataList(items);
                 smsv.setViewState(10001);
             }else {
                 adapter.clear();
@@ -63,7 +63,7 @@ public class OperateLogActivity extends BaseActivity<OperateLogPresenter> implem
         }else{
             mrv.stopLoadMore();
             if (items.size()>0){
-                adapter.addItems(items);
+                adapter.addData(items);
             }
         }
         // A page shorter than pageSize is taken as the last one. A page of exactly pageSize keeps
@@ -87,7 +87,7 @@ public class OperateLogActivity extends BaseActivity<OperateLogPresenter> implem
     @Override
     protected void onRetry() {
         // The token is read again on every fetch, including retries and load-more.
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         presenter.fetchLogs(token, page, pageSize);
     }
 

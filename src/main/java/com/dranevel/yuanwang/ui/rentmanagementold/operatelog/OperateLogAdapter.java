@@ -26,7 +26,7 @@ public class OperateLogAdapter extends BaseRecyclerAdapter<OperateLogBean.Conten
     }
 
     @Override
-    public void bindItem(BaseViewHolder2 holder, int position, List<OperateLogBean.ContentBean> items) {
+    public void bindViewHolder(BaseViewHolder2 holder, int position, List<OperateLogBean.ContentBean> items) {
 
         // This cast holds because createViewHolder always returns this ViewHolder type.
         ViewHolder viewHolder = (ViewHolder) holder;
@@ -54,7 +54,7 @@ public class OperateLogAdapter extends BaseRecyclerAdapter<OperateLogBean.Conten
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_operate_log;
     }
 

@@ -68,7 +68,7 @@ import razerdp.widget.QuickPopup;
 
 import session.UserSession;
 
-import utils.ClickGuard;
+import util.ClickGuard;
 import utils.ColorUtil;
 import utils.CountDownHelper;
 
@@ -263,7 +263,7 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
     protected void initData() {
         // The picker must exist before any tap on tvNextTime, which calls timePicker.v().
         showDatePicker();
-        nonce = UserSession.getNonce();
+        nonce = UserSession.getUserToken();
         presenter.loadFactories(nonce);
 
         // Slides in from one full own height above its final position down to it, and slides back
@@ -348,13 +348,13 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 BaseRecyclerAdapter<OldRentFactoryBean.ContentBean> adapter = new ChangeFactoryAdapter();
                 recyclerView.setAdapter(adapter);
-                adapter.setData(factories);
+                adapter.setDataList(factories);
                 adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int viewType, int position) {
                         // A current nonce is read from the session for each request rather than
                         // reusing the one loaded at startup.
-                        nonce = UserSession.getNonce();
+                        nonce = UserSession.getUserToken();
                         presenter.generateUnlockFile(nonce, factories.get(position).getData_id());
                         factoryPopup.i();
                     }
@@ -505,7 +505,7 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
         // Rapid repeat taps are dropped so the same code is not submitted twice.
         if (ClickGuard.isFastClick()) return;
         q_2.j(etCode);
-        nonce = UserSession.getNonce();
+        nonce = UserSession.getUserToken();
         phone = z_2.f().i("phone");
         verifyCode = etCode.getText().toString();
         if (c0_2.e(verifyCode)) {
@@ -560,9 +560,9 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
                 .h(0xFF444444)
                 .c(true)
                 .m("选择日期")
-                .k(ColorUtil.fromResource(context, 2131166000))
-                .l(ColorUtil.fromResource(context, 2131166000))
-                .e(ColorUtil.fromResource(context, 2131166000))
+                .k(ColorUtil.getDimen(context, 2131166000))
+                .l(ColorUtil.getDimen(context, 2131166000))
+                .e(ColorUtil.getDimen(context, 2131166000))
                 .a();
     }
 
@@ -600,12 +600,12 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
         }
 
         @Override
-        public BaseViewHolder2 onCreateHolder(View view) {
+        public BaseViewHolder2 createViewHolder(View view) {
             return new ViewHolder(view);
         }
 
         @Override
-        public void onBindItem(BaseViewHolder2 holder2, int position, List<OldRentFactoryBean.ContentBean> data) {
+        public void bindViewHolder(BaseViewHolder2 holder2, int position, List<OldRentFactoryBean.ContentBean> data) {
             ViewHolder holder = (ViewHolder) holder2;
             OldRentFactoryBean.ContentBean bean = data.get(position);
             holder.tvFactoryName.setText(bean.getCmp_name());

@@ -94,18 +94,18 @@ public class ScheduleDetailActivity extends BaseActivity<ScheduleDetailPresenter
         adapter = new ScheduleDetailAdapter(this, new ScheduleDetailAdapter.ScheduleChangeListener() {
             @Override
             public void onDataChanged() {
-                scheduleDays = adapter.getData();
+                scheduleDays = adapter.getDataList();
             }
 
             @Override
             public void onItemRemoved(int position) {
-                scheduleDays = adapter.getData();
+                scheduleDays = adapter.getDataList();
                 updateSaveVisibility();
             }
         });
         mrvMain.setLayoutManager(new LinearLayoutManager(this));
         mrvMain.setAdapter(adapter);
-        adapter.setData(scheduleDays);
+        adapter.setDataList(scheduleDays);
     }
 
     /**
@@ -129,7 +129,7 @@ public class ScheduleDetailActivity extends BaseActivity<ScheduleDetailPresenter
     @Override
     protected void initData() {
         initDatePicker();
-        requestToken = UserSession.getToken();
+        requestToken = UserSession.getUserToken();
         presenter.getScheduleDetail(requestToken, userId);
     }
 
@@ -156,7 +156,7 @@ public class ScheduleDetailActivity extends BaseActivity<ScheduleDetailPresenter
         }
         // Kept as received and sent back unchanged with the save request.
         schIds = content.getSch_ids();
-        adapter.setData(scheduleDays);
+        adapter.setDataList(scheduleDays);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ScheduleDetailActivity extends BaseActivity<ScheduleDetailPresenter
                     e.printStackTrace();
                 }
                 // The token is read again at save time instead of reusing the one from load.
-                requestToken = UserSession.getToken();
+                requestToken = UserSession.getUserToken();
                 presenter.saveSchedule(requestToken, userId, data, schIds);
                 break;
         }
@@ -256,7 +256,7 @@ public class ScheduleDetailActivity extends BaseActivity<ScheduleDetailPresenter
                     dayBean.setSch_date(day);
                     list.add(dayBean);
                     adapter.addData(list);
-                    scheduleDays = adapter.getData();
+                    scheduleDays = adapter.getDataList();
                     updateSaveVisibility();
                 }
             }

@@ -23,8 +23,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 /**
  * One row per schedule day, each hosting a nested list of that day's time ranges. Edits write
@@ -44,7 +44,7 @@ public class ScheduleDetailAdapter extends BaseRecyclerAdapter<ScheduleDetailBea
     }
 
     @Override
-    public int getItemLayout() {
+    public int getItemLayoutId() {
         return R.layout.item_schedule_detail;
     }
 
@@ -171,7 +171,7 @@ public class ScheduleDetailAdapter extends BaseRecyclerAdapter<ScheduleDetailBea
             viewHolder.mrvItem.setVisibility(View.VISIBLE);
             viewHolder.mrvItem.setLayoutManager(new LinearLayoutManager(context));
             viewHolder.mrvItem.setAdapter(detailTimeAdapter);
-            detailTimeAdapter.setData(schedule.getSch_detail());
+            detailTimeAdapter.setDataList(schedule.getSch_detail());
             // Passes the day's row position to the nested adapter.
             detailTimeAdapter.setScheduleId(position);
         } else {

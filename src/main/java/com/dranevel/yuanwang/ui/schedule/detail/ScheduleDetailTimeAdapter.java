@@ -13,9 +13,9 @@ import com.dranevel.yuanwang.bean.ScheduleDetailBean;
 
 import picker.TimePickerBuilder;
 import pickerlistener.OnTimeSelectListener;
-import dateutil.DateRangeUtil;
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import utils.DateRangeUtil;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -109,7 +109,7 @@ public class ScheduleDetailTimeAdapter extends BaseRecyclerAdapter<ScheduleDetai
                 // The row is removed before the listener hears of it, so the listener receives the
                 // index the row had. notifyDataSetChanged rebinds every row, which refreshes the
                 // positions captured by the remaining rows' callbacks.
-                data.remove(position);
+                dataList.remove(position);
                 notifyDataSetChanged();
                 if (listener != null) {
                     listener.onDeleteClicked(scheduleId, position);
@@ -151,7 +151,7 @@ public class ScheduleDetailTimeAdapter extends BaseRecyclerAdapter<ScheduleDetai
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_schedule_time_2;
     }
 

@@ -22,7 +22,7 @@ import com.dranevel.yuanwang.ui.schedule.detail.ScheduleDetailActivity;
 import com.dranevel.yuanwang.widget.recyclerview.MultiRecycleView;
 
 import event.EventMessage;
-import recycler.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import session.UserSession;
 
 import java.util.ArrayList;
@@ -76,12 +76,12 @@ public class ScheduleListActivity extends BaseActivity<ScheduleListPresenter> im
             contentList = contentBean.getContent();
         }
 
-        adapter.setData(contentList);
+        adapter.setDataList(contentList);
     }
 
     @Override
     protected void onRetry() {
-        String userId = UserSession.getUserId();
+        String userId = UserSession.getUserToken();
         presenter.loadScheduleList(userId);
     }
 

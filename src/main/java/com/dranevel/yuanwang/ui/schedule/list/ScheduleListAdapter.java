@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import imageoptions.GlideRequestOptions;
+import c4.GlideRequestOptions;
 
 import com.blankj.utilcode.util.c0_2;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.ScheduleListBean;
 import com.dranevel.yuanwang.widget.AutoGridView;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public class ScheduleListAdapter extends BaseRecyclerAdapter<ScheduleListBean.Co
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_schedule_3;
     }
 

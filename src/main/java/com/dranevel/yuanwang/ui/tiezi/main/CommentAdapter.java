@@ -24,7 +24,7 @@ import m3.CacheStrategy;
 
 import t3.AvatarTransformation;
 
-import x5.BaseViewHolder2;
+import adapter.BaseViewHolder2;
 
 /**
  * Comment rows followed by one footer row while hasMore is true. Footer rows get no click listener

@@ -49,7 +49,7 @@ import com.dranevel.yuanwang.ui.main.MainActivity;
 import com.dranevel.yuanwang.widget.MyRecyclerView;
 import com.dranevel.yuanwang.widget.MyScrollView;
 
-import utils.ClickGuard;
+import util.ClickGuard;
 
 import utils.ShareHelper;
 
@@ -351,7 +351,7 @@ public class TieDetailActivity extends BaseActivity<TieCommentPresenter> impleme
      * Loads the post detail, including its collect state, for the current token.
      */
     private void loadCollectStatus() {
-        String token = UserSession.getToken();
+        String token = UserSession.getUserToken();
         presenter.loadDetail(token, plateId, discussId);
 
     }
@@ -506,7 +506,7 @@ public class TieDetailActivity extends BaseActivity<TieCommentPresenter> impleme
         if (ClickGuard.isFastClick()) {
             return;
         }
-        String token = UserSession.getToken();
+        String token = UserSession.getUserToken();
         switch (view.getId()) {
             case R.id.tv_only_lz:
                 // Switching the filter restarts at page 1. It restores hasMore and clears loading
@@ -530,7 +530,7 @@ public class TieDetailActivity extends BaseActivity<TieCommentPresenter> impleme
                 break;
             case R.id.iv_callme:
                 //加载拨打电话页
-                if (UserSession.isLogin()) {
+                if (UserSession.isLoggedIn()) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.DIAL");
                     intent.setData(Uri.parse("tel:" + phone));

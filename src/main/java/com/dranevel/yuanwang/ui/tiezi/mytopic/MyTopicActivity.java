@@ -65,7 +65,7 @@ public class MyTopicActivity extends BaseActivity {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new PublishFragment());
         fragments.add(new CollectFragment());
-        x5.MainPagerAdapter adapter = new x5.MainPagerAdapter(getSupportFragmentManager(), fragments);
+        adapter.MainPagerAdapter adapter = new adapter.MainPagerAdapter(getSupportFragmentManager(), fragments);
         vpTopic.setAdapter(adapter);
         vpTopic.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

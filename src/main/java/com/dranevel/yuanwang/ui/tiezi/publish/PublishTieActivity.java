@@ -137,7 +137,7 @@ public class PublishTieActivity extends BaseActivity<PublishTiePresenter> implem
                     }
                 }
 
-                String userId = UserSession.getUserId();
+                String userId = UserSession.getUserToken();
                 String title = etTitle.getText().toString();
                 String content = etContent.getText().toString();
                 String phoneNumber = etPhone.getText().toString();

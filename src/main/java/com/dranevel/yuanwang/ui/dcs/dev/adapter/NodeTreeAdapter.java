@@ -29,7 +29,7 @@ import permission.PermissionChecker;
 
 import java.util.List;
 
-import base.BaseViewHolder2;
+import adapter.BaseViewHolder2;
 
 /**
  * 树形列表适配器 各类增删改

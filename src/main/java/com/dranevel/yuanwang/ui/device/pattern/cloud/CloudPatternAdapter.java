@@ -28,7 +28,7 @@ public class CloudPatternAdapter extends BaseRecyclerAdapter<CloudPatternDirBean
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.adapter_trajectory_manager;
     }
 
@@ -39,7 +39,7 @@ public class CloudPatternAdapter extends BaseRecyclerAdapter<CloudPatternDirBean
     }
 
     @Override
-    public void bindData(BaseViewHolder2 holder, int position, List<CloudPatternDirBean.ContentBean> list) {
+    public void bindViewHolder(BaseViewHolder2 holder, int position, List<CloudPatternDirBean.ContentBean> list) {
 
         PatternViewHolder patternViewHolder = (PatternViewHolder) holder;
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.xdj.view.SimpleMultiStateView;
-import user.UserSession;
+import session.UserSession;
 
 /**
  * Lists the device's cloud-stored patterns. Tapping an item opens a popup that either deletes the
@@ -107,7 +107,7 @@ public class CloudPatternFragment extends BaseFragment<CloudPatternPresenter> im
 
     @Override
     protected void initData() {
-        userId = UserSession.getUserId();
+        userId = UserSession.getUserToken();
         // The device id is read from the stored "mfid" value, and the presenter sends it as mfid
         // on delete.
         deviceId = z_2.f().i("mfid");
@@ -209,7 +209,7 @@ public class CloudPatternFragment extends BaseFragment<CloudPatternPresenter> im
          else
             smsv.setViewState(10003);
 
-        adapter.setData(patternList);
+        adapter.setDataList(patternList);
     }
 
     @Override

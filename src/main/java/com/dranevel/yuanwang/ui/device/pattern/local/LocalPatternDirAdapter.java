@@ -32,7 +32,7 @@ public class LocalPatternDirAdapter extends BaseRecyclerAdapter<LocalPatternDirB
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_local_pattern_dir;
     }
 

@@ -89,7 +89,7 @@ public class LocalPatternFragment extends LazyLoadFragment<LocalPatternPresenter
     protected void initView() {
         // The root entry is never removed, so size 1 means "at root" and the stack is never empty.
         pathStack.add("\\");
-        userId = UserSession.getUserId();
+        userId = UserSession.getUserToken();
         mfId = z_2.f().i("mfid");
         phone = z_2.f().i("phone");
     }
@@ -293,7 +293,7 @@ public class LocalPatternFragment extends LazyLoadFragment<LocalPatternPresenter
             return;
         }
         smsv.setViewState(10001);
-        adapter.setData(this.dirList);
+        adapter.setDataList(this.dirList);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class PatternSendDeviceAdapter extends BaseRecyclerAdapter<DeviceListBean
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_device;
     }
 

@@ -21,7 +21,7 @@ import com.dranevel.yuanwang.widget.recyclerview.MultiRecycleView;
 import java.util.ArrayList;
 import java.util.List;
 
-import click.ClickGuard;
+import util.ClickGuard;
 import me.xdj.view.SimpleMultiStateView;
 import session.UserSession;
 
@@ -103,7 +103,7 @@ public class PatternSendToDeviceActivity extends BaseActivity<PatternSendPresent
         if (getIntent() != null && getIntent().getStringExtra("pattern_size") != null) {
             size = getIntent().getStringExtra("pattern_size");
         }
-        userId = UserSession.getUserId();
+        userId = UserSession.getUserToken();
         phone = z_2.f().i("phone");
         uLevel = z_2.f().i("level");
         equ_groupID = z_2.f().i("mfid");
@@ -204,7 +204,7 @@ public class PatternSendToDeviceActivity extends BaseActivity<PatternSendPresent
                     data.get(j).setCheck(false);
                 }
             }
-            adapter.setData(data);
+            adapter.setDataList(data);
         }
     }
 
@@ -242,7 +242,7 @@ public class PatternSendToDeviceActivity extends BaseActivity<PatternSendPresent
             // Stopped unconditionally here, unlike the error paths, which check isRefreshing
             // first.
             mrv.stopRefresh();
-            adapter.setData(data);
+            adapter.setDataList(data);
         }
     }
 
@@ -265,8 +265,8 @@ public class PatternSendToDeviceActivity extends BaseActivity<PatternSendPresent
      */
     public String getSelectedDevices() {
         selectedDevices = "";
-        int size = adapter.getData().size();
-        List<DeviceListBean.ContentBean.MaclistBean> beans = adapter.getData();
+        int size = adapter.getDataList().size();
+        List<DeviceListBean.ContentBean.MaclistBean> beans = adapter.getDataList();
         for (int i = 0; i < size; i++) {
             if (beans.get(i).isCheck()) {
                 if ("".equals(selectedDevices)) {

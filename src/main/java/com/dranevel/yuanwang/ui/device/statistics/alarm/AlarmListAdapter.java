@@ -8,8 +8,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.AlarmBean;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 import session.UserSession;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class AlarmListAdapter extends BaseRecyclerAdapter<AlarmBean.ContentBean.
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder2 holder, int pos, List<AlarmBean.ContentBean.ListBean> data) {
+    public void bindViewHolder(BaseViewHolder2 holder, int pos, List<AlarmBean.ContentBean.ListBean> data) {
         AlarmListAdapter.AlarmViewHolder viewHolder = (AlarmListAdapter.AlarmViewHolder) holder;
         // Every bind sets a shade, even rows white and odd rows grey, so a recycled holder never
         // keeps the previous row's background.
@@ -62,7 +62,7 @@ public class AlarmListAdapter extends BaseRecyclerAdapter<AlarmBean.ContentBean.
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.listitem_device_alarm;
     }
 
@@ -102,10 +102,8 @@ public class AlarmListAdapter extends BaseRecyclerAdapter<AlarmBean.ContentBean.
      * Shows the session's mapped name for this device, or the raw name when no mapping exists.
      */
     private String translateName(String equName) {
-        UserSession.ensureLoaded();
-        if (UserSession.DeviceNames.getNames().get(equName) != null) {
-            UserSession.ensureLoaded();
-            return (String) UserSession.DeviceNames.getNames().get(equName);
+        if (UserSession.getInstance().getDevarr().get(equName) != null) {
+            return (String) UserSession.getInstance().getDevarr().get(equName);
         }
         return equName;
     }

@@ -36,7 +36,7 @@ import axis.ChartAxis;
 
 import app.chart.BarChartHelper;
 
-import click.ClickGuard;
+import util.ClickGuard;
 
 import data.BarChartData;
 
@@ -46,7 +46,7 @@ import formatter.AxisLabelFormatter;
 import formatter.EntryLabelFormatter;
 
 import prefs.AlarmFilterPrefs;
-import prefs.UserSession;
+import session.UserSession;
 
 import viewport.ChartViewPort;
 
@@ -260,19 +260,19 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
 
     private void updateConditionText() {
         conditionText = "";
-        if (!"".equals(AlarmFilterPrefs.getFilterText())) {
-            conditionText += AlarmFilterPrefs.getFilterText() + "  ";
+        if (!"".equals(AlarmFilterPrefs.getEquName())) {
+            conditionText += AlarmFilterPrefs.getEquName() + "  ";
             tvConditions.setText(conditionText);
         }
-        if (!"".equals(AlarmFilterPrefs.getSubFilterText())) {
-            conditionText += AlarmFilterPrefs.getSubFilterText() + "  ";
+        if (!"".equals(AlarmFilterPrefs.getFlowerName())) {
+            conditionText += AlarmFilterPrefs.getFlowerName() + "  ";
             tvConditions.setText(conditionText);
         }
-        if (!"".equals(AlarmFilterPrefs.getExtraFilterText())) {
-            conditionText += AlarmFilterPrefs.getExtraFilterText();
+        if (!"".equals(AlarmFilterPrefs.getDevName())) {
+            conditionText += AlarmFilterPrefs.getDevName();
             tvConditions.setText(conditionText);
         }
-        if ("".equals(AlarmFilterPrefs.getFilterText()) && "".equals(AlarmFilterPrefs.getSubFilterText()) && "".equals(AlarmFilterPrefs.getStartTime()) && "".equals(AlarmFilterPrefs.getEndTime())) {
+        if ("".equals(AlarmFilterPrefs.getEquName()) && "".equals(AlarmFilterPrefs.getFlowerName()) && "".equals(AlarmFilterPrefs.getStartTime()) && "".equals(AlarmFilterPrefs.getEndTime())) {
             tvConditions.setText(R.string.press_select_condition);
         }
         // Codes 1 to 3 replace the accumulated filter text with the range name. Code 4 keeps that
@@ -291,11 +291,11 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
         tvConditions.setText(conditionText);
         // The session filter name is appended after " / ", or stands alone when the label is
         // empty.
-        if (!c0_2.e(UserSession.getFilterName())) {
+        if (!c0_2.e(UserSession.getScreenLabel())) {
             if (tvConditions.getText().length() > 0) {
-                tvConditions.setText(tvConditions.getText().toString() + " / " + UserSession.getFilterName());
+                tvConditions.setText(tvConditions.getText().toString() + " / " + UserSession.getScreenLabel());
             } else {
-                tvConditions.setText(UserSession.getFilterName());
+                tvConditions.setText(UserSession.getScreenLabel());
             }
         }
     }
@@ -497,10 +497,8 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
     protected void initView() {
         if (getArguments() != null) {
             devIds = getArguments().getString("dev_ids", "");
-            UserSession.getInstance();
-            String selectedCount = UserSession.DeviceNames.getSelectedCount();
-            UserSession.getInstance();
-            tvTotalNum.setText(selectedCount + "/" + UserSession.DeviceNames.getTotalCount());
+            String selectedCount = UserSession.getInstance().getSelectNums();
+            tvTotalNum.setText(selectedCount + "/" + UserSession.getInstance().getTotalNums());
         }
         autoRefresh = z_2.f().c("device_list_auto_refresh");
         setupViews();
@@ -716,7 +714,7 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
             if (rows.size() < pageSize) {
                 mrv.setLoadMoreable(false);
             }
-            listAdapter.setData(alarmList);
+            listAdapter.setDataList(alarmList);
         } else {
             /*********  加载更（无新追加） *********/
             mrv.stopLoadMore();
@@ -732,7 +730,7 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
         if (needDelayRefresh && isRefreshing)
             showLoading2();
 
-        scopeKey = UserSession.getScopeKey();
+        scopeKey = UserSession.getUserToken();
         presenter.loadAlarms(scopeKey, devIds, timeType, startTime, endTime, timeline, sortField, sortOrder, pageIndex, pageSize);
     }
 
@@ -780,7 +778,7 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
         if (event != null) eventMessage = event;
         // Re-binds the existing list without refetching, then drops the stored event.
         if (eventMessage != null && eventMessage.action == "device_refresh_stat_adapter") {
-            listAdapter.setData(alarmList);
+            listAdapter.setDataList(alarmList);
             eventMessage = null;
         }
     }
@@ -832,10 +830,8 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
             }
 
             if (AlarmFilterPrefs.isChanged()) {
-                UserSession.getInstance();
-                String selectedCount = UserSession.DeviceNames.getSelectedCount();
-                UserSession.getInstance();
-                tvTotalNum.setText(selectedCount + "/" + UserSession.DeviceNames.getTotalCount());
+                String selectedCount = UserSession.getInstance().getSelectNums();
+                tvTotalNum.setText(selectedCount + "/" + UserSession.getInstance().getTotalNums());
                 updateConditionText();
                 isRefreshing = true;
                 pageIndex = 1; //从第一页加载数据

@@ -25,8 +25,8 @@ public class DeviceDowntimeAdapter extends BaseRecyclerAdapter<DownTimeBean.Cont
    */
   private String formatEquName(String equName) {
     // 通过配置转换设备名称
-    if(UserSession.loadDeviceNames().getNameMap().get(equName) != null) {
-      equName = (String) UserSession.loadDeviceNames().getNameMap().get(equName);
+    if(UserSession.getInstance().getDevarr().get(equName) != null) {
+      equName = (String) UserSession.getInstance().getDevarr().get(equName);
     }
     return equName;
   }
@@ -42,7 +42,7 @@ public class DeviceDowntimeAdapter extends BaseRecyclerAdapter<DownTimeBean.Cont
   }
 
   @Override
-  public int getLayoutId() {
+  public int getItemLayoutId() {
     return R.layout.item_downtime;
   }
 
@@ -53,7 +53,7 @@ public class DeviceDowntimeAdapter extends BaseRecyclerAdapter<DownTimeBean.Cont
   }
 
   @Override
-  public void onBindViewHolder(BaseViewHolder2 holder, int position, List<DownTimeBean.ContentBean.ListBean> datas) {
+  public void bindViewHolder(BaseViewHolder2 holder, int position, List<DownTimeBean.ContentBean.ListBean> datas) {
     final ViewHolder viewHolder = (ViewHolder) holder;
     // Alternating white and grey by position.
     if (position % 2 == 0) {

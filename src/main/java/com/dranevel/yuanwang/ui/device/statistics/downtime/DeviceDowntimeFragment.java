@@ -43,9 +43,9 @@ import me.xdj.view.SimpleMultiStateView;
 
 import app.chart.PieChartHelper;
 import event.EventMessage;
-import session.AlarmFilterPrefs;
+import prefs.AlarmFilterPrefs;
 import session.UserSession;
-import utils.ClickGuard;
+import util.ClickGuard;
 
 /**
  * Lists device downtime records under a header holding a work/stop pie chart, time filter buttons
@@ -213,7 +213,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
             tvFilter.setText(R.string.filter);
         }
         //时间
-        switch (AlarmFilterPrefs.getFilterType()) {
+        switch (AlarmFilterPrefs.getTimeType()) {
             case 1:
                 filterText = getResources().getString(R.string.toady_time);
                 break;
@@ -227,11 +227,11 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
         }
         tvFilter.setText(filterText);
         // The site name is added after a " / " separator, or shown alone when the label is empty.
-        if (!c0_2.e(UserSession.getSiteName())) {
+        if (!c0_2.e(UserSession.getScreenLabel())) {
             if (tvFilter.getText().length() > 0) {
-                tvFilter.setText(tvFilter.getText().toString() + " / " + UserSession.getSiteName());
+                tvFilter.setText(tvFilter.getText().toString() + " / " + UserSession.getScreenLabel());
             } else {
-                tvFilter.setText(UserSession.getSiteName());
+                tvFilter.setText(UserSession.getScreenLabel());
             }
 
         }
@@ -248,7 +248,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
         if (getArguments() != null) {
             devIds = getArguments().getString("dev_ids", "");
             // Shown as "online/total", for example "3/10".
-            tvTotalNum.setText(UserSession.loadDeviceNames().getOnlineCount() + "/" + UserSession.loadDeviceNames().getTotalCount());
+            tvTotalNum.setText(UserSession.getInstance().getSelectNums() + "/" + UserSession.getInstance().getTotalNums());
         }
         autoRefresh = z_2.f().c("device_list_auto_refresh");
         initListView();
@@ -332,8 +332,8 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
         endTime = AlarmFilterPrefs.getEndTime();
         // Restores the filter type saved in AlarmFilterPrefs. -1 means none, so the screen falls
         // back to today and writes 1 back.
-        if (AlarmFilterPrefs.getFilterType() != -1) {
-            switch (AlarmFilterPrefs.getFilterType()) {
+        if (AlarmFilterPrefs.getTimeType() != -1) {
+            switch (AlarmFilterPrefs.getTimeType()) {
                 case 1:
                     checkedId = R.id.rb_today;
                     timeType = "today";
@@ -352,11 +352,11 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
                     break;
 
             }
-            lastFilterType = AlarmFilterPrefs.getFilterType();
+            lastFilterType = AlarmFilterPrefs.getTimeType();
             radioGroup.check(checkedId);
         } else {
             checkedId = R.id.rb_today;
-            AlarmFilterPrefs.setFilterType(1);
+            AlarmFilterPrefs.setTimeType(1);
             lastFilterType = 1;
         }
 
@@ -396,7 +396,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
     @Override
     public void onConfirm(String startTime, String endTime, int type) {
         checkedId = R.id.rb_custom;
-        AlarmFilterPrefs.setFilterType(4);
+        AlarmFilterPrefs.setTimeType(4);
         lastFilterType = 4;
         isRefresh = true;
         pageNo = 1;
@@ -414,7 +414,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
         if (autoRefreshEnabled && isRefresh) {
             showLoading2();
         }
-        userId = UserSession.getUserId();
+        userId = UserSession.getUserToken();
         presenter.loadDownTime(userId, devIds, timeType, startTime, endTime, timeline, sortField, sortOrder, pageNo, pageSize);
     }
 
@@ -455,7 +455,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
                 timeline = null;
                 onRetry();
                 checkedId = R.id.rb_today;
-                AlarmFilterPrefs.setFilterType(1);
+                AlarmFilterPrefs.setTimeType(1);
                 lastFilterType = 1;
                 updateFilterText();
                 break;
@@ -473,7 +473,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
                 timeline = null;
                 onRetry();
                 checkedId = R.id.rb_last_week;
-                AlarmFilterPrefs.setFilterType(2);
+                AlarmFilterPrefs.setTimeType(2);
                 lastFilterType = 2;
                 updateFilterText();
                 break;
@@ -491,7 +491,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
                 timeline = null;
                 onRetry();
                 checkedId = R.id.rb_last_month;
-                AlarmFilterPrefs.setFilterType(3);
+                AlarmFilterPrefs.setTimeType(3);
                 lastFilterType = 3;
                 updateFilterText();
                 break;
@@ -558,7 +558,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
     public void onDestroyView() {
         super.onDestroyView();
         PopCustomTimeTool.getInstance().dismiss();
-        AlarmFilterPrefs.setFilterType(-1);
+        AlarmFilterPrefs.setTimeType(-1);
         if (autoRefresh) {
             if (refreshHandler != null) {
                 refreshHandler.removeCallbacksAndMessages(null);
@@ -575,7 +575,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
         }
         if (eventMessage != null) {
             if (eventMessage.type == "device_refresh_stat_adapter") {
-                adapter.setData(dataList);
+                adapter.setDataList(dataList);
                 this.eventMessage = null;
             }
         }
@@ -593,10 +593,10 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
             }
         } else {
             Log.i(tag, "onHiddenChanged...show");
-            if (lastFilterType != AlarmFilterPrefs.getFilterType()) {
+            if (lastFilterType != AlarmFilterPrefs.getTimeType()) {
                 AlarmFilterPrefs.setChanged(true);
-                lastFilterType = AlarmFilterPrefs.getFilterType();
-                switch (AlarmFilterPrefs.getFilterType()) {
+                lastFilterType = AlarmFilterPrefs.getTimeType();
+                switch (AlarmFilterPrefs.getTimeType()) {
                     case 1:
                         checkedId = R.id.rb_today;
                         timeType = "today";
@@ -630,7 +630,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
                 }
             }
             if (AlarmFilterPrefs.isChanged()) {
-                tvTotalNum.setText(UserSession.loadDeviceNames().getOnlineCount() + "/" + UserSession.loadDeviceNames().getTotalCount());
+                tvTotalNum.setText(UserSession.getInstance().getSelectNums() + "/" + UserSession.getInstance().getTotalNums());
                 updateFilterText();
                 isRefresh = true;
                 pageNo = 1;
@@ -752,7 +752,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
             if (list.size() < pageSize) {
                 mrv.setLoadMoreable(false);
             }
-            adapter.setData(dataList);
+            adapter.setDataList(dataList);
         } else {
             // 没有数据
             mrv.stopLoadMore();

@@ -45,8 +45,8 @@ import java.util.List;
 
 import me.xdj.view.SimpleMultiStateView;
 
-import store.AlarmFilterPrefs;
-import store.UserSession;
+import prefs.AlarmFilterPrefs;
+import session.UserSession;
 
 //时产量统计
 public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
@@ -194,23 +194,23 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
         timeLabel = "";
 
         //获取用户勾选的参数
-        if (!"".equals(AlarmFilterPrefs.getFilterLevel())) {
-            timeLabel += AlarmFilterPrefs.getFilterLevel() + "  ";
+        if (!"".equals(AlarmFilterPrefs.getEquName())) {
+            timeLabel += AlarmFilterPrefs.getEquName() + "  ";
             tvCondition.setText(timeLabel);
         }
 
-        if (!"".equals(AlarmFilterPrefs.getFilterType())) {
-            timeLabel += AlarmFilterPrefs.getFilterType() + "  ";
+        if (!"".equals(AlarmFilterPrefs.getFlowerName())) {
+            timeLabel += AlarmFilterPrefs.getFlowerName() + "  ";
             tvCondition.setText(timeLabel);
         }
 
-        if (!"".equals(AlarmFilterPrefs.getFilterName())) {
-            timeLabel += AlarmFilterPrefs.getFilterName();
+        if (!"".equals(AlarmFilterPrefs.getDevName())) {
+            timeLabel += AlarmFilterPrefs.getDevName();
             tvCondition.setText(timeLabel);
 
         }
 
-        if ("".equals(AlarmFilterPrefs.getFilterLevel()) && "".equals(AlarmFilterPrefs.getFilterType()) && "".equals(AlarmFilterPrefs.getEndTime()) && "".equals(AlarmFilterPrefs.getStartTime())) {
+        if ("".equals(AlarmFilterPrefs.getEquName()) && "".equals(AlarmFilterPrefs.getFlowerName()) && "".equals(AlarmFilterPrefs.getEndTime()) && "".equals(AlarmFilterPrefs.getStartTime())) {
             tvCondition.setText(R.string.no_choose_attr );
         }
 
@@ -232,13 +232,13 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
         tvCondition.setText(timeLabel);
 
         // An empty label leaves just the org name, without the " / " separator.
-        if (!StringUtils.isEmpty(UserSession.getOrgName())){
+        if (!StringUtils.isEmpty(UserSession.getScreenLabel())){
             if (tvCondition.getText().length()>0){
                 String orgName = tvCondition.getText().toString();
-                orgName +=" / "+UserSession.getOrgName();
+                orgName +=" / "+UserSession.getScreenLabel();
                 tvCondition.setText(orgName);
             }else {
-              tvCondition.setText(UserSession.getOrgName());
+              tvCondition.setText(UserSession.getScreenLabel());
             }
         }
     }
@@ -543,7 +543,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
         if (showLoading && isRefresh) {
             showLoading2();
         }
-        userId = UserSession.getUserId();
+        userId = UserSession.getUserToken();
        presenter.loadStatistics(userId, devIds, timeType, startTime, endTime, Integer.toString(viewType), flowerName, devId, page, pageSize);
     }
 
@@ -766,7 +766,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
     protected void initView() {
         if (getArguments() != null) {
             devIds = getArguments().getString("dev_ids", "");
-            tvTotalNum.setText(UserSession.getInstance().getSelectedName() + "/" + UserSession.getInstance().getTotalCount());
+            tvTotalNum.setText(UserSession.getInstance().getSelectNums() + "/" + UserSession.getInstance().getTotalNums());
         }
         autoRefresh = SPUtils.getInstance().getBoolean("device_list_auto_refresh");
         initView2();
@@ -807,7 +807,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
                 showLoading = true;
                 onRetry();
 
-                AlarmFilterPrefs.setFilterName("");
+                AlarmFilterPrefs.setDevName("");
                 /* 保存选择状态 */
                 checkedRadioId = R.id.today;
                 AlarmFilterPrefs.setTimeType(1);
@@ -829,7 +829,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
                 showLoading = true;
                 onRetry();
 
-                AlarmFilterPrefs.setFilterName("");
+                AlarmFilterPrefs.setDevName("");
                 /* 保存选择状态 */
                 checkedRadioId = R.id.lastWeek;
                 AlarmFilterPrefs.setTimeType(2);
@@ -852,7 +852,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
                 showLoading = true;
                 onRetry();
 
-                AlarmFilterPrefs.setFilterName("");
+                AlarmFilterPrefs.setDevName("");
                 /* 保存选择状态 */
                 checkedRadioId = R.id.lastMonth;
                 AlarmFilterPrefs.setTimeType(3);
@@ -966,7 +966,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
             if (lastTimeType != AlarmFilterPrefs.getTimeType()) {
                 // Another screen changed the time type, so this screen takes it over and reloads.
                 // Start and end are only read back for custom ranges.
-                AlarmFilterPrefs.setDirty(true);
+                AlarmFilterPrefs.setChanged(true);
                 lastTimeType = AlarmFilterPrefs.getTimeType();
 
                 switch (AlarmFilterPrefs.getTimeType()) {
@@ -996,7 +996,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
                 if (timeType.equals("define")) {
 
                     if (!startTime.equals(AlarmFilterPrefs.getStartTime()) || !endTime.equals(AlarmFilterPrefs.getEndTime())) {
-                        AlarmFilterPrefs.setDirty(true);
+                        AlarmFilterPrefs.setChanged(true);
                         startTime = AlarmFilterPrefs.getStartTime();
                         endTime = AlarmFilterPrefs.getEndTime();
                     }
@@ -1004,8 +1004,8 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
             }
 
             // A change reloads summary, chart and first page; otherwise polling just resumes.
-            if (AlarmFilterPrefs.isDirty()) {
-                tvTotalNum.setText(UserSession.getInstance().getSelectedName() + "/" + UserSession.getInstance().getTotalCount());
+            if (AlarmFilterPrefs.isChanged()) {
+                tvTotalNum.setText(UserSession.getInstance().getSelectNums() + "/" + UserSession.getInstance().getTotalNums());
                 updateCondition();
                 isRefresh = true;
                 page = 1;

@@ -23,8 +23,8 @@ import m3.j_2;
 
 import t3.k_2;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 import photo.PhotoBaseAdapter;
 
@@ -91,17 +91,17 @@ public class CommunityItemAdapter extends BaseRecyclerAdapter<ForumDataBean.Cont
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return 2131493049;
     }
 
     @Override
-    public BaseViewHolder2 getViewHolder(View itemView) {
+    public BaseViewHolder2 createViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
     @Override
-    public void onBindData(BaseViewHolder2 holder, int position, List<ForumDataBean.ContentBean> items) {
+    public void bindViewHolder(BaseViewHolder2 holder, int position, List<ForumDataBean.ContentBean> items) {
         ViewHolder vh = (ViewHolder) holder;
         final ForumDataBean.ContentBean item = items.get(position);
 

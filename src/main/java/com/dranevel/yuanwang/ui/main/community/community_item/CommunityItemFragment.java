@@ -90,7 +90,7 @@ public class CommunityItemFragment extends LazyLoadFragment<CommunityItemPresent
         adapter.setOnItemActionListener(new CommunityItemAdapter.OnItemActionListener() {
             @Override
             public void onLike(int position) {
-                String token = UserSession.getToken();
+                String token = UserSession.getUserToken();
                 if(c0_2.e(token)){
                     startLogin();
                 }else {
@@ -103,7 +103,7 @@ public class CommunityItemFragment extends LazyLoadFragment<CommunityItemPresent
             @Override
             public void onCall(int position) {
                 // Dialing requires login. Otherwise the login screen opens.
-                if(UserSession.isLogin()){
+                if(UserSession.isLoggedIn()){
                     String phone = items.get(position).getPhone();
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_DIAL);
@@ -182,12 +182,12 @@ public class CommunityItemFragment extends LazyLoadFragment<CommunityItemPresent
             mrv.stopLoadMore();
         }
         // a short page means there is nothing more to load
-        if (result.size() < PageConfig.pageSize) {
+        if (result.size() < PageConfig.DEFAULT_PAGE_SIZE) {
             // With a page size of 10, a page of 7 results turns load-more off. The next refresh
             // turns it back on.
             mrv.setLoadMoreable(false);
         }
-        adapter.setData(items);
+        adapter.setDataList(items);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class CommunityItemFragment extends LazyLoadFragment<CommunityItemPresent
     protected void onRetry() {
         // The token is read fresh for every request, so a login or logout applies from the next
         // page on.
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         presenter.loadPosts(token, plateId, pageNum, pageSize);
     }
 

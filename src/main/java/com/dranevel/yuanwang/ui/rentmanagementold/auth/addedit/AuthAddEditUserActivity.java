@@ -140,7 +140,7 @@ public class AuthAddEditUserActivity extends BaseActivity<AuthAddEditPresenter> 
     public void onClick() {
         if (validateInput()) {
             // A fresh request id is taken on every submit.
-            requestId = UserSession.getRequestId();
+            requestId = UserSession.getUserToken();
 
             if ("add".equals(pageType)) {
                 // Both modes use the same call. Add passes a null memberId, while edit passes the

@@ -133,7 +133,7 @@ public class AuthUserListActivity extends BaseActivity<AuthUserListPresenter> im
         mrvMain.setAdapter(adapter);
 
         //请求用户列表
-        companyId = UserSession.getCompanyId();
+        companyId = UserSession.getUserToken();
         // companyId is read once from the session here. Every later reload and delete reuses it.
         presenter.loadUserList(companyId);
     }
@@ -169,7 +169,7 @@ public class AuthUserListActivity extends BaseActivity<AuthUserListPresenter> im
 
         // The field and the adapter get the same instance, which keeps positions aligned.
         this.cmpList = cmpList;
-        adapter.setData(cmpList);
+        adapter.setDataList(cmpList);
     }
 
     @Override

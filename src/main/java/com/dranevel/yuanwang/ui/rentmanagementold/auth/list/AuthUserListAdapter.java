@@ -14,8 +14,8 @@ import com.dranevel.yuanwang.widget.RoundTextView;
 
 import java.util.List;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 /**
  * Shows one row per company, each with its own nested member list. Clicks go up as a company
@@ -59,7 +59,7 @@ public class AuthUserListAdapter extends BaseRecyclerAdapter<AuthUserListBean.Co
             // row's company position.
             AuthUserListItemAdapter adapter = new AuthUserListItemAdapter();
             viewHolder.rvItem.setAdapter(adapter);
-            adapter.setData(memberList);
+            adapter.setDataList(memberList);
 
             adapter.setListener(new AuthUserListItemAdapter.ItemActionListener() {
                 @Override

@@ -11,8 +11,8 @@ import com.dranevel.yuanwang.widget.RoundTextView;
 
 import java.util.List;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 /**
  * Shows one row per member inside a company. Clicks report only the member position, and the outer

@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import click.ClickGuard;
+import util.ClickGuard;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.c0_2;
@@ -128,7 +128,7 @@ public class ExportAddStageFileActivity extends BaseActivity<ExportAddStagePrese
             return;
         }
 
-        token = UserSession.getToken();
+        token = UserSession.getUserToken();
         presenter.requestLastEmail(token);
 
         // USB state changes arrive here. usbReady gates the download button and becomes true only
@@ -192,7 +192,7 @@ public class ExportAddStageFileActivity extends BaseActivity<ExportAddStagePrese
                     ToastUtils.y("输入的邮箱有误，请检查后修改");
                     return;
                 }
-                token = UserSession.getToken();
+                token = UserSession.getUserToken();
                 presenter.sendEmail(token, timeData, bindJt, groupCode, email);
                 break;
             case R.id.tv_inputLastEmail:
@@ -206,14 +206,14 @@ public class ExportAddStageFileActivity extends BaseActivity<ExportAddStagePrese
                     return;
                 }
 
-                token = UserSession.getToken();
+                token = UserSession.getUserToken();
                 // Type 1 makes the presenter call downloadToUsb. Type 2 makes it call shareFile.
                 presenter.requestDownloadUrl(token, timeData, bindJt, groupCode, 1);
                 break;
             case R.id.btn_sure_share:
                 // Repeated fast taps would start several downloads of the same file.
                 if (ClickGuard.isFastClick()) return;
-                token = UserSession.getToken();
+                token = UserSession.getUserToken();
                 presenter.requestDownloadUrl(token, timeData, bindJt, groupCode, 2);
                 break;
             case R.id.tv_close_usb:

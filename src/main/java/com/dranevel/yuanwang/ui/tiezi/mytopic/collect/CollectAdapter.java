@@ -26,8 +26,8 @@ import m3.CacheStrategy;
 
 import t3.AvatarTransformation;
 
-import x5.BaseRecyclerAdapter;
-import x5.BaseViewHolder2;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder2;
 
 import y6.PhotoContentsAdapter;
 
@@ -90,18 +90,18 @@ public class CollectAdapter extends BaseRecyclerAdapter<MyCollectBean.ContentBea
     }
 
     @Override
-    public BaseViewHolder2 createHolder(View item) {
+    public BaseViewHolder2 createViewHolder(View item) {
         return new CollectViewHolder(item);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_collect;
     }
 
 
     @Override
-    public void bindData(BaseViewHolder2 holder, int position, List<MyCollectBean.ContentBean> dataList) {
+    public void bindViewHolder(BaseViewHolder2 holder, int position, List<MyCollectBean.ContentBean> dataList) {
         CollectViewHolder collectViewHolder = (CollectViewHolder) holder;
         MyCollectBean.ContentBean data = dataList.get(position);
         Glide.with(context).load(data.getAccount_photo())

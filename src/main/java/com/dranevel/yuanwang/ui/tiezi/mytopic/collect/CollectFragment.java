@@ -18,9 +18,9 @@ import com.dranevel.yuanwang.ui.login_register.LoginRegisterActivity;
 import com.dranevel.yuanwang.ui.tiezi.main.TieDetailActivity;
 import com.dranevel.yuanwang.widget.recyclerview.MultiRecycleView;
 
-import a6.PageConfig;
+import config.PageConfig;
 
-import y5.UserSession;
+import session.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,17 +128,17 @@ public class CollectFragment extends BaseFragment<CollectPresenter> implements M
             recyclerView.stopLoadMore();
         }
         // a short page means there is nothing more to load
-        if (list.size() < PageConfig.PAGE_SIZE) {
+        if (list.size() < PageConfig.DEFAULT_PAGE_SIZE) {
             recyclerView.setLoadMoreable(false);
         }
 
-        adapter.setData(collectList);
+        adapter.setDataList(collectList);
     }
 
     @Override
     protected void initView() {
         // Read once, when the view is set up.
-        userId = UserSession.getUserId();
+        userId = UserSession.getUserToken();
         onRetry();
     }
 
@@ -184,7 +184,7 @@ public class CollectFragment extends BaseFragment<CollectPresenter> implements M
 
     @Override
     public void toggleCollect(int position) {
-        String accountId = UserSession.getUserId();
+        String accountId = UserSession.getUserToken();
         // With no user id the user is sent to log in and no request is made.
         if (c0_2.e(accountId)) {
             startLogin();

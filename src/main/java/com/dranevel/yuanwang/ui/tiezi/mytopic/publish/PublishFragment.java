@@ -52,8 +52,8 @@ public class PublishFragment extends BaseFragment<PublishPresenter> implements P
   }
 
   @Override protected void initData() {
-    String userId = UserSession.getAccountId();
-    presenter.loadTopics(userId, PageConfig.pageSize, pageNo);
+    String userId = UserSession.getUserToken();
+    presenter.loadTopics(userId, PageConfig.DEFAULT_PAGE_SIZE, pageNo);
   }
 
   @Override protected void initView() {
@@ -85,12 +85,12 @@ public class PublishFragment extends BaseFragment<PublishPresenter> implements P
   }
 
   @Override public void onDeleteClick(View view, int position) {
-    String accId = UserSession.getAccountId();
+    String accId = UserSession.getUserToken();
     presenter.deleteTopic(accId, topics.get(position).getId(), topics.get(position).getCid());
   }
 
   @Override public void onCloseClick(View view, int position) {
-    String accId = UserSession.getAccountId();
+    String accId = UserSession.getUserToken();
     presenter.closeTopic(accId, topics.get(position).getId());
   }
 
@@ -105,8 +105,8 @@ public class PublishFragment extends BaseFragment<PublishPresenter> implements P
   }
 
   @Override protected void onRetry() {
-    String userId = UserSession.getAccountId();
-    presenter.loadTopics(userId, PageConfig.pageSize, pageNo);
+    String userId = UserSession.getUserToken();
+    presenter.loadTopics(userId, PageConfig.DEFAULT_PAGE_SIZE, pageNo);
   }
 
   @Override public void hideLoading() {
@@ -167,10 +167,10 @@ public class PublishFragment extends BaseFragment<PublishPresenter> implements P
     }
     // A short page ends paging. With pageSize 10, a page of 7 turns load-more off until the next
     // refresh turns it back on.
-    if (topics.size() < PageConfig.pageSize) {
+    if (topics.size() < PageConfig.DEFAULT_PAGE_SIZE) {
       mrv.setLoadMoreable(false);
     }
-    adapter.setData(this.topics);
+    adapter.setDataList(this.topics);
   }
 
   @Override public void onCloseSuccess() {

@@ -82,7 +82,7 @@ public class PatternDownloadAdapter extends BaseRecyclerAdapter<PatternTransmitL
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_pattern_transmit;
     }
 

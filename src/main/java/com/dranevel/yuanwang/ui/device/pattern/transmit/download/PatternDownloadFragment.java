@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.xdj.view.SimpleMultiStateView;
-import user.UserSession;
+import session.UserSession;
 
 /**
  * Lists cloud-to-local-server transfer tasks. It re-polls every 3000 ms while the server's reply
@@ -81,7 +81,7 @@ public class PatternDownloadFragment extends BaseFragment<PatternDownloadPresent
 
     @Override
     protected void initView() {
-        userId = UserSession.getUserId();
+        userId = UserSession.getUserToken();
         factoryId = z_2.f().i("mfid");
 
         items = new ArrayList<>();
@@ -92,7 +92,7 @@ public class PatternDownloadFragment extends BaseFragment<PatternDownloadPresent
         adapter = new PatternDownloadAdapter();
         mrv.setAdapter(adapter);
 
-        adapter.setData(items);
+        adapter.setDataList(items);
         adapter.setOnDeleteListener(new PatternDownloadAdapter.OnDeleteListener() {
             @Override
             public void onDelete(String keyId) {
@@ -139,7 +139,7 @@ public class PatternDownloadFragment extends BaseFragment<PatternDownloadPresent
         }else {
             smsv.setViewState(10003);
         }
-        adapter.refresh(items);
+        adapter.setDataList(items);
         if (refreshable){
             // Each reply schedules at most one next poll, 3000 ms later. Polling ends with the
             // first reply that leaves refreshable false.

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import butterknife.BindView;
 
-import account.AccountInfo;
+import session.UserSession;
 import adapter.BaseRecyclerAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -110,7 +110,7 @@ public class PatternSendFragment extends BaseFragment<PatternSendPresenter>
 
     @Override
     protected void initView() {
-        userId = AccountInfo.getUserId();
+        userId = UserSession.getUserToken();
         mfId = z_2.f().i("mfid");
         contentList = new ArrayList<>();
         setupMultiStateView(stateView);
@@ -118,7 +118,7 @@ public class PatternSendFragment extends BaseFragment<PatternSendPresenter>
         recyclerView.setOnMutilRecyclerViewListener(this);
         adapter = new PatternSendAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setData(contentList);
+        adapter.setDataList(contentList);
         adapter.setDeleteListener(new PatternSendAdapter.DeleteListener() {
             @Override
             public void onDelete(String keyId) {
@@ -208,7 +208,7 @@ public class PatternSendFragment extends BaseFragment<PatternSendPresenter>
         } else {
             stateView.setViewState(10003);
         }
-        adapter.updateData(contentList);
+        adapter.setDataList(contentList);
         // Each response schedules at most one poll, 3 s later. The next poll is queued only when
         // that poll's response arrives.
         if (listRefreshing) {

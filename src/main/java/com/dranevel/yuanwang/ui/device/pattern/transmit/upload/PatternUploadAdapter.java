@@ -83,7 +83,7 @@ public class PatternUploadAdapter extends BaseRecyclerAdapter<PatternTransmitLis
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.layout_item_pattern_transmit;
     }
 

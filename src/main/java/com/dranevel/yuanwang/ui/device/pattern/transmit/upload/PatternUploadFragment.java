@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.xdj.view.SimpleMultiStateView;
-import user.UserSession;
+import session.UserSession;
 
 /**
  * Lists upload tasks. While the server reports is_refresh "1", the list is polled again 3 s after
@@ -100,7 +100,7 @@ public class PatternUploadFragment extends BaseFragment<PatternUploadPresenter> 
         } else {
             stateView.setViewState(10003);
         }
-        adapter.updateData(contentList);
+        adapter.setDataList(contentList);
         // Polls are chained, one per successful result, so at most one delayed poll is pending
         // unless another load is started alongside it.
         if (isRefresh) {
@@ -171,7 +171,7 @@ public class PatternUploadFragment extends BaseFragment<PatternUploadPresenter> 
     @Override
     protected void initView() {
         // userId and mfid are read once per view. Every later load and delete reuses these values.
-        userId = UserSession.getUserId();
+        userId = UserSession.getUserToken();
         mfid = z_2.f().i("mfid");
         contentList = new ArrayList<>();
         setupMultiStateView(stateView);
@@ -179,7 +179,7 @@ public class PatternUploadFragment extends BaseFragment<PatternUploadPresenter> 
         recyclerView.setOnMutilRecyclerViewListener(this);
         adapter = new PatternUploadAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setData(contentList);
+        adapter.setDataList(contentList);
         adapter.setOnDeleteListener(new PatternUploadAdapter.OnDeleteListener() {
             @Override
             public void onDelete(String keyId) {

@@ -1,0 +1,9 @@
+package event;
+
+/**
+ * EventBus message: type names the event, data carries its payload.
+ */
+public class EventMessage {
+    public String type;
+    public Object data;
+}
