@@ -9,10 +9,11 @@ import com.dranevel.yuanwang.widget.androidchart.data.BarEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import n6.a_2;
-import n6.b_2;
-import n6.e_2;
-import n6.i_2;
+import com.dranevel.yuanwang.widget.androidchart.data.BarData;
+import com.dranevel.yuanwang.widget.androidchart.data.BarDataSet;
+import com.dranevel.yuanwang.widget.androidchart.data.ChartData;
+import com.dranevel.yuanwang.widget.androidchart.data.DataSet;
+import com.dranevel.yuanwang.widget.androidchart.interfaces.datasets.IBarDataSet;
 
 public class BarChartHelper extends BaseChartHelper<BarEntry> {
 
@@ -23,33 +24,33 @@ public class BarChartHelper extends BaseChartHelper<BarEntry> {
 
     /**
      * Runs after the base setup, so these calls come after the base's calls to the same axis
-     * methods. For example, the left axis gets L(true) here after L(false) there.
+     * methods. For example, the left axis gets setDrawGridLines(true) here after setDrawGridLines(false) there.
      */
     @Override
     protected void setup() {
         super.setup();
         chart.getAxisLeft()
-                .L(true);
+                .setDrawGridLines(true);
         chart.getAxisLeft()
-                .l(10f, 15f, 0f);
+                .enableGridDashedLine(10f, 15f, 0f);
         chart.getAxisLeft()
-                .Q(0.5f);
+                .setGridLineWidth(0.5f);
         chart.getAxisLeft()
-                .P(Color.parseColor("#efefef"));
+                .setGridColor(Color.parseColor("#efefef"));
         chart.getAxisLeft()
-                .j0(false);
+                .setDrawZeroLine(false);
         chart.getAxisRight()
-                .j0(false);
-        chart.getAxisRight().l0(0f);
-        chart.getAxisLeft().l0(0f);
-        chart.getAxisLeft().K(true);
-        chart.getAxisLeft().G(1f);
-        chart.getAxisLeft().F(Color.parseColor("#efefef"));
+                .setDrawZeroLine(false);
+        chart.getAxisRight().setSpaceBottom(0f);
+        chart.getAxisLeft().setSpaceBottom(0f);
+        chart.getAxisLeft().setDrawAxisLine(true);
+        chart.getAxisLeft().setAxisLineWidth(1f);
+        chart.getAxisLeft().setAxisLineColor(Color.parseColor("#efefef"));
 
-        chart.getXAxis().K(true);
-        chart.getXAxis().G(1f);
-        chart.getXAxis().F(Color.parseColor("#efefef"));
-        chart.getXAxis().I(0f);
+        chart.getXAxis().setDrawAxisLine(true);
+        chart.getXAxis().setAxisLineWidth(1f);
+        chart.getXAxis().setAxisLineColor(Color.parseColor("#efefef"));
+        chart.getXAxis().setAxisMinimum(0f);
     }
 
     @Override
@@ -57,28 +58,28 @@ public class BarChartHelper extends BaseChartHelper<BarEntry> {
         // Builds a new set only when there is no data or no set. Otherwise it swaps the entries of
         // set 0 in place. Only dataSets[0] and labels[0] are used, and a null labels array gives
         // an empty label.
-        i_2 data = chart.getData();
-        if (data == null || chart.getData().g() <= 0) {
-            e_2<BarEntry> dataSet = new b_2(dataSets[0], labels == null ? "" : labels[0]);
-            dataSet.S0(this.colors);
-            // The same colors are passed twice: as the array to S0 and as a boxed list to T0.
+        ChartData data = chart.getData();
+        if (data == null || chart.getData().getDataSetCount() <= 0) {
+            DataSet<BarEntry> dataSet = new BarDataSet(dataSets[0], labels == null ? "" : labels[0]);
+            dataSet.setColors(this.colors);
+            // The same colors are passed twice: as the array and as a boxed list.
             List<Integer> list = new ArrayList<>();
             for (int colors : this.colors) {
                 list.add(colors);
             }
-            dataSet.T0(list);
+            dataSet.setColors(list);
             ArrayList sets = new ArrayList<>();
             sets.add(dataSet);
 
-            a_2 chartData = new a_2(sets);
-            chartData.w(formSize);
-            // 0.9f is only the starting value; setBarWidth() calls the same y method later.
-            chartData.y(0.9f);
+            BarData chartData = new BarData(sets);
+            chartData.setValueTextSize(formSize);
+            // 0.9f is only the starting value; setBarWidth() calls setBarWidth again later.
+            chartData.setBarWidth(0.9f);
             chart.setData(chartData);
         } else {
-            ((b_2) chart.getData().f(0)).Y0(dataSets[0]);
-            chart.getData().t();
-            chart.w();
+            ((BarDataSet) chart.getData().getDataSetByIndex(0)).setValues(dataSets[0]);
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         }
     }
 
@@ -92,7 +93,15 @@ public class BarChartHelper extends BaseChartHelper<BarEntry> {
     }
 
     public void setBarWidth(float width) {
-        ((a_2) ((BarChart) chart).getData()).y(width);
+        ((BarChart) chart).getData().setBarWidth(width);
+    }
+
+    /** Shows or hides the value labels of every set, then redraws. Data must already be set. */
+    public void setDrawValues(boolean enabled) {
+        for (IBarDataSet set : ((BarChart) chart).getData().getDataSets()) {
+            set.setDrawValues(enabled);
+        }
+        chart.invalidate();
     }
 
 }

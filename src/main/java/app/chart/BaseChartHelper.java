@@ -9,8 +9,8 @@ import com.dranevel.yuanwang.widget.androidchart.data.Entry;
 
 import java.util.List;
 
-import o6.d_2;
-import o6.f_2;
+import com.dranevel.yuanwang.widget.androidchart.formatter.IAxisValueFormatter;
+import com.dranevel.yuanwang.widget.androidchart.formatter.IValueFormatter;
 
 /**
  * Shared setup for bar and line charts. The constructor runs setup(), so a subclass's own fields
@@ -42,28 +42,28 @@ public abstract class BaseChartHelper<T extends Entry> {
 
     private void configureLeftAxis(int color, float textSize) {
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.h(color);
+        leftAxis.setTextColor(color);
         // Left-axis text is two units larger than the x-axis text: formSize 10 gives 12.
-        leftAxis.i(textSize + 2f);
-        // A zero from p() is replaced by 100. The 0.007 factor then adds 0.7% headroom: 200
+        leftAxis.setTextSize(textSize + 2f);
+        // A zero from getYMax() is replaced by 100. The 0.007 factor then adds 0.7% headroom: 200
         // becomes 201.4, and the fallback 100 becomes 100.7.
-        float max = chart.getData().p() == 0 ? 100 : chart.getData().p();
+        float max = chart.getData().getYMax() == 0 ? 100 : chart.getData().getYMax();
         //自定义最大值
-        leftAxis.H(max + max * 0.007f);
-        leftAxis.L(false);
-        leftAxis.O(false);
-        leftAxis.j0(false);
-        leftAxis.R(6);
-        leftAxis.G(1f);
-        leftAxis.F(this.color);
+        leftAxis.setAxisMaximum(max + max * 0.007f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularityEnabled(false);
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setLabelCount(6);
+        leftAxis.setAxisLineWidth(1f);
+        leftAxis.setAxisLineColor(this.color);
 
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
     }
 
     private void configureChart() {
         BarLineChartBase chart = this.chart;
         chart.setNoDataText(chart.getContext().getString(R.string.no_chart_data_available));
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         // enable touch gestures
         chart.setTouchEnabled(true);
         // enable scaling and dragging
@@ -87,18 +87,18 @@ public abstract class BaseChartHelper<T extends Entry> {
 
     private void configureXAxis(int color, float textSize) {
         XAxis xAxis = chart.getXAxis();
-        xAxis.i(textSize);
-        xAxis.I(0f);
-        xAxis.h(color);
-        xAxis.L(false);
-        xAxis.K(true);
-        xAxis.M(true);
-        xAxis.G(1f);
-        xAxis.R(8);
-        xAxis.N(true);
-        xAxis.F(this.color);
-        xAxis.J(false);
-        xAxis.I(chart.getData().o());
+        xAxis.setTextSize(textSize);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setTextColor(color);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawLabels(true);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setLabelCount(8);
+        xAxis.setDrawLimitLinesBehindData(true);
+        xAxis.setAxisLineColor(this.color);
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setAxisMinimum(chart.getData().getXMin());
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
     }
 
@@ -129,20 +129,20 @@ public abstract class BaseChartHelper<T extends Entry> {
         Legend l = chart.getLegend();
 
         l.setForm(form);
-        l.i(formSize);
-        l.h(textColor);
+        l.setTextSize(formSize);
+        l.setTextColor(textColor);
 
         setLegendPosition(Legend.LegendVerticalAlignment.BOTTOM,
                 Legend.LegendHorizontalAlignment.RIGHT, Legend.LegendOrientation.HORIZONTAL);
     }
 
 
-    public void setAxisFormatters(d_2 xAxisFormatters,
-                                  d_2 leftAxisFormatters) {
+    public void setAxisFormatters(IAxisValueFormatter xAxisFormatters,
+                                  IAxisValueFormatter leftAxisFormatters) {
         chart.getXAxis()
-                .U(xAxisFormatters);
+                .setValueFormatter(xAxisFormatters);
         chart.getAxisLeft()
-                .U(leftAxisFormatters);
+                .setValueFormatter(leftAxisFormatters);
         chart.invalidate();
     }
 
@@ -151,9 +151,9 @@ public abstract class BaseChartHelper<T extends Entry> {
      * Needs data to be set already. Unlike setAxisFormatters(), no invalidate() follows, so the
      * new formatter shows only on the next redraw.
      */
-    public void setDataFormatter(f_2 f) {
+    public void setDataFormatter(IValueFormatter f) {
         chart.getData()
-                .u(f);
+                .setValueFormatter(f);
     }
 
     public void setLegendPosition(Legend.LegendVerticalAlignment vertical,
@@ -162,6 +162,6 @@ public abstract class BaseChartHelper<T extends Entry> {
         l.setVerticalAlignment(vertical);
         l.setHorizontalAlignment(horizontal);
         l.setOrientation(orientation);
-        l.H(false);
+        l.setDrawInside(false);
     }
 }

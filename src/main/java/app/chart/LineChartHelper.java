@@ -10,11 +10,11 @@ import com.dranevel.yuanwang.widget.androidchart.data.LineDataSet;
 
 import java.util.List;
 
-import n6.i_2;
-import n6.k_2;
-import n6.l_2;
-
-import r6.f_2;
+import com.dranevel.yuanwang.widget.androidchart.animation.Easing;
+import com.dranevel.yuanwang.widget.androidchart.data.ChartData;
+import com.dranevel.yuanwang.widget.androidchart.data.LineData;
+import com.dranevel.yuanwang.widget.androidchart.data.LineRadarDataSet;
+import com.dranevel.yuanwang.widget.androidchart.interfaces.datasets.ILineDataSet;
 
 /**
  * 折线图，有多少曲线以totalY的长度为判断
@@ -31,29 +31,29 @@ public class LineChartHelper extends BaseChartHelper<Entry> {
 
     /**
      * Same ordering as the bar helper: these calls follow the base setup and come after its calls
-     * to the same axis methods. Here l0 gets 0.5f, where the bar helper passes 0f.
+     * to the same axis methods. Here setSpaceBottom gets 0.5f, where the bar helper passes 0f.
      */
     @Override
     protected void setup() {
         super.setup();
 
-        chart.getAxisLeft().L(false);
-        chart.getAxisLeft().l(10f, 15f, 5f);
-        chart.getAxisLeft().Q(0.3f);
-        chart.getAxisLeft().P(Color.parseColor("#f5f5f5"));
-        chart.getAxisLeft().j0(false);
-        chart.getAxisRight().j0(false);
-        chart.getAxisRight().l0(0.5f);
-        chart.getAxisLeft().l0(0.5f);
-        chart.getAxisLeft().K(true);
-        chart.getXAxis().K(true);
+        chart.getAxisLeft().setDrawGridLines(false);
+        chart.getAxisLeft().enableGridDashedLine(10f, 15f, 5f);
+        chart.getAxisLeft().setGridLineWidth(0.3f);
+        chart.getAxisLeft().setGridColor(Color.parseColor("#f5f5f5"));
+        chart.getAxisLeft().setDrawZeroLine(false);
+        chart.getAxisRight().setDrawZeroLine(false);
+        chart.getAxisRight().setSpaceBottom(0.5f);
+        chart.getAxisLeft().setSpaceBottom(0.5f);
+        chart.getAxisLeft().setDrawAxisLine(true);
+        chart.getXAxis().setDrawAxisLine(true);
         //配置X轴坐标条
-        chart.getXAxis().G(1f);
-        chart.getXAxis().F(Color.parseColor("#efefef"));
+        chart.getXAxis().setAxisLineWidth(1f);
+        chart.getXAxis().setAxisLineColor(Color.parseColor("#efefef"));
 
         //配置Y轴左边坐标条
-        chart.getAxisLeft().G(1f);
-        chart.getAxisLeft().F(Color.parseColor("#efefef"));
+        chart.getAxisLeft().setAxisLineWidth(1f);
+        chart.getAxisLeft().setAxisLineColor(Color.parseColor("#efefef"));
     }
 
     @Override
@@ -63,43 +63,43 @@ public class LineChartHelper extends BaseChartHelper<Entry> {
         LineDataSet[] totalY = new LineDataSet[dataSets.length];
 
         //every set must be LineDataSet as we set data into line, line can have multi data set
-        i_2 data = chart.getData();
+        ChartData data = chart.getData();
         // Existing sets are reused only when their count matches dataSets.length. Any other count
         // rebuilds all of them, which also covers the first call with no data.
-        if (data != null && chart.getData().g() == dataSets.length) {
+        if (data != null && chart.getData().getDataSetCount() == dataSets.length) {
             for (int i = 0; i < dataSets.length; i++) {
 
                 List<Entry> totalValues = dataSets[i];
                 // This cast holds for sets built by the else branch, which only creates
                 // LineDataSet.
                 totalY[i] = (LineDataSet) chart.getData()
-                        .f(i);
-                totalY[i].Y0(totalValues);
+                        .getDataSetByIndex(i);
+                totalY[i].setValues(totalValues);
             }
 
             chart.getData()
-                    .t();
-            chart.w();
+                    .notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
             for (int i = 0; i < dataSets.length; i++) {
                 totalY[i] = new LineDataSet(dataSets[i], labels[i]);
                 //依附于左侧Y轴
                 totalY[i].setAxisDependency(YAxis.AxisDependency.LEFT);
-                totalY[i].R0(colors[i]);
-                totalY[i].e1(1f);
-                totalY[i].h1(3f);
-                totalY[i].g1(colors[i]);
-                totalY[i].b1(25);
-                totalY[i].i1(false);
-                totalY[i].E(colors[i]);
+                totalY[i].setColor(colors[i]);
+                totalY[i].setLineWidth(1f);
+                totalY[i].setCircleRadius(3f);
+                totalY[i].setCircleColor(colors[i]);
+                totalY[i].setFillAlpha(25);
+                totalY[i].setDrawCircleHole(false);
+                totalY[i].setHighLightColor(colors[i]);
             }
-            i_2<f_2> lineData = new k_2(totalY);
-            lineData.w(formSize);
+            ChartData<ILineDataSet> lineData = new LineData(totalY);
+            lineData.setValueTextSize(formSize);
             chart.setData(lineData);
-            // Only the rebuild path calls f with 1000 and EaseInOutQuad; updating existing sets
+            // Only the rebuild path calls animateX with 1000 and EaseInOutQuad; updating existing sets
             // does not.
-            chart.f(1000, k6.b_2.c_2.EaseInOutQuad);
+            chart.animateX(1000, Easing.EasingOption.EaseInOutQuad);
         }
 
 
@@ -109,23 +109,23 @@ public class LineChartHelper extends BaseChartHelper<Entry> {
      * Applies to every set and then redraws. Data must already be set.
      */
     public void setDrawValues(boolean enabled) {
-        for (f_2 set : ((k_2) ((LineChart) (chart)).getData())
-                .h()) {
-            ((LineDataSet) set).j1(enabled);
+        for (ILineDataSet set : ((LineChart) (chart)).getData()
+                .getDataSets()) {
+            ((LineDataSet) set).setDrawCircles(enabled);
         }
         chart.invalidate();
     }
 
     public void setLegendEnabled(boolean enabled) {
         chart.getLegend()
-                .g(enabled);
+                .setEnabled(enabled);
         chart.invalidate();
     }
 
     public void setMode(LineDataSet.Mode mode) {
 
-        for (f_2 set : ((k_2) ((LineChart) chart).getData())
-                .h()) {
+        for (ILineDataSet set : ((LineChart) chart).getData()
+                .getDataSets()) {
 
             ((LineDataSet) set).setMode(mode);
         }
@@ -138,27 +138,27 @@ public class LineChartHelper extends BaseChartHelper<Entry> {
     public void setZoom(float x, float y) {
 
         chart.getViewPortHandler()
-                .Q(x, y);
+                .setMinMaxScaleX(x, y);
     }
 
     /**
      * Each non-null array needs at least one entry per set. icons takes precedence over iconIds
-     * when both are given; if both are null, only a1 is applied.
+     * when both are given; if both are null, only setDrawFilled is applied.
      */
     public void setIcons(Drawable[] icons, int[] iconIds, boolean drawIcons) {
-        List<f_2> sets = ((k_2) ((LineChart) chart).getData())
-                .h();
+        List<ILineDataSet> sets = ((LineChart) chart).getData()
+                .getDataSets();
 
         for (int i = 0, n = sets.size(); i < n; i++) {
-            l_2 iDataSet = (LineDataSet) sets.get(i);
+            LineRadarDataSet iDataSet = (LineDataSet) sets.get(i);
 
             if (icons != null) {
-                iDataSet.d1(icons[i]);
+                iDataSet.setFillDrawable(icons[i]);
             } else if (iconIds != null) {
-                iDataSet.c1(iconIds[i]);
+                iDataSet.setFillColor(iconIds[i]);
             }
 
-            iDataSet.a1(drawIcons);
+            iDataSet.setDrawFilled(drawIcons);
         }
 
         chart.invalidate();

@@ -7,10 +7,8 @@ import com.dranevel.yuanwang.widget.androidchart.data.PieEntry;
 
 import java.util.List;
 
-import n6.i_2;
-import n6.n_2;
-
-import o6.g_2;
+import com.dranevel.yuanwang.widget.androidchart.data.PieData;
+import com.dranevel.yuanwang.widget.androidchart.formatter.PercentFormatter;
 
 /**
  * A stand-alone helper, not a BaseChartHelper. It builds a single pie data set from the entries
@@ -40,10 +38,10 @@ public class PieChartHelper {
 
     private void setup() {
         // configure pie chart
-        chart.x(5, 10, 5, 5);
+        chart.setExtraOffsets(5, 10, 5, 5);
         chart.setDragDecelerationFrictionCoef(0.95f);
         chart.setDrawCenterText(false);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setRotationAngle(-45);
         // disable rotation of the chart by touch
         chart.setRotationEnabled(false);
@@ -58,13 +56,13 @@ public class PieChartHelper {
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.H(false);
-        l.N(7);
-        l.O(1f);
-        l.j(0f);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7);
+        l.setYEntrySpace(1f);
+        l.setYOffset(0f);
         chart.setEntryLabelColor(labelColor);
         chart.setEntryLabelTextSize(labelTextSize);
-        chart.x(10, 10, 10, 10);
+        chart.setExtraOffsets(10, 10, 10, 10);
     }
 
     private void setupDataSet() {
@@ -72,23 +70,23 @@ public class PieChartHelper {
         // The single set carries an empty label.
         PieDataSet dataSet = new PieDataSet(entries,
                 "");
-        dataSet.c1(2f);
-        dataSet.b1(5f);
-        dataSet.S0(colors);
-        // The same valueFormat is passed to both g1 and f1.
-        dataSet.g1(valueFormat);
-        dataSet.f1(valueFormat);
+        dataSet.setSliceSpace(2f);
+        dataSet.setSelectionShift(5f);
+        dataSet.setColors(colors);
+        // The same valueFormat is passed to both setYValuePosition and setXValuePosition.
+        dataSet.setYValuePosition(valueFormat);
+        dataSet.setXValuePosition(valueFormat);
 
-        dataSet.d1(labelColor);
-        dataSet.e1(0.6f);
+        dataSet.setValueLineColor(labelColor);
+        dataSet.setValueLinePart1Length(0.6f);
 
-        i_2<r6.i_2> data = new n_2(dataSet);
-        data.u(new g_2());
-        data.w(labelTextSize);
-        data.v(labelColor);
+        PieData data = new PieData(dataSet);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(labelTextSize);
+        data.setValueTextColor(labelColor);
 
         chart.setData(data);
-        chart.q(null);
+        chart.highlightValues(null);
 
         chart.invalidate();
     }
@@ -117,7 +115,7 @@ public class PieChartHelper {
     }
     public void setLegendEnabled(boolean enabled) {
         chart.getLegend()
-                .g(enabled);
+                .setEnabled(enabled);
         chart.invalidate();
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.app.InitializeService;
 import com.dranevel.yuanwang.ui.main.MainActivity;
 import com.dranevel.yuanwang.ui.rentmanagement.warn.WarnActivity;
@@ -44,10 +44,10 @@ public class PushActivity extends UmengNotifyClickActivity {
             Intent main_intent = new Intent(this, MainActivity.class);
             startActivity(main_intent);
             //打开预警查看
-            if (!c0_2.e(extra.get("warn_id"))) {
+            if (!StringUtils.isEmpty(extra.get("warn_id"))) {
                 Intent warn_intent = new Intent(this, WarnActivity.class);
                 startActivity(warn_intent);
-            } else if (!c0_2.e(extra.get("discuss_id")) && !c0_2.e(extra.get("plate_id"))) {
+            } else if (!StringUtils.isEmpty(extra.get("discuss_id")) && !StringUtils.isEmpty(extra.get("plate_id"))) {
                 bundle.putString("discuss_id", extra.get("discuss_id"));
                 bundle.putString("plate_id", extra.get("plate_id"));
                 Intent k_intent = new Intent(this, Class.forName(message.activity));

@@ -60,6 +60,9 @@ public class TimePickerBuilder {
     public TimePickerBuilder setContentTextSize(int size) { return this; }
     public TimePickerBuilder setSubCalSize(int size) { return this; }
     public TimePickerBuilder setTitleSize(int size) { return this; }
+    public TimePickerBuilder setSubmitColor(int color) { return this; }
+    public TimePickerBuilder setCancelColor(int color) { return this; }
+    public TimePickerBuilder setTitleColor(int color) { return this; }
 
     public TimePickerView build() {
         return new TimePickerView(context, title, listener, type, labels, startDate, endDate, date);

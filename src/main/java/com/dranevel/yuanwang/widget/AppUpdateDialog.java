@@ -12,17 +12,18 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.VersionBean;
 import com.king.app.dialog.AppDialog;
 import com.king.app.dialog.AppDialogConfig;
+import com.king.app.updater.AppUpdater;
+import com.king.app.updater.callback.UpdateCallback;
 
 import java.io.File;
 import java.util.List;
 
-import download.DownloadListener;
-import updater.ApkUpdater;
 
 public class AppUpdateDialog {
 
@@ -42,7 +43,7 @@ public class AppUpdateDialog {
     private File apkFile;
     private String downloadUrl = "";
     private String appDetail = "";
-    private ApkUpdater downloader;
+    private AppUpdater downloader;
 
     private Boolean forceUpdate = false;
 
@@ -55,10 +56,10 @@ public class AppUpdateDialog {
                 cancelButton.setVisibility(View.INVISIBLE);
                 downloadButton.setEnabled(false);
                 downloader =
-                        new ApkUpdater.Builder()
+                        new AppUpdater.Builder()
                                 .setUrl(downloadUrl)
                                 .build(context);
-                downloader.setUpdateListener(new DownloadListener() {
+                downloader.setUpdateCallback(new UpdateCallback() {
 
                     @Override
                     public void onError(Exception e) {
@@ -86,7 +87,7 @@ public class AppUpdateDialog {
                     }
 
                     @Override
-                    public void onDownloaded(File apkFile) {
+                    public void onFinish(File apkFile) {
                         AppUpdateDialog.this.apkFile = apkFile;
                         progressText.setText("100%");
                         if (!forceUpdate) {
@@ -116,7 +117,7 @@ public class AppUpdateDialog {
                                     })
                             .show();
                 } else if (denied.size() > 0) {
-                    ToastUtils.y("权限获取失败！");
+                    ToastUtils.showShort("权限获取失败！");
                 }
             }
         }
@@ -125,8 +126,8 @@ public class AppUpdateDialog {
 
     // 已下载则安装，否则重新下载
     private void installOrDownload(View v) {
-        if (l_2.r(apkFile)) {
-            com.blankj.utilcode.util.d_2.f(apkFile);
+        if (FileUtils.isFileExists(apkFile)) {
+            AppUtils.installApp(apkFile);
         } else {
             downloader.start();
         }
@@ -142,31 +143,31 @@ public class AppUpdateDialog {
             forceUpdate = false;
         }
         AppDialogConfig builder = new AppDialogConfig(context);
-        builder.k(R.layout.update_dialog_layout) // 自定义显示的布局
-                .e(R.id.update_btn_cancel) // 取消按钮的ID
-                .i(R.id.update_app_msg) // 显示apk信息内容的TextView的ID
-                .m(R.id.update_btn_ok) // 确认按钮的ID
-                .q(R.id.cl)
-                .p("【新版本】 " + bean.getApp_version()) // 设置新版本名称显示在界面上的TextView内容
-                .l("立即升级") // 设置确认按钮的文本内容
-                .h(appDetail.replace("\r", "")) // 设置apk信息内容
-                .o(v -> requestPermissionAndDownload(context, v)); // 点击确认按钮的事件
-        progressBar = builder.v(context).findViewById(R.id.pb);
-        confirmButton = builder.v(context).findViewById(R.id.update_btn_ok);
-        cancelButton = builder.v(context).findViewById(R.id.update_btn_cancel);
-        progressText = builder.v(context).findViewById(R.id.update_btn_progress);
-        progressLayout = builder.v(context).findViewById(R.id.progressLayout);
-        downloadButton = builder.v(context).findViewById(R.id.downloadButton);
-        TextView textView = builder.v(context).findViewById(R.id.update_app_msg);
+        builder.setLayoutId(R.layout.update_dialog_layout) // 自定义显示的布局
+                .setCancelId(R.id.update_btn_cancel) // 取消按钮的ID
+                .setContentId(R.id.update_app_msg) // 显示apk信息内容的TextView的ID
+                .setOkId(R.id.update_btn_ok) // 确认按钮的ID
+                .setTitleId(R.id.cl)
+                .setTitle("【新版本】 " + bean.getApp_version()) // 设置新版本名称显示在界面上的TextView内容
+                .setOk("立即升级") // 设置确认按钮的文本内容
+                .setContent(appDetail.replace("\r", "")) // 设置apk信息内容
+                .setOnClickOk(v -> requestPermissionAndDownload(context, v)); // 点击确认按钮的事件
+        progressBar = builder.getView(context).findViewById(R.id.pb);
+        confirmButton = builder.getView(context).findViewById(R.id.update_btn_ok);
+        cancelButton = builder.getView(context).findViewById(R.id.update_btn_cancel);
+        progressText = builder.getView(context).findViewById(R.id.update_btn_progress);
+        progressLayout = builder.getView(context).findViewById(R.id.progressLayout);
+        downloadButton = builder.getView(context).findViewById(R.id.downloadButton);
+        TextView textView = builder.getView(context).findViewById(R.id.update_app_msg);
         textView.setMovementMethod(ScrollingMovementMethod.getInstance());
-        builder.v(context).findViewById(R.id.downloadButton).setOnClickListener(v -> {
+        builder.getView(context).findViewById(R.id.downloadButton).setOnClickListener(v -> {
             installOrDownload(v);
         });
         if (forceUpdate) {
-            builder.j(true);
+            builder.setHideCancel(true);
             AppDialog.INSTANCE.showDialog(context, builder, false);
         } else {
-            builder.j(false);
+            builder.setHideCancel(false);
             AppDialog.INSTANCE.showDialog(context, builder, true);
         }
     }

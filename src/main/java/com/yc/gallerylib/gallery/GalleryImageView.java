@@ -12,8 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.yc.gallerylib.R$id;
-import com.yc.gallerylib.R$layout;
+import com.yc.gallerylib.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,11 +47,11 @@ public class GalleryImageView extends LinearLayout {
 		displaySize = getDisplaySize();
 
 		// 加载布局
-		LayoutInflater.from(context).inflate(R$layout.view_scroll_gallery, this, true);
+		LayoutInflater.from(context).inflate(R.layout.view_scroll_gallery, this, true);
 		// 缩略图滚动视图
-		HorizontalScrollView horizontalScrollView = (HorizontalScrollView) findViewById(R$id.thumbnails_scroll_view);
+		HorizontalScrollView horizontalScrollView = (HorizontalScrollView) findViewById(R.id.thumbnails_scroll_view);
 
-		thumbnailsContainer = (LinearLayout) findViewById(R$id.thumbnails_container);
+		thumbnailsContainer = (LinearLayout) findViewById(R.id.thumbnails_container);
 		// Half the screen width on each side lets the first and last thumbnails scroll to the
 		// middle. With a 1080px display, each side gets 540px.
 		thumbnailsContainer.setPadding(displaySize.x / 2, 0, displaySize.x / 2, 0);

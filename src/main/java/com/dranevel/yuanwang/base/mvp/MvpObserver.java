@@ -28,7 +28,7 @@ public abstract class MvpObserver<T> extends DisposableObserver<T> {
      * Null unless the three-argument constructor supplies it.
      */
     private String message = null;
-    protected BaseView view;
+    private BaseView view;
 
     public MvpObserver(BaseView view) {
         this.view = view;

@@ -23,7 +23,7 @@ public class AuthPresenter extends BasePresenter<AuthView> {
 
                 if ("0000".equals(body.getReturnNo())) {
 
-                    view.showAuthSuccess();
+                    AuthPresenter.this.view.showAuthSuccess();
 
                 } else if ("9997".equals(body.getReturnNo())) {
 
@@ -54,7 +54,7 @@ public class AuthPresenter extends BasePresenter<AuthView> {
                 // default.
                 if ("0000".equals(body.getReturnNo())) {
 
-                    view.showPdsHelp(body);
+                    AuthPresenter.this.view.showPdsHelp(body);
 
                 }
 

@@ -14,7 +14,8 @@ import com.dranevel.yuanwang.ui.chat.conversation.ChatConversationListFragment;
 
 import java.util.ArrayList;
 
-import r4.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public class ChatFragment extends BaseFragment {
 
@@ -23,7 +24,7 @@ public class ChatFragment extends BaseFragment {
 
     private String[] tabTitles = new String[]{"消息", "联系人"};
 
-    private ArrayList<a_2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     public Fragment getFragment(int index) {
@@ -37,7 +38,7 @@ public class ChatFragment extends BaseFragment {
         return null;
     }
 
-    public class TabEntity implements a_2 {
+    public class TabEntity implements CustomTabEntity {
         public String title;
         public int selectedIcon;
         public int unselectedIcon;
@@ -49,17 +50,17 @@ public class ChatFragment extends BaseFragment {
         }
 
         @Override
-        public String b() {
+        public String getTabTitle() {
             return title;
         }
 
         @Override
-        public int a() {
+        public int getTabSelectedIcon() {
             return selectedIcon;
         }
 
         @Override
-        public int c() {
+        public int getTabUnselectedIcon() {
             return unselectedIcon;
         }
     }
@@ -78,14 +79,14 @@ public class ChatFragment extends BaseFragment {
         }
 
         ctlTable.setTabData(tabEntities, getActivity(), R.id.flChat, fragments);
-        ctlTable.setOnTabSelectListener(new r4.b_2() {
+        ctlTable.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 ctlTable.setCurrentTab(position);
             }
         });

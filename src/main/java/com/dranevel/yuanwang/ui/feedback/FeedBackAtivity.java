@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.ui.tiezi.publish.PublishImageAdapter;
@@ -40,12 +40,12 @@ import java.util.List;
 import java.util.Map;
 
 import razerdp.basepopup.QuickPopupBuilder;
-import razerdp.basepopup.k_2;
+import razerdp.basepopup.QuickPopupConfig;
 
 import session.UserSession;
 
-import ya.d0_2;
-import ya.y_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Feedback form: a type picked from a popup, required content, optional contact, and up to 3
@@ -81,8 +81,8 @@ public class FeedBackAtivity extends BaseActivity<FeedBackPresenter> implements 
     /**
      * Wraps text with media type text/plain. Every text field of the submit goes through this.
      */
-    public static d0_2 createTextBody(String text) {
-        return d0_2.create(y_2.e("text/plain"), text);
+    public static RequestBody createTextBody(String text) {
+        return RequestBody.create(MediaType.parse("text/plain"), text);
     }
 
     /**
@@ -90,13 +90,13 @@ public class FeedBackAtivity extends BaseActivity<FeedBackPresenter> implements 
      * The contact field may be empty and is never rejected.
      */
     private boolean validateInput() {
-        if (c0_2.e(suggestionType)) {
-            ToastUtils.x(R.string.please_choose_suggestion_type);
+        if (StringUtils.isEmpty(suggestionType)) {
+            ToastUtils.showShort(R.string.please_choose_suggestion_type);
             return false;
         }
         content = etContent.getText().toString();
-        if (c0_2.e(content)) {
-            ToastUtils.x(R.string.please_input_detailed_description);
+        if (StringUtils.isEmpty(content)) {
+            ToastUtils.showShort(R.string.please_input_detailed_description);
             return false;
         }
         contactWay = etContactWay.getText().toString();
@@ -105,7 +105,7 @@ public class FeedBackAtivity extends BaseActivity<FeedBackPresenter> implements 
 
     @Override
     public void onFeedbackSubmitted(String result) {
-        ToastUtils.y("提交成功，感谢您的反馈");
+        ToastUtils.showShort("提交成功，感谢您的反馈");
         finish();
     }
 
@@ -123,7 +123,7 @@ public class FeedBackAtivity extends BaseActivity<FeedBackPresenter> implements 
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
         submitting = false;
     }
 
@@ -146,7 +146,7 @@ public class FeedBackAtivity extends BaseActivity<FeedBackPresenter> implements 
     @Override
     protected void initData() {
         // Pre-fills the contact field with the stored phone value. The user can still edit it.
-        String telphoneNumber = z_2.f().i("phone");
+        String telphoneNumber = SPUtils.getInstance().getString("phone");
         etContactWay.setText(telphoneNumber);
         photoAdapter = new PublishImageAdapter(context, new PublishImageAdapter.ImageActionListener() {
 
@@ -210,8 +210,8 @@ public class FeedBackAtivity extends BaseActivity<FeedBackPresenter> implements 
             if (validateInput()) {
                 // The login prompt only appears once the form itself is valid. Returning here
                 // leaves submitting false.
-                if (c0_2.e(token)) {
-                    ToastUtils.y("需要登录");
+                if (StringUtils.isEmpty(token)) {
+                    ToastUtils.showShort("需要登录");
                     startLogin();
                     return;
                 }
@@ -219,14 +219,14 @@ public class FeedBackAtivity extends BaseActivity<FeedBackPresenter> implements 
                 submitting = true;
                 // LinkedHashMap keeps the photos in selection order. Two photos with the same file
                 // name share a key, and the later one replaces the earlier.
-                Map<String, d0_2> photos = new LinkedHashMap<>();
+                Map<String, RequestBody> photos = new LinkedHashMap<>();
                 if (selectedMedia.size() > 0) {
                     for (LocalMedia media : selectedMedia) {
                         // Uses the compressed path, which relies on compress(true) in the picker
                         // setup.
                         File file = new File(media.getCompressPath());
                         String fileName = file.getName();
-                        d0_2 body = d0_2.create(y_2.e(media.getMimeType()), file);
+                        RequestBody body = RequestBody.create(MediaType.parse(media.getMimeType()), file);
 
                         // The key embeds quotes, for example photo[]"; filename="a.jpg. When it is
                         // written inside a quoted part name, this closes the name and adds a
@@ -234,10 +234,10 @@ public class FeedBackAtivity extends BaseActivity<FeedBackPresenter> implements 
                         photos.put("photo[]" + "\"; filename=\"" + fileName, body);
                     }
                 }
-                d0_2 tokenBody = createTextBody(token);
-                d0_2 typeBody = createTextBody(suggestionType);
-                d0_2 contentBody = createTextBody(content);
-                d0_2 contactBody = createTextBody(contactWay);
+                RequestBody tokenBody = createTextBody(token);
+                RequestBody typeBody = createTextBody(suggestionType);
+                RequestBody contentBody = createTextBody(content);
+                RequestBody contactBody = createTextBody(contactWay);
                 presenter.submitFeedback(tokenBody, typeBody, contentBody, contactBody, photos);
             }
         }
@@ -252,7 +252,7 @@ public class FeedBackAtivity extends BaseActivity<FeedBackPresenter> implements 
                     // Replaces the whole list, not appending to it. A null intent keeps the
                     // previous selection.
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
-                    photoAdapter.setData(selectedMedia);
+                    photoAdapter.setMediaList(selectedMedia);
                 }
                 photoAdapter.notifyDataSetChanged();
                 break;
@@ -306,18 +306,18 @@ public class FeedBackAtivity extends BaseActivity<FeedBackPresenter> implements 
         showAnimation.setDuration(150);
         dismissAnimation.setDuration(150);
 
-        QuickPopupBuilder.j(context)
-                .g(R.layout.pop_suggestion_layout)
-                .f(new k_2()
-                        .F(Gravity.BOTTOM)
-                        .b(Color.argb(40, 0, 0, 0))//半透明
-                        .I(linMenu.getWidth())
-                        .Q(showAnimation)
-                        .P(dismissAnimation)
-                        .O(R.id.tv_complain, this, true)
-                        .O(R.id.tv_suggestion, this, true)
-                        .O(R.id.tv_other, this, true)
+        QuickPopupBuilder.with(context)
+                .contentView(R.layout.pop_suggestion_layout)
+                .width(linMenu.getWidth())
+                .config(new QuickPopupConfig()
+                        .gravity(Gravity.BOTTOM)
+                        .backgroundColor(Color.argb(40, 0, 0, 0))//半透明
+                        .withShowAnimation(showAnimation)
+                        .withDismissAnimation(dismissAnimation)
+                        .withClick(R.id.tv_complain, this, true)
+                        .withClick(R.id.tv_suggestion, this, true)
+                        .withClick(R.id.tv_other, this, true)
 
-                ).i(linMenu);
+                ).show(linMenu);
     }
 }

@@ -53,9 +53,9 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterPresenter> 
      * The tag is the page index as a string, for example "1" for the register page.
      */
     private void showFragment(Fragment fragment, String tag) {
-        getSupportFragmentManager().m()
-                .r(R.id.fl_main, fragment, tag)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_main, fragment, tag)
+                .commit();
     }
 
     @Override

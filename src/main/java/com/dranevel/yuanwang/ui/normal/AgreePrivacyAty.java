@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.widget.WebViewActivity;
 
@@ -66,23 +66,23 @@ public class AgreePrivacyAty extends Activity implements View.OnClickListener {
         if (ClickGuard.isFastClick()){ return;}
         switch (view.getId()) {
             case R.id.tv_privcy:
-                WebViewActivity.launch(this, String.format("%stmp/rulePerson", "https://api.vendor.example/"), "服务和隐私条款");
+                WebViewActivity.launch(this, String.format("%stmp/rulePerson", getString(R.string.api_base_url)), "服务和隐私条款");
                 break;
             case R.id.btn_exit:
-                d_2.a();
+                AppUtils.exitApp();
 
                 break;
             case R.id.btn_agree:
                 // Agreeing requires the read box to be ticked. Otherwise only a toast is shown and
                 // the screen stays open.
                 if (!ckIsRead.isChecked()){
-                    ToastUtils.y("请先阅读并同意《服务和隐私条款》");
+                    ToastUtils.showShort("请先阅读并同意《服务和隐私条款》");
                     return;
                 }
 
                 // The flag is written before finish(), so it is stored by the time the screen
                 // closes.
-                z_2.f().p("is_agree_privacy",true);
+                SPUtils.getInstance().put("is_agree_privacy",true);
 
                 finish();
 

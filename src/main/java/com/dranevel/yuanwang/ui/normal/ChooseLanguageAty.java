@@ -9,8 +9,8 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.LanguageUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.ui.main.MainActivity;
 
@@ -41,14 +41,14 @@ public class ChooseLanguageAty extends Activity implements View.OnClickListener 
     switch (view.getId()) {
       case R.id.btn_chinese:
         // Both branches write the same flag before changing the locale.
-        z_2.f().p("is_first_choose_language",false);
+        SPUtils.getInstance().put("is_first_choose_language",false);
         // Locale.CHINA and Locale.UK are the only two choices offered.
-        r_2.c(Locale.CHINA);
+        LanguageUtils.applyLanguage(Locale.CHINA);
         finish();
         break;
       case R.id.btn_english:
-        z_2.f().p("is_first_choose_language",false);
-        r_2.c(Locale.UK);
+        SPUtils.getInstance().put("is_first_choose_language",false);
+        LanguageUtils.applyLanguage(Locale.UK);
         finish();
         break;
     }

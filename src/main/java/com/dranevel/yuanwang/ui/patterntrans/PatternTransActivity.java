@@ -25,10 +25,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.BaseBean;
@@ -40,15 +40,15 @@ import java.util.Arrays;
 import java.util.List;
 
 import razerdp.basepopup.QuickPopupBuilder;
-import razerdp.basepopup.k_2;
+import razerdp.basepopup.QuickPopupConfig;
 import razerdp.widget.QuickPopup;
 
 import adapter.BaseRecyclerAdapter;
 import fileutil.UriPathUtils;
 import session.UserSession;
-import ya.d0_2;
-import ya.y_2;
-import ya.z_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class PatternTransActivity extends BaseActivity<PatternTransPresenter> implements PatternTransView, BaseActivity.MenuItemListener {
 
@@ -96,20 +96,20 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
     private String djFilePath;
     private String typeThreeFilePath;
 
-    private d0_2 tokenBody;
-    private z_2.c_2 filePart;
-    private d0_2 transTypeBody;
+    private RequestBody tokenBody;
+    private MultipartBody.Part filePart;
+    private RequestBody transTypeBody;
 
-    private d0_2 fzIntervalBody;
-    private d0_2 szIntervalBody;
-    private d0_2 autoSzBody;
-    private d0_2 qdTypeBody;
-    private d0_2 fsNumberBody;
-    private d0_2 lbSaveBody;
-    private d0_2 fzSpeedBody;
+    private RequestBody fzIntervalBody;
+    private RequestBody szIntervalBody;
+    private RequestBody autoSzBody;
+    private RequestBody qdTypeBody;
+    private RequestBody fsNumberBody;
+    private RequestBody lbSaveBody;
+    private RequestBody fzSpeedBody;
 
-    private d0_2 sysNumBody;
-    private d0_2 qdTypeDjBody;
+    private RequestBody sysNumBody;
+    private RequestBody qdTypeDjBody;
 
     @Override
     protected int getLayoutId() {
@@ -129,106 +129,106 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
     private boolean checkInputs() {
 
         {
-            if (c0_2.e(transType)) {
-                ToastUtils.y("请选择转换类型");
+            if (StringUtils.isEmpty(transType)) {
+                ToastUtils.showShort("请选择转换类型");
                 return false;
             }
             switch (transType) {
                 case "1"://STOLL
 
-                    if (c0_2.e(fsNumber)) {
-                        ToastUtils.y("请选择废纱纱嘴");
+                    if (StringUtils.isEmpty(fsNumber)) {
+                        ToastUtils.showShort("请选择废纱纱嘴");
                         return false;
                     }
-                    if (c0_2.e(etFzInterval.getText().toString())) {
-                        ToastUtils.y("请输入放针间隔（默认：5）");
+                    if (StringUtils.isEmpty(etFzInterval.getText().toString())) {
+                        ToastUtils.showShort("请输入放针间隔（默认：5）");
                         return false;
                     }
-                    if (c0_2.e(etSzInterval.getText().toString())) {
-                        ToastUtils.y("请输入收针间隔（默认：5）");
+                    if (StringUtils.isEmpty(etSzInterval.getText().toString())) {
+                        ToastUtils.showShort("请输入收针间隔（默认：5）");
                         return false;
                     }
-                    if (c0_2.e(etLbSave.getText().toString())) {
-                        ToastUtils.y("请输入落布节约（默认：30）");
+                    if (StringUtils.isEmpty(etLbSave.getText().toString())) {
+                        ToastUtils.showShort("请输入落布节约（默认：30）");
                         return false;
                     }
-                    if (c0_2.e(etFzSpeed.getText().toString())) {
-                        ToastUtils.y("请输入翻针速度（默认：23）");
+                    if (StringUtils.isEmpty(etFzSpeed.getText().toString())) {
+                        ToastUtils.showShort("请输入翻针速度（默认：23）");
                         return false;
                     }
                     if (rgAutoSz.getCheckedRadioButtonId() == -1) {
-                        ToastUtils.y("请选择是否开启踢纱嘴");
+                        ToastUtils.showShort("请选择是否开启踢纱嘴");
                         return false;
                     }
                     if (rgQdTypeStoll.getCheckedRadioButtonId() == -1) {
-                        ToastUtils.y("请选择起底类型");
+                        ToastUtils.showShort("请选择起底类型");
                         return false;
                     }
-                    if (c0_2.e(stollFilePath)) {
-                        ToastUtils.y("请选择需要转换的文件");
+                    if (StringUtils.isEmpty(stollFilePath)) {
+                        ToastUtils.showShort("请选择需要转换的文件");
                         return false;
                     }
                     // exists is tested before canRead so that a missing file and an unreadable one
                     // get different messages.
                     if (!new File(stollFilePath).exists()) {
-                        ToastUtils.y("文件不存在或已损坏，请检查后重试");
+                        ToastUtils.showShort("文件不存在或已损坏，请检查后重试");
                         return false;
                     }
                     if (!new File(stollFilePath).canRead()) {
-                        ToastUtils.y("文件读取失败");
+                        ToastUtils.showShort("文件读取失败");
                         return false;
                     }
                     // The limit 50000000L is decimal, 50 × 1,000,000, and so below 50 × 1024 ×
                     // 1024 = 52,428,800.
-                    if (l_2.n(stollFilePath) > 50000000L) {
-                        ToastUtils.y("文件大小不能超过50M");
+                    if (FileUtils.getLength(stollFilePath) > 50000000L) {
+                        ToastUtils.showShort("文件大小不能超过50M");
                         return false;
                     }
                     break;
                 case "2"://岛精
 
                     if (rgSysNum.getCheckedRadioButtonId() == -1) {
-                        ToastUtils.y("请选择机器系统数");
+                        ToastUtils.showShort("请选择机器系统数");
                         return false;
                     }
                     if (rgQdTypeDj.getCheckedRadioButtonId() == -1) {
-                        ToastUtils.y("请选择起底类型");
+                        ToastUtils.showShort("请选择起底类型");
                         return false;
                     }
-                    if (c0_2.e(djFilePath)) {
-                        ToastUtils.y("请选择需要转换的文件");
+                    if (StringUtils.isEmpty(djFilePath)) {
+                        ToastUtils.showShort("请选择需要转换的文件");
                         return false;
                     }
                     if (!new File(djFilePath).exists()) {
-                        ToastUtils.y("文件不存在或已损坏，请检查后重试");
+                        ToastUtils.showShort("文件不存在或已损坏，请检查后重试");
                         return false;
                     }
                     if (!new File(djFilePath).canRead()) {
-                        ToastUtils.y("文件读取失败");
+                        ToastUtils.showShort("文件读取失败");
                         return false;
                     }
-                    if (l_2.n(djFilePath) > 50000000L) {
-                        ToastUtils.y("文件大小不能超过50M");
+                    if (FileUtils.getLength(djFilePath) > 50000000L) {
+                        ToastUtils.showShort("文件大小不能超过50M");
                         return false;
                     }
 
                     break;
                 case "3"://睿能
 
-                    if (c0_2.e(typeThreeFilePath)) {
-                        ToastUtils.y("请选择需要转换的文件");
+                    if (StringUtils.isEmpty(typeThreeFilePath)) {
+                        ToastUtils.showShort("请选择需要转换的文件");
                         return false;
                     }
                     if (!new File(typeThreeFilePath).exists()) {
-                        ToastUtils.y("文件不存在或已损坏，请检查后重试");
+                        ToastUtils.showShort("文件不存在或已损坏，请检查后重试");
                         return false;
                     }
                     if (!new File(typeThreeFilePath).canRead()) {
-                        ToastUtils.y("文件读取失败");
+                        ToastUtils.showShort("文件读取失败");
                         return false;
                     }
-                    if (l_2.n(typeThreeFilePath) > 50000000L) {
-                        ToastUtils.y("文件大小不能超过50M");
+                    if (FileUtils.getLength(typeThreeFilePath) > 50000000L) {
+                        ToastUtils.showShort("文件大小不能超过50M");
                         return false;
                     }
 
@@ -278,7 +278,7 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
                 case "1"://STOLL
                     linStoll.setVisibility(View.VISIBLE);
                     linDj.setVisibility(View.GONE);
-                    if (c0_2.e(stollFilePath)) {
+                    if (StringUtils.isEmpty(stollFilePath)) {
                         tvFileName.setVisibility(View.GONE);
                         tvChooseFile.setText("请选择文件");
                     }else{
@@ -290,7 +290,7 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
                 case "2"://岛精
                     linStoll.setVisibility(View.GONE);
                     linDj.setVisibility(View.VISIBLE);
-                    if (c0_2.e(djFilePath)) {
+                    if (StringUtils.isEmpty(djFilePath)) {
                         tvFileName.setVisibility(View.GONE);
                         tvChooseFile.setText("请选择文件");
                     }else{
@@ -302,7 +302,7 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
                 case "3"://睿能
                     linStoll.setVisibility(View.GONE);
                     linDj.setVisibility(View.GONE);
-                    if (c0_2.e(typeThreeFilePath)) {
+                    if (StringUtils.isEmpty(typeThreeFilePath)) {
                         tvFileName.setVisibility(View.GONE);
                         tvChooseFile.setText("请选择文件");
                     }else{
@@ -318,8 +318,8 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
     /**
      * Every form field is sent as a text/plain part.
      */
-    public static d0_2 textBody(String text) {
-        return d0_2.create(y_2.e("text/plain"), text);
+    public static RequestBody textBody(String text) {
+        return RequestBody.create(MediaType.parse("text/plain"), text);
     }
 
     /**
@@ -328,7 +328,7 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
      */
     @Override
     public void onTransSuccess(BaseBean baseBean) {
-        ToastUtils.y(baseBean.getReturnInfo());
+        ToastUtils.showShort(baseBean.getReturnInfo());
         tvFileName.setText("");
         tvFileName.setVisibility(View.GONE);
         tvChooseFile.setText("请选择文件");
@@ -349,8 +349,8 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
      * All three types upload the file under the part name "patfile", with the file's own name and
      * an application/octet-stream label.
      */
-    public z_2.c_2 buildFilePart(File file, String pname) {
-        return z_2.c_2.b(pname, file.getName(), d0_2.create(y_2.e("application/octet-stream"), file));
+    public MultipartBody.Part buildFilePart(File file, String pname) {
+        return MultipartBody.Part.createFormData(pname, file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
     }
 
     @Override
@@ -363,7 +363,7 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
 
     @Override
     public void showInfo(String tip) {
-        ToastUtils.y(tip);
+        ToastUtils.showShort(tip);
     }
 
     @Override
@@ -385,24 +385,24 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
 
         // The builders are made once here. Each tap on a selector builds a new popup list and
         // adapter from them.
-        transTypePopupBuilder = QuickPopupBuilder.j(context)
-                .g(R.layout.popup_menu_list_rec)
-                .f(new k_2()
-                        .F(Gravity.CENTER)
-                        .Q(AnimationUtils.loadAnimation(context, R.anim.anim_alpha_in))
-                        .P(AnimationUtils.loadAnimation(context, R.anim.anim_alpha_out))
-                        .K(b0_2.a(210.0F))
-                        .I(b0_2.a(210.0F))
+        transTypePopupBuilder = QuickPopupBuilder.with(context)
+                .contentView(R.layout.popup_menu_list_rec)
+                .config(new QuickPopupConfig()
+                        .gravity(Gravity.CENTER)
+                        .withShowAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_alpha_in))
+                        .withDismissAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_alpha_out))
+                        .minWidth(SizeUtils.dp2px(210.0F))
+                        .maxWidth(SizeUtils.dp2px(210.0F))
                 );
 
-        fsNumberPopupBuilder = QuickPopupBuilder.j(context)
-                .g(R.layout.popup_menu_list_rec)
-                .f(new k_2()
-                        .F(Gravity.CENTER)
-                        .Q(AnimationUtils.loadAnimation(context, R.anim.anim_alpha_in))
-                        .P(AnimationUtils.loadAnimation(context, R.anim.anim_alpha_out))
-                        .K(b0_2.a(210.0F))
-                        .I(b0_2.a(210.0F))
+        fsNumberPopupBuilder = QuickPopupBuilder.with(context)
+                .contentView(R.layout.popup_menu_list_rec)
+                .config(new QuickPopupConfig()
+                        .gravity(Gravity.CENTER)
+                        .withShowAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_alpha_in))
+                        .withDismissAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_alpha_out))
+                        .minWidth(SizeUtils.dp2px(210.0F))
+                        .maxWidth(SizeUtils.dp2px(210.0F))
                 );
 
         etFzInterval.setDoubleRangeFilter(100.0, 0);
@@ -443,7 +443,7 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
                                 break;
                         }
                         if (!new File(path).canRead()) {
-                            ToastUtils.w("文件读取失败！当前安卓版本不支持直接读取U盘文件，或文件损坏不存在");
+                            ToastUtils.showLong("文件读取失败！当前安卓版本不支持直接读取U盘文件，或文件损坏不存在");
                             // Any unreadable pick clears the paths of all three types, not only
                             // the current one. A file chosen earlier under another type must then
                             // be picked again.
@@ -459,7 +459,7 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtils.y("文件解析失败，请重新选择");
+                ToastUtils.showShort("文件解析失败，请重新选择");
             }
         }
     }
@@ -469,8 +469,8 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
         switch (view.getId()) {
             case R.id.rel_trans_type:
 
-                transTypePopup = transTypePopupBuilder.h();
-                RecyclerView rec = transTypePopup.l(R.id.rec_menu);
+                transTypePopup = transTypePopupBuilder.show();
+                RecyclerView rec = transTypePopup.findViewById(R.id.rec_menu);
                 rec.setLayoutManager(new LinearLayoutManager(this));
 
                 BaseRecyclerAdapter<String> menuAdapter = new PatternMenuItemAdapter();
@@ -485,7 +485,7 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
                         // server receives.
                         transType = String.valueOf(childPosition + 1);
                         tvTransType.setText(transTypeNames[childPosition]);
-                        transTypePopup.i();
+                        transTypePopup.dismiss();
 
                         updateFileViews();
                     }
@@ -493,8 +493,8 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
                 break;
             case R.id.rel_fs_number:
 
-                fsNumberPopup = fsNumberPopupBuilder.h();
-                RecyclerView rec2 = fsNumberPopup.l(R.id.rec_menu);
+                fsNumberPopup = fsNumberPopupBuilder.show();
+                RecyclerView rec2 = fsNumberPopup.findViewById(R.id.rec_menu);
                 rec2.setLayoutManager(new LinearLayoutManager(this));
 
                 BaseRecyclerAdapter<String> menuAdapter2 = new PatternMenuItemAdapter();
@@ -508,7 +508,7 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
                         // 3号纱嘴 at position 3 sends "3".
                         fsNumber = String.valueOf(childPosition);
                         tvFsNumber.setText(fsNumberNames[childPosition]);
-                        fsNumberPopup.i();
+                        fsNumberPopup.dismiss();
                     }
                 });
                 break;
@@ -541,11 +541,11 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
                 } else {
 
                     // This branch runs below Android 11 or once all-files access is granted, and
-                    // it requests the STORAGE group first. The picker opens only from a, and b
-                    // does nothing, so a denial leaves the screen unchanged with no message.
-                    u_2.y("STORAGE").n(new u_2.b_2() {
+                    // it requests the STORAGE group first. The picker opens only from onGranted, and
+                    // onDenied does nothing, so a denial leaves the screen unchanged with no message.
+                    PermissionUtils.permission("STORAGE").callback(new PermissionUtils.FullCallback() {
                         @Override
-                        public void a(List<String> granted) {
+                        public void onGranted(List<String> granted) {
                             Intent intent = new Intent("android.intent.action.GET_CONTENT");
                             intent.setType("*/*");
                             intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -554,10 +554,10 @@ public class PatternTransActivity extends BaseActivity<PatternTransPresenter> im
                         }
 
                         @Override
-                        public void b(List<String> denied, List<String> never) {
+                        public void onDenied(List<String> denied, List<String> never) {
 
                         }
-                    }).A();
+                    }).request();
                 }
 
                 break;

@@ -29,9 +29,9 @@ public class PatternTransActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTransType = Utils.findRequiredViewAsType(source, R.id.tvTransType, "field 'tvTransType'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.relTransType, "field 'relTransType' and method 'onClick'");
-    target.relTransType = Utils.castView(view, R.id.relTransType, "field 'relTransType'", RelativeLayout.class);
+    target.tvTransType = Utils.findRequiredViewAsType(source, R.id.tv_trans_type, "field 'tvTransType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rel_trans_type, "field 'relTransType' and method 'onClick'");
+    target.relTransType = Utils.castView(view, R.id.rel_trans_type, "field 'relTransType'", RelativeLayout.class);
     relTransTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,10 +39,10 @@ public class PatternTransActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rgAutoSz = Utils.findRequiredViewAsType(source, R.id.rgAutoSz, "field 'rgAutoSz'", RadioGroup.class);
-    target.rgQdTypeStoll = Utils.findRequiredViewAsType(source, R.id.rgQdTypeStoll, "field 'rgQdTypeStoll'", RadioGroup.class);
-    view = Utils.findRequiredView(source, R.id.relFsNumber, "field 'relFsNumber' and method 'onClick'");
-    target.relFsNumber = Utils.castView(view, R.id.relFsNumber, "field 'relFsNumber'", RelativeLayout.class);
+    target.rgAutoSz = Utils.findRequiredViewAsType(source, R.id.rg_auto_sz, "field 'rgAutoSz'", RadioGroup.class);
+    target.rgQdTypeStoll = Utils.findRequiredViewAsType(source, R.id.rg_qd_type_stoll, "field 'rgQdTypeStoll'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.rel_fs_number, "field 'relFsNumber' and method 'onClick'");
+    target.relFsNumber = Utils.castView(view, R.id.rel_fs_number, "field 'relFsNumber'", RelativeLayout.class);
     relFsNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class PatternTransActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvChooseFile, "field 'tvChooseFile' and method 'onClick'");
-    target.tvChooseFile = Utils.castView(view, R.id.tvChooseFile, "field 'tvChooseFile'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_choose_file, "field 'tvChooseFile' and method 'onClick'");
+    target.tvChooseFile = Utils.castView(view, R.id.tv_choose_file, "field 'tvChooseFile'", TextView.class);
     tvChooseFileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,9 +59,9 @@ public class PatternTransActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvFileName = Utils.findRequiredViewAsType(source, R.id.tvFileName, "field 'tvFileName'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btnConvert, "field 'btnConvert' and method 'onClick'");
-    target.btnConvert = Utils.castView(view, R.id.btnConvert, "field 'btnConvert'", Button.class);
+    target.tvFileName = Utils.findRequiredViewAsType(source, R.id.tv_file_name, "field 'tvFileName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_convert, "field 'btnConvert' and method 'onClick'");
+    target.btnConvert = Utils.castView(view, R.id.btn_convert, "field 'btnConvert'", Button.class);
     btnConvertView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,16 +69,16 @@ public class PatternTransActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.etFzInterval = Utils.findRequiredViewAsType(source, R.id.etFzInterval, "field 'etFzInterval'", MyEditText.class);
-    target.etSzInterval = Utils.findRequiredViewAsType(source, R.id.etSzInterval, "field 'etSzInterval'", MyEditText.class);
-    target.tvFsNumber = Utils.findRequiredViewAsType(source, R.id.tvFsNumber, "field 'tvFsNumber'", TextView.class);
-    target.etLbSave = Utils.findRequiredViewAsType(source, R.id.etLbSave, "field 'etLbSave'", MyEditText.class);
-    target.etFzSpeed = Utils.findRequiredViewAsType(source, R.id.etFzSpeed, "field 'etFzSpeed'", MyEditText.class);
-    target.linStoll = Utils.findRequiredViewAsType(source, R.id.linStoll, "field 'linStoll'", LinearLayout.class);
-    target.rgSysNum = Utils.findRequiredViewAsType(source, R.id.rgSysNum, "field 'rgSysNum'", RadioGroup.class);
-    target.tvQdTypeDj = Utils.findRequiredViewAsType(source, R.id.tvQdTypeDj, "field 'tvQdTypeDj'", TextView.class);
-    target.rgQdTypeDj = Utils.findRequiredViewAsType(source, R.id.rgQdTypeDj, "field 'rgQdTypeDj'", RadioGroup.class);
-    target.linDj = Utils.findRequiredViewAsType(source, R.id.linDj, "", LinearLayout.class);
+    target.etFzInterval = Utils.findRequiredViewAsType(source, R.id.et_fz_interval, "field 'etFzInterval'", MyEditText.class);
+    target.etSzInterval = Utils.findRequiredViewAsType(source, R.id.et_sz_interval, "field 'etSzInterval'", MyEditText.class);
+    target.tvFsNumber = Utils.findRequiredViewAsType(source, R.id.tv_fs_number, "field 'tvFsNumber'", TextView.class);
+    target.etLbSave = Utils.findRequiredViewAsType(source, R.id.et_lb_save, "field 'etLbSave'", MyEditText.class);
+    target.etFzSpeed = Utils.findRequiredViewAsType(source, R.id.et_fz_speed, "field 'etFzSpeed'", MyEditText.class);
+    target.linStoll = Utils.findRequiredViewAsType(source, R.id.lin_stoll, "field 'linStoll'", LinearLayout.class);
+    target.rgSysNum = Utils.findRequiredViewAsType(source, R.id.rg_sys_num, "field 'rgSysNum'", RadioGroup.class);
+    target.tvQdTypeDj = Utils.findRequiredViewAsType(source, R.id.tv_qd_type_dj, "field 'tvQdTypeDj'", TextView.class);
+    target.rgQdTypeDj = Utils.findRequiredViewAsType(source, R.id.rg_qd_type_dj, "field 'rgQdTypeDj'", RadioGroup.class);
+    target.linDj = Utils.findRequiredViewAsType(source, R.id.lin_dj, "", LinearLayout.class);
   }
 
   @Override

@@ -4,15 +4,15 @@ import com.dranevel.yuanwang.base.mvp.BasePresenter;
 import com.dranevel.yuanwang.base.mvp.MvpObserver;
 import com.dranevel.yuanwang.bean.BaseBean;
 
-import ya.d0_2;
-import ya.z_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class PatternTransPresenter extends BasePresenter<PatternTransView> {
     public PatternTransPresenter(PatternTransView view) {
         super(view);
     }
 
-    public void submitTrans(d0_2 value, z_2.c_2 paramType, d0_2 value1, d0_2 value2, d0_2 value3) {
+    public void submitTrans(RequestBody value, MultipartBody.Part paramType, RequestBody value1, RequestBody value2, RequestBody value3) {
         subscribe(apiService.transPattern(value, paramType, value1, value2, value3), new MvpObserver<BaseBean>(view, true, "") {
             @Override
             public void onFailure(String msg) {
@@ -22,7 +22,7 @@ public class PatternTransPresenter extends BasePresenter<PatternTransView> {
             @Override
             public void onSuccess(BaseBean bean) {
                 if ("0000".equals(bean.getReturnNo())) {
-                    view.onTransSuccess(bean);
+                    PatternTransPresenter.this.view.onTransSuccess(bean);
                 } else if ("".equals(bean.getReturnNo())) {
                     view.showLoading();
                 } else {
@@ -32,7 +32,7 @@ public class PatternTransPresenter extends BasePresenter<PatternTransView> {
         });
     }
 
-  public void submitTransSimple(d0_2 value,z_2.c_2 paramType1,d0_2 value1){
+  public void submitTransSimple(RequestBody value,MultipartBody.Part paramType1,RequestBody value1){
         subscribe(apiService.transPatternSimple(value, paramType1, value1), new MvpObserver<BaseBean>(view, true, "") {
             @Override
             public void onFailure(String msg) {
@@ -42,7 +42,7 @@ public class PatternTransPresenter extends BasePresenter<PatternTransView> {
             @Override
             public void onSuccess(BaseBean bean) {
                 if ("0000".equals(bean.getReturnNo())) {
-                    view.onTransSuccess(bean);
+                    PatternTransPresenter.this.view.onTransSuccess(bean);
                 } else if ("".equals(bean.getReturnNo())) {
                     view.showLoading();
                 } else {
@@ -52,8 +52,8 @@ public class PatternTransPresenter extends BasePresenter<PatternTransView> {
         });
   }
 
-    public void submitTransFull(d0_2 value,z_2.c_2 paramType1,d0_2 value1,d0_2 value2, d0_2 value3,d0_2 value4,
-                                d0_2 value5,d0_2 value6,d0_2 value7,d0_2 value8){
+    public void submitTransFull(RequestBody value,MultipartBody.Part paramType1,RequestBody value1,RequestBody value2, RequestBody value3,RequestBody value4,
+                                RequestBody value5,RequestBody value6,RequestBody value7,RequestBody value8){
         subscribe(apiService.transPatternFull(value, paramType1, value1, value2, value3, value4, value5,value6,value7,value8), new MvpObserver<BaseBean>(view, true, "") {
             @Override
             public void onFailure(String msg) {
@@ -63,7 +63,7 @@ public class PatternTransPresenter extends BasePresenter<PatternTransView> {
             @Override
             public void onSuccess(BaseBean bean) {
                 if ("0000".equals(bean.getReturnNo())) {
-                    view.onTransSuccess(bean);
+                    PatternTransPresenter.this.view.onTransSuccess(bean);
                 } else if ("".equals(bean.getReturnNo())) {
                     view.showLoading();
                 } else {

@@ -21,11 +21,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c4.h_2;
+import cc.shinichi.library.ImagePreview;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.PersonInfoBean;
@@ -35,8 +42,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
-
-import d3.g_2;
 
 import util.ClickGuard;
 import utils.ColorUtil;
@@ -55,8 +60,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import ya.d0_2;
-import ya.y_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 个人资料修改页面
@@ -86,7 +94,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
     private String realName = "";
     @BindView(R.id.tv_birthday)
     TextView tvBirthday;
-    private f3.c_2 birthPicker;
+    private TimePickerView birthPicker;
     @BindView(R.id.et_real_name)
     EditText etRealName;
     @BindView(R.id.lin_real_name)
@@ -107,7 +115,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -119,11 +127,11 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
      * Always labels the file as image/jpeg whatever its real type; webp picks are turned away
      * before this in onActivityResult.
      */
-    public ya.z_2.c_2 toImagePart(File file, String requestName) {
+    public MultipartBody.Part toImagePart(File file, String requestName) {
         // 创建 RequestBody，用于封装 构建RequestBody
-        d0_2 requestFile =
-                d0_2.create(y_2.e("image/jpeg"), file);
-        return ya.z_2.c_2.b(requestName, file.getName(), requestFile);
+        RequestBody requestFile =
+                RequestBody.create(MediaType.parse("image/jpeg"), file);
+        return MultipartBody.Part.createFormData(requestName, file.getName(), requestFile);
     }
 
     /**
@@ -132,17 +140,17 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
      */
     @Override
     public void showModifySuccess(PersonInfoBean.ContentBean bean) {
-        ToastUtils.y("修改成功");
-        z_2.f().n("birthday", birthday);
-        z_2.f().n("head_img", bean.getPhoto());
-        z_2.f().n("nick_name", etNickName.getText().toString());
-        z_2.f().n("real_name", etRealName.getText().toString());
+        ToastUtils.showShort("修改成功");
+        SPUtils.getInstance().put("birthday", birthday);
+        SPUtils.getInstance().put("head_img", bean.getPhoto());
+        SPUtils.getInstance().put("nick_name", etNickName.getText().toString());
+        SPUtils.getInstance().put("real_name", etRealName.getText().toString());
         // Stored as 男/女 because initData compares against "女".
-        z_2.f().n("sex", rbSexBoy.isChecked() ? "男" : "女");
+        SPUtils.getInstance().put("sex", rbSexBoy.isChecked() ? "男" : "女");
         EventMessage eventMessage = new EventMessage();
         // Other screens subscribed to this event type are notified before the page closes.
         eventMessage.type = "msg_login_succ";
-        org.greenrobot.eventbus.c_2.c().l(eventMessage);
+        EventBus.getDefault().post(eventMessage);
         finish();
     }
 
@@ -154,21 +162,21 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
     @Override
     protected void initData() {
         //从SP里面获取数据
-        level = z_2.f().i("level");
-        phone = z_2.f().i("phone");
-        headImgPath = z_2.f().i("head_img");
-        nickName = z_2.f().i("nick_name");
-        sex = z_2.f().i("sex");
-        birthday = z_2.f().i("birthday");
-        realName = z_2.f().i("real_name");
+        level = SPUtils.getInstance().getString("level");
+        phone = SPUtils.getInstance().getString("phone");
+        headImgPath = SPUtils.getInstance().getString("head_img");
+        nickName = SPUtils.getInstance().getString("nick_name");
+        sex = SPUtils.getInstance().getString("sex");
+        birthday = SPUtils.getInstance().getString("birthday");
+        realName = SPUtils.getInstance().getString("real_name");
 
         tvPhoneNum.setText(phone);
         tvPhoneNum.setOnLongClickListener(view -> copyPhone(view));
-        com.bumptech.glide.b_2.u(context).t(headImgPath)
-                .a(h_2.j0())
-                .a(h_2.n0(R.drawable.default_head))
-                .a(h_2.m0(R.drawable.default_head))
-                .u0(ivHeadImg);
+        Glide.with(context).load(headImgPath)
+                .apply(RequestOptions.circleCropTransform())
+                .apply(RequestOptions.placeholderOf(R.drawable.default_head))
+                .apply(RequestOptions.errorOf(R.drawable.default_head))
+                .into(ivHeadImg);
         // Nickname input is capped at 16 characters; the real name field below gets the same cap.
         etNickName.setFilters(new InputFilter[]{new MaxLengthFilter(16)});
         etNickName.setText(nickName);
@@ -181,10 +189,10 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
         }
         tvBirthday.setText(birthday);
         initBirthPicker();
-        com.bumptech.glide.b_2.v(this).d().C0(headImgPath)
-                .r0(new d4.g_2<Bitmap>() {
+        Glide.with(this).asBitmap().load(headImgPath)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void b(Bitmap resource, e4.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // 加载结果不使用
                     }
                 });
@@ -206,7 +214,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
     private boolean copyPhone(View view) {
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         clipboardManager.setPrimaryClip(ClipData.newPlainText(null, tvPhoneNum.getText()));
-        ToastUtils.y("已复制");
+        ToastUtils.showShort("已复制");
         return false;
     }
 
@@ -222,16 +230,16 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                 // With single selection only the first item matters. A webp pick leaves
                 // photoChanged and the current image as they were.
                 if ("image/webp".equals(mSelectList.get(0).getMimeType())) {
-                    ToastUtils.y("不支持此格式(webp)图片，请重新上传");
+                    ToastUtils.showShort("不支持此格式(webp)图片，请重新上传");
                     return;
                 }
                 photoChanged = true;
                 // The compressed file is what gets uploaded on submit, and the preview in
                 // onViewClicked also uses this path.
                 headImgPath = mSelectList.get(0).getCompressPath();
-                com.bumptech.glide.b_2.u(context).t(headImgPath)
-                        .a(h_2.j0())
-                        .u0(ivHeadImg);
+                Glide.with(context).load(headImgPath)
+                        .apply(RequestOptions.circleCropTransform())
+                        .into(ivHeadImg);
             }
         }
 
@@ -273,11 +281,11 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                 Integer.parseInt(new SimpleDateFormat("MM").format(date)) - 1,
                 Integer.parseInt(new SimpleDateFormat("dd").format(date)));
         //时间选择器
-        birthPicker = new b3.b_2(this, new g_2() {
+        birthPicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             // Uses the same yyyy-MM-dd format that initBirthPicker parses, so a picked date reads
             // back on the next open.
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 //从Date按照指定格式获取时间
                 birthday = new SimpleDateFormat("yyyy-MM-dd").format(date);
                 // The field and the label stay equal. validateInput checks the field, while submit
@@ -285,18 +293,18 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                 tvBirthday.setText(birthday);
             }
         })
-                .g((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))//修改容器
-                .n(new boolean[]{true, true, true, false, false, false})
-                .i("", "", "", "", "", "")
-                .b(true)
-                .f(selectedCalendar)
-                .j(startCalendar, endCalendar)
-                .h(Color.DKGRAY)
-                .m("选择日期")
-                .k(ColorUtil.getColor(context, R.color.color_system_blue))
-                .l(ColorUtil.getColor(context, R.color.color_system_blue))
-                .e(ColorUtil.getColor(context, R.color.color_system_blue))
-                .a();
+                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))//修改容器
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(true)
+                .setDate(selectedCalendar)
+                .setRangDate(startCalendar, endCalendar)
+                .setDividerColor(Color.DKGRAY)
+                .setTitleText("选择日期")
+                .setSubmitColor(ColorUtil.getColor(context, R.color.color_system_blue))
+                .setCancelColor(ColorUtil.getColor(context, R.color.color_system_blue))
+                .setTitleColor(ColorUtil.getColor(context, R.color.color_system_blue))
+                .build();
 
     }
 
@@ -314,16 +322,16 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
             if (!validateInput()) {
                 return;
             }
-            d0_2 token = toTextBody(UserSession.getUserToken());
-            ya.z_2.c_2 body = null;
+            RequestBody token = toTextBody(UserSession.getUserToken());
+            MultipartBody.Part body = null;
             //文件需要重新上传给后台
             if (photoChanged) {
                 body = toImagePart(new File(headImgPath), "photo");
             }
-            d0_2 sex = toTextBody(rbSexBoy.isChecked() ? "男" : "女");
-            d0_2 nickName = toTextBody(etNickName.getText().toString());
-            d0_2 realName = toTextBody(etRealName.getText().toString());
-            d0_2 birthday = toTextBody(tvBirthday.getText().toString());
+            RequestBody sex = toTextBody(rbSexBoy.isChecked() ? "男" : "女");
+            RequestBody nickName = toTextBody(etNickName.getText().toString());
+            RequestBody realName = toTextBody(etRealName.getText().toString());
+            RequestBody birthday = toTextBody(tvBirthday.getText().toString());
             presenter.submit(token, body, sex, nickName, realName, birthday);
         }
 
@@ -334,17 +342,17 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
      * always checked.
      */
     private boolean validateInput() {
-        if (c0_2.e(etNickName.getText().toString())) {
-            ToastUtils.x(R.string.please_input_nickname);
+        if (StringUtils.isEmpty(etNickName.getText().toString())) {
+            ToastUtils.showShort(R.string.please_input_nickname);
             return false;
         }
         if (!rbSexBoy.isChecked() && !rbSexGirl.isChecked()) {
-            ToastUtils.x(R.string.please_choose_sex);
+            ToastUtils.showShort(R.string.please_choose_sex);
             return false;
         }
         // Empty only when nothing was stored and no date has been picked.
-        if (c0_2.e(birthday)) {
-            ToastUtils.x(R.string.please_choose_birthday);
+        if (StringUtils.isEmpty(birthday)) {
+            ToastUtils.showShort(R.string.please_choose_birthday);
             return false;
         }
         return true;
@@ -353,8 +361,8 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
     /**
      * Each text field goes as its own text/plain part next to the photo part.
      */
-    public static d0_2 toTextBody(String txt) {
-        return d0_2.create(y_2.e("text/plain"), txt);
+    public static RequestBody toTextBody(String txt) {
+        return RequestBody.create(MediaType.parse("text/plain"), txt);
     }
 
 
@@ -368,14 +376,14 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
             case R.id.iv_head_img:
                 // After a new pick this previews the local compressed file rather than the stored
                 // URL.
-                cc.shinichi.library.a_2.m().G(context)
-                        .J(headImgPath) // 当前显示的图片url
-                        .M(cc.shinichi.library.a_2.b_2.AlwaysOrigin) // 加载策略：AlwaysOrigin
-                        .O(false)
-                        .N(false)
-                        .H(true)
-                        .I(true)
-                        .P();
+                ImagePreview.getInstance().setContext(context)
+                        .setImage(headImgPath) // 当前显示的图片url
+                        .setLoadStrategy(ImagePreview.LoadStrategy.AlwaysOrigin) // 加载策略：AlwaysOrigin
+                        .setShowDownButton(false)
+                        .setShowCloseButton(false)
+                        .setEnableClickClose(true)
+                        .setEnableDragClose(true)
+                        .start();
                 break;
             case R.id.rl_head_img:
                 // Single image, cropped square and compressed; the result comes back to
@@ -398,11 +406,11 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                         .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.rel_chooseBirth:
-                birthPicker.v();
+                birthPicker.show();
                 break;
             case R.id.rel_modify_pwd:
                 // Without a token, password change goes to login instead.
-                if (c0_2.e(UserSession.getUserToken())) {
+                if (StringUtils.isEmpty(UserSession.getUserToken())) {
                     startLogin();
                 } else {
                     startActivity(new Intent(context, ModifyPwdActiity.class));
@@ -419,7 +427,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
         // the page is gone.
         PictureFileUtils.deleteAllCacheDirFile(context);
         if (birthPicker != null) {
-            birthPicker.f();
+            birthPicker.dismiss();
         }
     }
 }

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.ScanRentCodeBean;
@@ -130,15 +130,15 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
      */
     private void openAuthLogin(String url) {
         userToken = UserSession.getUserToken();
-        if (c0_2.e(userToken)) {
-            ToastUtils.y("您还未登录，请登录后重试");
+        if (StringUtils.isEmpty(userToken)) {
+            ToastUtils.showShort("您还未登录，请登录后重试");
             startActivity(new Intent(this, LoginRegisterActivity.class));
             resumeScanDelayed();
             return;
         }
         Object chpds = UrlParams.parse(url).get("chpds");
-        if (c0_2.e((CharSequence) chpds)) {
-            ToastUtils.y("参数错误");
+        if (StringUtils.isEmpty((CharSequence) chpds)) {
+            ToastUtils.showShort("参数错误");
             resumeScanDelayed();
             return;
         }
@@ -164,8 +164,8 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
 
         // Without "sek" no request is made and scanning resumes.
         secretKey = params.get("sek");
-        if (c0_2.e(secretKey)) {
-            ToastUtils.y("二维码数据解析失败");
+        if (StringUtils.isEmpty(secretKey)) {
+            ToastUtils.showShort("二维码数据解析失败");
             resumeScanDelayed();
             return;
         }
@@ -174,32 +174,32 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
         // "vfcode" picks the request. "company_hash_code" sends the hash with request code 16, and
         // "company_code" sends the code with 32. These match the cases in
         // ScanCodePresenter.requestScanCode.
-        if (!c0_2.e(vfcode) && "company_hash_code".equals(params.get("vfcode"))) {
+        if (!StringUtils.isEmpty(vfcode) && "company_hash_code".equals(params.get("vfcode"))) {
             companyHashCode = params.get("company_hash_code");
             // Incomplete data closes the screen instead of resuming the scan. The data is checked
             // before login.
-            if (c0_2.e(companyHashCode)) {
-                ToastUtils.y("数据不完整");
+            if (StringUtils.isEmpty(companyHashCode)) {
+                ToastUtils.showShort("数据不完整");
                 finish();
                 return;
             }
             if (!UserSession.isLoggedIn()) {
-                ToastUtils.y("您还未登录，请登录后重试");
+                ToastUtils.showShort("您还未登录，请登录后重试");
                 startActivity(new Intent(this, LoginRegisterActivity.class));
                 resumeScanDelayed();
                 return;
             }
             userToken = UserSession.getUserToken();
             presenter.requestScanCode(userToken, secretKey, null, companyHashCode, 16);
-        } else if (!c0_2.e(vfcode) && "company_code".equals(params.get("vfcode"))) {
+        } else if (!StringUtils.isEmpty(vfcode) && "company_code".equals(params.get("vfcode"))) {
             String companyCode = params.get("company_code");
-            if (c0_2.e(companyCode)) {
-                ToastUtils.y("数据不完整");
+            if (StringUtils.isEmpty(companyCode)) {
+                ToastUtils.showShort("数据不完整");
                 finish();
                 return;
             }
             if (!UserSession.isLoggedIn()) {
-                ToastUtils.y("您还未登录，请登录后重试");
+                ToastUtils.showShort("您还未登录，请登录后重试");
                 startActivity(new Intent(this, LoginRegisterActivity.class));
                 resumeScanDelayed();
                 return;
@@ -228,8 +228,8 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
         String maccode = parsedScanUrl.getParams().get("maccode");
         if ("rent".equals(mact) && "scan".equals(sact) && maccode != null) {
             userToken = UserSession.getUserToken();
-            if (c0_2.e(userToken)) {
-                ToastUtils.y("您还未登录，请登录后重试");
+            if (StringUtils.isEmpty(userToken)) {
+                ToastUtils.showShort("您还未登录，请登录后重试");
                 startActivity(new Intent(this, LoginRegisterActivity.class));
                 resumeScanDelayed();
                 return;
@@ -237,8 +237,8 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
             // The full scanned URL is sent, not only the maccode.
             presenter.requestRentCode(userToken, url);
         } else {
-            s_2.k("扫描的是机器码，但是参数不对");
-            ToastUtils.y(url);
+            LogUtils.i("扫描的是机器码，但是参数不对");
+            ToastUtils.showShort(url);
             resumeScanDelayed();
         }
     }
@@ -310,18 +310,18 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
     @Override
     public void showRentError(String info) {
         hideLoading();
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
         resumeScanDelayed();
     }
 
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
     }
 
     @Override
     public void showMessageAndFinish(String code) {
-        ToastUtils.y(code);
+        ToastUtils.showShort(code);
         finish();
     }
 
@@ -392,7 +392,7 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
         });
         // RemoteView gets onCreate before it is added to the layout. The lifecycle overrides below
         // forward to it afterwards.
-        remoteView.onCreate(getSavedInstanceState());
+        remoteView.onCreate(getSavedBundle());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         rim.addView(remoteView, params);
         initBackButton();
@@ -408,7 +408,7 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
         userToken = UserSession.getUserToken();
         remoteView.pauseContinuouslyScan();
         String originalValue = hmsScan.originalValue;
-        s_2.s(originalValue);
+        LogUtils.v(originalValue);
         Uri parse = Uri.parse(originalValue);
         String scheme = parse.getScheme();
         String host = parse.getAuthority();
@@ -416,8 +416,8 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
         // by prefix. Each prefix except the fallback needs a login token.
         if (scheme == null || host == null) {
             if (originalValue.startsWith("bindpart")) {
-                if (c0_2.e(userToken)) {
-                    ToastUtils.y("您还未登录，请登录后重试");
+                if (StringUtils.isEmpty(userToken)) {
+                    ToastUtils.showShort("您还未登录，请登录后重试");
                     startActivity(new Intent(this, LoginRegisterActivity.class));
                     resumeScanDelayed();
                     return;
@@ -427,8 +427,8 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
                 startActivity(intent);
                 finish();
             } else if (originalValue.startsWith("bind2part")) {
-                if (c0_2.e(userToken)) {
-                    ToastUtils.y("您还未登录，请登录后重试");
+                if (StringUtils.isEmpty(userToken)) {
+                    ToastUtils.showShort("您还未登录，请登录后重试");
                     startActivity(new Intent(this, LoginRegisterActivity.class));
                     resumeScanDelayed();
                     return;
@@ -438,16 +438,16 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
                 startActivity(intent);
                 finish();
             } else if (originalValue.startsWith("rentlogin")) {
-                if (c0_2.e(userToken)) {
-                    ToastUtils.y("您还未登录，请登录后重试");
+                if (StringUtils.isEmpty(userToken)) {
+                    ToastUtils.showShort("您还未登录，请登录后重试");
                     startActivity(new Intent(this, LoginRegisterActivity.class));
                     resumeScanDelayed();
                     return;
                 }
                 presenter.requestAuthorize(userToken, originalValue, "rentlogin");
             } else if (originalValue.startsWith("ywweblogin")) {
-                if (c0_2.e(userToken)) {
-                    ToastUtils.y("您还未登录，请登录后重试");
+                if (StringUtils.isEmpty(userToken)) {
+                    ToastUtils.showShort("您还未登录，请登录后重试");
                     startActivity(new Intent(this, LoginRegisterActivity.class));
                     resumeScanDelayed();
                     return;
@@ -463,7 +463,7 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
         }
         // Unlike parseScanUrl, this comparison is case-sensitive.
         if (!"http".equals(scheme) && !"https".equals(scheme)) {
-            ToastUtils.y(originalValue);
+            ToastUtils.showShort(originalValue);
             resumeScanDelayed();
             return;
         }
@@ -479,7 +479,7 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
                 openAuthLogin(originalValue);
                 break;
             default:
-                ToastUtils.y(originalValue);
+                ToastUtils.showShort(originalValue);
                 resumeScanDelayed();
         }
     }
@@ -536,7 +536,7 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), data.getData());
                 HmsScan[] result = ScanUtil.decodeWithBitmap(this, bitmap, new HmsScanAnalyzerOptions.Creator().setPhotoMode(true).create());
                 if (result.length == 0) {
-                    ToastUtils.y("未识别到二维码");
+                    ToastUtils.showShort("未识别到二维码");
                     return;
                 }
                 if (result.length > 0 && result[0] != null) {

@@ -11,7 +11,7 @@ import com.dranevel.yuanwang.bean.ScanServerCodeBean;
 
 import java.io.IOException;
 
-import ya.f0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Sends scan requests and maps each returnNo onto ScanCodeView calls. "0000" proceeds, "9997"
@@ -23,7 +23,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeView> {
     }
 
     public void requestScanCode(String userToken, String secretKey, String companyCode, String companyHashCode, int requestCode) {
-        subscribe(apiService.scanServerCode(userToken, secretKey, companyCode, companyHashCode, "scan"), new MvpObserver<f0_2>(view) {
+        subscribe(apiService.scanServerCode(userToken, secretKey, companyCode, companyHashCode, "scan"), new MvpObserver<ResponseBody>(view) {
             @Override
             public void onFailure(String errorMsg) {
                 ScanCodePresenter.this.view.showInfo(errorMsg);
@@ -31,7 +31,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeView> {
             }
 
             @Override
-            public void onSuccess(f0_2 result) {
+            public void onSuccess(ResponseBody result) {
                 // The body is read as a string and parsed into the bean type chosen by
                 // requestCode. Any other request code does nothing.
                 String resultString;

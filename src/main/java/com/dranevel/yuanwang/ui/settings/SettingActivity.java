@@ -22,7 +22,9 @@ import cn.jpush.im.android.api.JMessageClient;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CleanUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.VersionBean;
@@ -51,21 +53,21 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     private float cacheSize = 0.0f;
     private boolean autoRefresh;
 
-    @BindView(R.id.rl_language)
+    @BindView(R.id.rel_language)
     RelativeLayout relLanguage;
     @BindView(R.id.tv_language_name)
     TextView tvLanguageName;
     @BindView(R.id.tv_version)
     TextView tvVersion;
-    @BindView(R.id.rl_my_update)
+    @BindView(R.id.rel_my_update)
     RelativeLayout relMyUpdate;
     @BindView(R.id.tv_cache)
     TextView tvCache;
-    @BindView(R.id.rl_cleancache)
+    @BindView(R.id.rel_clean_cache)
     RelativeLayout relCleanCache;
-    @BindView(R.id.rl_suggestions)
+    @BindView(R.id.rel_suggestions)
     RelativeLayout relSuggestions;
-    @BindView(R.id.rl_about)
+    @BindView(R.id.rel_about)
     RelativeLayout relAbout;
     @BindView(R.id.tv_exit_login)
     TextView tvExitLogin;
@@ -77,7 +79,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     SwitchCompat wcpatAutoRefresh;
     @BindView(R.id.rel_notification)
     RelativeLayout relNotification;
-    @BindView(R.id.rl_close_account)
+    @BindView(R.id.rel_close_account)
     RelativeLayout relCloseAccount;
 
     @Override
@@ -142,12 +144,12 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 tvLanguageName.setText(R.string.english);
             }
         }
-        // Sums four directories. Each l_2.o result is divided by 1024 twice, so 3,145,728 becomes
+        // Sums four directories. Each FileUtils.getLength result is divided by 1024 twice, so 3,145,728 becomes
         // 3.0.
-        cacheSize = l_2.o(getExternalFilesDir("apk")) / 1024.0f / 1024.0f + (float) l_2.o(getCacheDir())/1024.0f/1024.0f + (float) l_2.o(new File(CacheUtil.getPrimaryCachePath(context)))/1024.0f/1024.0f + (float) l_2.o(new File(CacheUtil.getSecondaryCachePath(context)))/1024.0f/1024.0f;
+        cacheSize = FileUtils.getLength(getExternalFilesDir("apk")) / 1024.0f / 1024.0f + (float) FileUtils.getLength(getCacheDir())/1024.0f/1024.0f + (float) FileUtils.getLength(new File(CacheUtil.getPrimaryCachePath(context)))/1024.0f/1024.0f + (float) FileUtils.getLength(new File(CacheUtil.getSecondaryCachePath(context)))/1024.0f/1024.0f;
         // " MB" is a literal suffix, so 2.5 shows as "2.50 MB". A negative total shows as zero.
         tvCache.setText(new DecimalFormat("0.00 MB").format(cacheSize > 0L ? cacheSize : 0));
-        tvVersion.setText(com.blankj.utilcode.util.d_2.d());
+        tvVersion.setText(AppUtils.getAppVersionName());
         // A missing key reads as false.
         autoRefresh = SPUtils.getInstance().getBoolean("device_list_auto_refresh");
         if (autoRefresh) {
@@ -164,12 +166,14 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
 
     @Override
     public void showNoUpdate() {
-        ToastUtils.y(getString(R.string.now_is_newest));
+        ToastUtils.showShort(getString(R.string.now_is_newest));
     }
 
     @Override
     public void onExitLogin(String message) {
-        ToastUtils.y(message);
+        ToastUtils.showShort(message);
+        // Signs out locally the same way as a closed account.
+        onCloseAccountSuccess();
     }
 
     @Override
@@ -202,21 +206,20 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         // Broadcasts "msg_logout_succ" and then "refresh_message_nums" to any EventBus subscribers
         // before this screen closes.
         EventMessage eventBusMessage = new EventMessage();
-        eventBusMessage.message = "msg_logout_succ";
+        eventBusMessage.type = "msg_logout_succ";
         EventBus.getDefault().post(eventBusMessage);
         EventMessage eventBusMessage2 = new EventMessage();
-        eventBusMessage2.message = "refresh_message_nums";
+        eventBusMessage2.type = "refresh_message_nums";
         EventBus.getDefault().post(eventBusMessage2);
 
         finish();
     }
 
-    @Override
     public void showMessage(String string) {
-        ToastUtils.y(string);
+        ToastUtils.showShort(string);
     }
 
-    @OnClick({R.id.rl_language, R.id.rl_my_update, R.id.rl_cleancache, R.id.rl_suggestions, R.id.rl_about, R.id.tv_exit_login, R.id.tv_privacy, R.id.rel_notification, R.id.rl_close_account})
+    @OnClick({R.id.rel_language, R.id.rel_my_update, R.id.rel_clean_cache, R.id.rel_suggestions, R.id.rel_about, R.id.tv_exit_login, R.id.tv_privacy, R.id.rel_notification, R.id.rel_close_account})
     public void onViewClicked(View view) {
         // One guard drops rapid repeat taps for every row handled below.
         if (ClickGuard.isFastClick()) {
@@ -224,10 +227,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         }
 
         switch (view.getId()) {
-            case R.id.rl_language:// 多语言设置
+            case R.id.rel_language:// 多语言设置
                 startActivity(new Intent(context, LanguageActivity.class));
                 break;
-            case R.id.rl_my_update:
+            case R.id.rel_my_update:
 
                 // The update check runs only once storage permission is granted.
                 PermissionUtils.permission("STORAGE").callback(new PermissionUtils.FullCallback() {
@@ -253,13 +256,13 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                                     })
                                     .show();
                         } else if (permissionsDenied.size() > 0) {// 权限获取失败
-                            ToastUtils.y("权限获取失败！");
+                            ToastUtils.showShort("权限获取失败！");
                         }
                     }
                 }).request();
 
                 break;
-            case R.id.rl_cleancache:
+            case R.id.rel_clean_cache:
 
                 // The size is measured once in initData and not measured again, so cleaning is
                 // offered only while that stored value is positive.
@@ -270,14 +273,14 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Clears the same four locations that initData summed.
-                                    com.blankj.utilcode.util.f_2.a(getCacheDir().getPath());
+                                    CleanUtils.cleanCustomDir(getCacheDir().getPath());
                                     CacheUtil.clearPrimaryCache(context);
                                     CacheUtil.clearSecondaryCache(context);
-                                    com.blankj.utilcode.util.f_2.a(getExternalFilesDir("apk").getPath());
+                                    CleanUtils.cleanCustomDir(getExternalFilesDir("apk").getPath());
                                     // The toast reports the size from before clearing. The label
                                     // and cacheSize are then reset, so a second tap shows the
                                     // no-cache message.
-                                    ToastUtils.y(getResources().getString(R.string.cleanfinish) + new DecimalFormat("0.00 MB").format(cacheSize));
+                                    ToastUtils.showShort(getResources().getString(R.string.cleanfinish) + new DecimalFormat("0.00 MB").format(cacheSize));
                                     tvCache.setText("0.0 MB");
                                     cacheSize = 0;
                                 }
@@ -292,28 +295,28 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                     alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorAccent, null));
                     alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.hintText, null));
                 } else {
-                    ToastUtils.y(getResources().getString(R.string.none_cache));
+                    ToastUtils.showShort(getResources().getString(R.string.none_cache));
                 }
 
                 break;
-            case R.id.rl_suggestions:
+            case R.id.rel_suggestions:
                 // 跳转到意见反馈界面
                 startActivity(new Intent(context, FeedBackAtivity.class));
                 break;
-            case R.id.rl_about:
+            case R.id.rel_about:
                 // The path is appended directly to the base URL, so the base must end in "/".
-                WebViewActivity.launch(this, String.format("%stmp/about", "https://api.example/"), getString(R.string.about_us));
+                WebViewActivity.launch(this, String.format("%stmp/about", getString(R.string.api_base_url)), getString(R.string.about_us));
                 break;
             case R.id.tv_privacy:
-                WebViewActivity.launch(this, String.format("%stmp/rulePerson", "https://api.example/"), "服务和隐私条款");
+                WebViewActivity.launch(this, String.format("%stmp/rulePerson", getString(R.string.api_base_url)), "服务和隐私条款");
                 break;
             case R.id.tv_exit_login:
-                // The phone number is captured when the dialog is built. Logout sends that value.
-                String phone = UserSession.getPhone();
+                // The token is captured when the dialog is built. Logout sends that value.
+                String token = UserSession.getUserToken();
                 AlertDialog dialog = new AlertDialog.Builder(this).setTitle("提示")
                         .setMessage("是否退出登录？")
                         .setNegativeButton("否", (dialog1, which) -> onNoClicked(dialog1, which))
-                        .setPositiveButton("退出登录", ((dialog1, which) -> onLogoutConfirmed(phone, dialog1, which)))
+                        .setPositiveButton("退出登录", ((dialog1, which) -> onLogoutConfirmed(token, dialog1, which)))
                         .create();
                 dialog.show();
                 break;
@@ -324,10 +327,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                 startActivity(intent);
                 break;
-            case R.id.rl_close_account:
+            case R.id.rel_close_account:
                 // Confirming only submits the request through the presenter. Local sign-out
                 // happens in onCloseAccountSuccess.
-                String phoneCloseAccount = UserSession.getPhone();
+                String tokenCloseAccount = UserSession.getUserToken();
                 AlertDialog dialog2 = new AlertDialog.Builder(this).setTitle("申请注销账号")
                         .setMessage(
                                 "为保证你的账号安全，在你提交的注销申请后，我们将在7个工作日内对账号进行注销处理。"
@@ -335,7 +338,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                                         + "账号将清除，账号内的数据将全部清空，请谨慎操作！（如已申请注销，请勿重申请）"
                         )
                         .setNegativeButton("取消", (dialog1, which) -> onCancelClicked(dialog1, which))
-                        .setPositiveButton("申请注销", ((dialog1, which) -> onCancelAccountConfirmed(phoneCloseAccount, dialog1, which)))
+                        .setPositiveButton("申请注销", ((dialog1, which) -> onCancelAccountConfirmed(tokenCloseAccount, dialog1, which)))
                         .create();
                 dialog2.show();
                 //按钮设置
@@ -352,15 +355,15 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     private static void onNoClicked(DialogInterface dialog, int which) {
     }
 
-    private void onLogoutConfirmed(String phone, DialogInterface dialog, int which) {
-        presenter.exitLogin(phone);
+    private void onLogoutConfirmed(String token, DialogInterface dialog, int which) {
+        presenter.exitLogin(token);
     }
 
     private static void onCancelClicked(DialogInterface dialog, int which) {
     }
 
-    private void onCancelAccountConfirmed(String phone, DialogInterface dialog, int which) {
-        presenter.closeAccount(phone);
+    private void onCancelAccountConfirmed(String token, DialogInterface dialog, int which) {
+        presenter.closeAccount(token);
     }
 
 }

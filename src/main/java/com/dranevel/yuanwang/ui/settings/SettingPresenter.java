@@ -1,6 +1,6 @@
 package com.dranevel.yuanwang.ui.settings;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.dranevel.yuanwang.base.mvp.BasePresenter;
 import com.dranevel.yuanwang.base.mvp.MvpObserver;
 import com.dranevel.yuanwang.bean.BaseBean;
@@ -22,7 +22,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
   public void checkUpdate() {
     // Only a return code of "0000" counts as success. Unlike exitLogin and closeAccount, any other
     // code gets no view callback at all here.
-    subscribe(apiHelper.getAppVersion("1"), new MvpObserver<VersionBean>(view, true) {
+    subscribe(apiService.getAppVersion("1"), new MvpObserver<VersionBean>(view, true) {
       @Override
       public void onFailure(String msg) {
         SettingPresenter.this.view.showInfo(msg);
@@ -33,7 +33,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
         if ("0000".equals(data.getReturnNo())) {
           // Only a compare result of exactly 1 calls showUpdate. Every other result, including
           // equal versions, falls through to showNoUpdate.
-          if (VersionUtils.compare(data.getContent().getApp_version(), d_2.d()) ==1) {
+          if (VersionUtils.compare(data.getContent().getApp_version(), AppUtils.getAppVersionName()) ==1) {
             SettingPresenter.this.view.showUpdate(data.getContent());
           }else {
             SettingPresenter.this.view.showNoUpdate();
@@ -44,7 +44,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
   }
 
   public void exitLogin(String token){
-    subscribe(apiHelper.exitLogin(token), new MvpObserver<BaseBean>(view,true) {
+    subscribe(apiService.exitLogin(token), new MvpObserver<BaseBean>(view,true) {
       @Override
       public void onFailure(String msg) {
           SettingPresenter.this.view.showInfo(msg);
@@ -62,7 +62,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
   }
 
   public void closeAccount(String token){
-    subscribe(apiHelper.closeAccount(token), new MvpObserver<BaseBean>(view,true) {
+    subscribe(apiService.closeAccount(token), new MvpObserver<BaseBean>(view,true) {
       @Override
       public void onFailure(String msg) {
         SettingPresenter.this.view.showInfo(msg);

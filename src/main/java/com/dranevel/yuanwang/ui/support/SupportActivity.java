@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.base.mvp.BasePresenter;
@@ -51,7 +51,7 @@ public class SupportActivity extends BaseActivity {
     LinearLayout linToolbarHead;
     @BindView(R.id.lin_bottom_bar)
     LinearLayout linBottomBar;
-    private String liveChartUrl = "https://api.vendor.example/tmp/liveChart.html";
+    private String liveChartUrl = "tmp/liveChart.html";
 
     /**
      * Null, empty or unparseable input returns defaultValue. For example, "56.5" gives 56.5f, and
@@ -103,7 +103,7 @@ public class SupportActivity extends BaseActivity {
         webView.addJavascriptInterface(new JsBridge(), "local_obj");
 
         //加载需要显示的网页
-        webView.loadUrl(liveChartUrl);
+        webView.loadUrl(getString(R.string.api_base_url) + liveChartUrl);
 
         //WebView加载web资源
         webView.setWebViewClient(new WebViewClient() {
@@ -149,7 +149,7 @@ public class SupportActivity extends BaseActivity {
                 // exactly once, with null if nothing is picked, or the page cannot open another
                 // chooser.
                 fileCallbackArray = valueCallback;
-                openFileChooser();
+                SupportActivity.this.openFileChooser();
                 return true;
             }
         });
@@ -212,7 +212,7 @@ public class SupportActivity extends BaseActivity {
                 public void run() {
                     if (toolbarHeight != null && !"".equals(toolbarHeight) && !"0".equals(toolbarHeight)) {
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linToolbarHead.getLayoutParams();
-                        layoutParams.height = h_2.c(parseFloatOrDefault(toolbarHeight, layoutParams.height));
+                        layoutParams.height = ConvertUtils.dp2px(parseFloatOrDefault(toolbarHeight, layoutParams.height));
                         linToolbarHead.setLayoutParams(layoutParams);
                     }
                 }
@@ -225,7 +225,7 @@ public class SupportActivity extends BaseActivity {
                         // toolbar head cast assumes a LinearLayout. A different parent needs a
                         // matching cast.
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linBottomBar.getLayoutParams();
-                        layoutParams.height = h_2.c(parseFloatOrDefault(bottomHeight, layoutParams.height));
+                        layoutParams.height = ConvertUtils.dp2px(parseFloatOrDefault(bottomHeight, layoutParams.height));
                         linBottomBar.setLayoutParams(layoutParams);
                     }
                 }

@@ -9,7 +9,10 @@ import android.hardware.usb.UsbManager;
 import android.os.Build;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.github.mjdev.libaums.a_2;
+import com.github.mjdev.libaums.UsbMassStorageDevice;
+import com.github.mjdev.libaums.fs.UsbFile;
+import com.github.mjdev.libaums.fs.UsbFileOutputStream;
+import com.github.mjdev.libaums.partition.Partition;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,11 +21,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import x4.e_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import ya.a0_2;
-import ya.c0_2;
-import ya.e0_2;
+import usbdrive.UsbDrive;
 
 /**
  * Registers its receiver when constructed. The caller owns that registration and ends it with
@@ -30,15 +35,15 @@ import ya.e0_2;
  */
 public class UsbDownloader {
     private USBBroadCastReceiver.UsbEventListener listener;
-    private e_2 currentFileSystem = null;
+    private UsbFile currentFileSystem = null;
     private Context context;
     private USBBroadCastReceiver receiver;
-    private a_2[] storageDevices;
+    private UsbMassStorageDevice[] storageDevices;
     private boolean downloading;
     private long lastDownloadTime;
 
     public UsbDownloader(Context context,USBBroadCastReceiver.UsbEventListener listener){
-        this.context = context;
+        this.context = UsbDrive.context(context);
         this.listener = listener;
         registerReceivers();
     }
@@ -73,11 +78,11 @@ public class UsbDownloader {
         context.unregisterReceiver(receiver);
     }
 
-    public a_2 [] requestPermissions(){
+    public UsbMassStorageDevice [] requestPermissions(){
         UsbManager usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         // Replaces the cached array on every call. findStorageDevice searches only the latest
         // result, and it is null again after closeDevice.
-        storageDevices = a_2.c(context);
+        storageDevices = UsbMassStorageDevice.getMassStorageDevices(context);
         Intent permissionBroadcast = new Intent("com.android.example.USB_PERMISSION");
         // The explicit package lets the result reach the receiver registered as not exported.
         permissionBroadcast.setPackage(context.getPackageName());
@@ -87,8 +92,8 @@ public class UsbDownloader {
         PendingIntent permissionIntent = PendingIntent.getBroadcast(context, 0,
                 permissionBroadcast,
                 PendingIntent.FLAG_MUTABLE);
-        for (a_2 storageDevice : storageDevices){
-            usbManager.requestPermission(storageDevice.e(), permissionIntent);
+        for (UsbMassStorageDevice storageDevice : storageDevices){
+            usbManager.requestPermission(storageDevice.getUsbDevice(), permissionIntent);
         }
         return storageDevices;
     }
@@ -96,9 +101,9 @@ public class UsbDownloader {
     /**
      * Returns null when the device is not in the array from the latest requestPermissions call.
      */
-    public a_2 findStorageDevice(UsbDevice usbDevice){
-        for (a_2 storageDevice : storageDevices){
-            if (usbDevice.equals(storageDevice.e())){
+    public UsbMassStorageDevice findStorageDevice(UsbDevice usbDevice){
+        for (UsbMassStorageDevice storageDevice : storageDevices){
+            if (usbDevice.equals(storageDevice.getUsbDevice())){
                 return storageDevice;
             }
         }
@@ -109,15 +114,15 @@ public class UsbDownloader {
      * Reads only the first partition. On IOException the error is logged and the list comes back
      * empty, because the list is filled only after every step succeeds.
      */
-    public ArrayList<e_2> listRootFiles(a_2 storageDevice){
-        ArrayList<e_2> list = new ArrayList<>();
+    public ArrayList<UsbFile> listRootFiles(UsbMassStorageDevice storageDevice){
+        ArrayList<UsbFile> list = new ArrayList<>();
         try {
-            storageDevice.f();
-            z4.a_2 partition = (z4.a_2) storageDevice.d().get(0);
+            storageDevice.init();
+            Partition partition = storageDevice.getPartitions().get(0);
             // downloadFile writes into this file system. It stays null until a listing gets this
             // far.
-            currentFileSystem = partition.g().d();
-            e_2 [] fi = currentFileSystem.K();
+            currentFileSystem = partition.getFileSystem().getRootDirectory();
+            UsbFile [] fi = currentFileSystem.listFiles();
             Collections.addAll(list, fi);
         } catch (IOException e) {
             e.printStackTrace();
@@ -127,8 +132,8 @@ public class UsbDownloader {
 
     public void closeDevice(UsbDevice usbDevice){
         try {
-            a_2 d = findStorageDevice(usbDevice);
-            d.b();
+            UsbMassStorageDevice d = findStorageDevice(usbDevice);
+            d.close();
             // Once this is cleared, downloadFile returns false until the next successful listing.
             currentFileSystem = null;
             storageDevices = null;
@@ -146,7 +151,7 @@ public class UsbDownloader {
         // is set before the remaining checks, so an attempt rejected by them still starts a new
         // window.
         if (System.currentTimeMillis() - lastDownloadTime < 3000) {
-            ToastUtils.y("请勿频繁下载");
+            ToastUtils.showShort("请勿频繁下载");
             return false;
         }
 
@@ -158,40 +163,40 @@ public class UsbDownloader {
         
         // downloading becomes true only inside onResponse, once the response has arrived.
         if (downloading){
-            ToastUtils.y("正在下载，请勿重复操作");
+            ToastUtils.showShort("正在下载，请勿重复操作");
             return  false;
         }
         
-        a0_2 client = new a0_2.a_2()
-                .c(10, TimeUnit.SECONDS)
-                .J(30, TimeUnit.SECONDS)
-                .b();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
 
-        c0_2 request = new c0_2.a_2()
-                .h(url)
-                .b();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
 
         if (listener != null){
             listener.onStart();
         }
 
-        client.a(request).enqueue(new ya.f_2() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(ya.e_2 call,  IOException e) {
+            public void onFailure(Call call,  IOException e) {
                 downloading = false;
                 if (listener != null){
-                    listener.onFailure2();
+                    listener.onFailure();
                 }
             }
 
             @Override
-            public void onResponse(ya.e_2 call, e0_2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 downloading = true;
-                if (response.u() != 200){
+                if (response.code() != 200){
                     downloading = false;
-                    ToastUtils.y("下载失败，请重试");
+                    ToastUtils.showShort("下载失败，请重试");
                     if (listener != null){
-                        listener.onFailure2();
+                        listener.onFailure();
                     }
                     return;
                 }
@@ -202,25 +207,25 @@ public class UsbDownloader {
                 OutputStream outputStream = null;
                 String dirName = targetName;
                 try {
-                    e_2 parent = currentFileSystem;
+                    UsbFile parent = currentFileSystem;
                     // A null path writes into the root of the current file system.
                     if (path != null) {
-                        parent = currentFileSystem.T(path);
+                        parent = currentFileSystem.search(path);
                         if(parent == null) {
-                            parent = currentFileSystem.k(path);
+                            parent = currentFileSystem.createDirectory(path);
                         }
                     }
                     // Any entry already named targetName is deleted first, so each download
                     // replaces the previous one.
-                    e_2 targetDir = parent.T(dirName);
+                    UsbFile targetDir = parent.search(dirName);
                     if(targetDir != null) {
                         targetDir.delete();
                     }
-                    e_2 targetFile = parent.C(dirName);
-                    outputStream = new x4.f_2(targetFile);
+                    UsbFile targetFile = parent.createFile(dirName);
+                    outputStream = new UsbFileOutputStream(targetFile);
 
-                    is = response.g().byteStream();
-                    long total = response.g().contentLength();
+                    is = response.body().byteStream();
+                    long total = response.body().contentLength();
                     long sum = 0;
                     while ((len = is.read(b)) != -1) {
                         outputStream.write(b, 0, len);
@@ -238,9 +243,9 @@ public class UsbDownloader {
                 } catch (IOException e) {
                     downloading = false;
                     if (listener != null){
-                        listener.onFailure2();
+                        listener.onFailure();
                     }
-                    ToastUtils.w(String.format("下载失败[%s]",e.getMessage()));
+                    ToastUtils.showLong(String.format("下载失败[%s]",e.getMessage()));
                 } finally {
                     // Clears the flag on every path, success included. The streams are closed
                     // separately so that one failure doesn't skip the other.
@@ -268,7 +273,7 @@ public class UsbDownloader {
 
     public interface DownloadListener{
         void onStart();
-        void onFailure2();
+        void onFailure();
         void onProgress(int progress);
         void onSuccess(String s);
     }

@@ -37,10 +37,11 @@ import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.api.options.MessageSendingOptions;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.app.BaseApplication;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
@@ -51,6 +52,7 @@ import com.dranevel.yuanwang.widget.listview.DropDownListView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.sj.emoji.EmojiBean;
 
 import event.ChatMenuEvent;
 import event.EventMessage;
@@ -86,7 +88,7 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
     ImageButton ibReturn;
     @BindView(R.id.rlMenuTitleBar)
     RelativeLayout rlMenuTitleBar;
-    @BindView(R.id.tv_nickname)
+    @BindView(R.id.tvNickname)
     TextView tvNickname;
     @BindView(R.id.tvFactoryName)
     TextView tvFactoryName;
@@ -130,7 +132,7 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
         lvChatListView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (q_2.l(activity)) {
+                if (KeyboardUtils.isSoftInputVisible(activity)) {
                     ekBar.reset();
                 } else {
                     if (ekBar != null && ekBar
@@ -174,6 +176,7 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
             if (conversation == null) {
                 conversation = Conversation.createSingleConversation(targetId, targetAppKey);
             }
+            targetAppKey = conversation.getTargetAppKey();
 
             messageAdapter = new ChatMessageAdapter(activity, conversation);
         }
@@ -218,7 +221,7 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -238,7 +241,7 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
 
             String input = ekBar.getEtChat().getText().toString();
             scrollToBottom();
-            if (c0_2.e(input)) {
+            if (StringUtils.isEmpty(input)) {
                 return;
             }
             TextContent textContent = new TextContent(input);
@@ -252,11 +255,14 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
 
             ekBar.getEtChat().setText("");
         } else {
-            ToastUtils.y(msg);
+            ToastUtils.showShort(msg);
         }
     }
 
     private void appendMessage(Message msg) {
+        MessageSendingOptions options = new MessageSendingOptions();
+        options.setNeedReadReceipt(true);
+        JMessageClient.sendMessage(msg, options);
         messageAdapter.addSendMessage(msg);
         scrollToBottom();
     }
@@ -283,10 +289,10 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
                 if (!ClickGuard.isFastClick()) {
 
                     //获取文本框输入的文字
-                    if (c0_2.e(ekBar.getEtChat().getText().toString()))
+                    if (StringUtils.isEmpty(ekBar.getEtChat().getText().toString()))
                         return;
                     String userId = UserSession.getUserToken();
-                    String userName = z_2.f().i("user_id");
+                    String userName = SPUtils.getInstance().getString("user_id");
                     String receiveUserId = targetId;
                     presenter.requestSend(userId, userName, receiveUserId);
                 }
@@ -306,8 +312,8 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
     private void initChatKey(String targetId) {
         String userId = UserSession.getUserToken();
         // 取摘要的前12位并转为小写
-        String md5Key = com.blankj.utilcode.util.j_2.b(String.format("vendor.example%sandroid", targetId)).substring(0, 12).toLowerCase();
-        s_2.s(md5Key);
+        String md5Key = EncryptUtils.encryptMD5ToString(String.format("vendor.example%sandroid", targetId)).substring(0, 12).toLowerCase();
+        LogUtils.d(md5Key);
         presenter.loadTargetInfo(userId, targetId, md5Key);
     }
 
@@ -328,8 +334,8 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
                     }
                 } else {
                     String content = null;
-                    if (o instanceof e8.b_2) {
-                        content = ((e8.b_2) o).b;
+                    if (o instanceof EmojiBean) {
+                        content = ((EmojiBean) o).emoji;
                     } else if (o instanceof EmoticonEntity) {
                         content = ((EmoticonEntity) o).getContent();
                     }
@@ -359,7 +365,7 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
             case R.id.ivMore:
                 Intent intent = new Intent(ChatViewActivity.this, ChatManageActivity.class);
                 Bundle bundle = new Bundle();
-                if (conversation != null) {
+                if (conversation != null && conversation.getAvatarFile() != null) {
                     bundle.putString("head_img", conversation.getAvatarFile().getAbsolutePath());
                 }
 
@@ -377,7 +383,7 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
         if (messageAdapter != null) {
             messageAdapter.release();
         }
-        q_2.i(this);
+        KeyboardUtils.hideSoftInput(this);
         //置空存储的会话信息
         JMessageClient.exitConversation();
 
@@ -387,12 +393,12 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
         BaseApplication.currentConversation = null;
         if (conversation.getAllMessage() == null) {
             JMessageClient.deleteSingleConversation(targetId);
-        } else if (conversation.getAllMessage().size() == 0 && c0_2.e(ekBar.getEtChat().getText())) {
+        } else if (conversation.getAllMessage().size() == 0 && StringUtils.isEmpty(ekBar.getEtChat().getText())) {
             JMessageClient.deleteSingleConversation(targetId);
         }
 
         EventMessage eventMessage = new EventMessage();
-        eventMessage.action = "refresh_chat_conversation";
+        eventMessage.type = "refresh_chat_conversation";
         EventBus.getDefault().post(eventMessage);
 
         setResult(9999);
@@ -402,7 +408,7 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
     @Override
     protected void onDestroy() {
         EventMessage eventMessage = new EventMessage();
-        eventMessage.action = "refresh_message_nums";
+        eventMessage.type = "refresh_message_nums";
         EventBus.getDefault().post(eventMessage);
 
         super.onDestroy();
@@ -433,7 +439,7 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
     }
 
     public void onEvent(LoginStateChangeEvent event) {
-        final cn.jpush.im.android.api.enums.LoginStateChangeType reason = event.getReason();
+        final LoginStateChangeEvent.Reason reason = event.getReason();
         switch (reason) {
             case user_logout:
                 exitChat();
@@ -616,7 +622,7 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
     @Override
     public void showFactoryInfo(UserFactoryInfoBean.ContentBean contentBean) {
 
-        if (contentBean != null && !c0_2.e(contentBean.getCompany_name())) {
+        if (contentBean != null && !StringUtils.isEmpty(contentBean.getCompany_name())) {
             tvFactoryName.setVisibility(View.VISIBLE);
             tvFactoryName.setText(contentBean.getCompany_name());
         } else {

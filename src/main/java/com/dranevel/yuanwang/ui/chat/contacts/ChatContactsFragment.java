@@ -30,8 +30,8 @@ import com.dranevel.yuanwang.ui.chat.conversation.ChatConversationListFragment;
 import com.dranevel.yuanwang.widget.recyclerview.MultiRecycleView;
 
 import event.EventMessage;
-import i6.DraftEvent;
-import i6.MessageType;
+import chatevent.DraftEvent;
+import chatevent.MessageType;
 import adapter.BaseRecyclerAdapter;
 import session.UserSession;
 
@@ -67,7 +67,7 @@ public class ChatContactsFragment extends BaseFragment<ContactsPresenter> implem
         if (mrv.isRefreshing()) {
             mrv.stopRefresh();
         }
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ChatContactsFragment extends BaseFragment<ContactsPresenter> implem
         if ("0010".equals(code)) {
             nullContacts.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils.y(info);
+            ToastUtils.showShort(info);
         }
     }
 
@@ -114,7 +114,7 @@ public class ChatContactsFragment extends BaseFragment<ContactsPresenter> implem
     protected void initView() {
         // The adapter is only created on this path and stays null otherwise, which is why the
         // event handler checks it before notifying.
-        if (SPUtils.getInstance().c("is_login")) {
+        if (SPUtils.getInstance().getBoolean("is_login")) {
             if (JMessageClient.getMyInfo() != null) {
                 mrv.setVisibility(View.VISIBLE);
                 nullContacts.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class ChatContactsFragment extends BaseFragment<ContactsPresenter> implem
                               }
                         ).show();
                 } else if (denied.size() > 0) {
-                    ToastUtils.y("应用需要存储权限，用于存储基本数据，相机权限用于图片处理，麦克风权限用于消息的音频录制，请允许。");
+                    ToastUtils.showShort("应用需要存储权限，用于存储基本数据，相机权限用于图片处理，麦克风权限用于消息的音频录制，请允许。");
                 }
             }
         }).request();
@@ -259,7 +259,7 @@ public class ChatContactsFragment extends BaseFragment<ContactsPresenter> implem
     }
 
     @Override
-    public void refreshUserId() {
+    public void onLoadMore() {
         // Reads the user id fresh from the session before reloading, so a changed account is
         // picked up.
         userId = UserSession.getUserToken();
@@ -277,7 +277,7 @@ public class ChatContactsFragment extends BaseFragment<ContactsPresenter> implem
     }
 
     @Override
-    public void showErrorResult(ApiResult<Object> result) {
+    public void showErrorResult(ApiResult result) {
 
     }
 

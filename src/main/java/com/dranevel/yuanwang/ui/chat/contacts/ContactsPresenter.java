@@ -14,7 +14,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
      * Network failures go to showInfo. A successful response is routed by its return code.
      */
     public void loadContacts(String userId) {
-        subscribe(apiHelper.getMemberList(userId),
+        subscribe(apiService.getMemberList(userId),
             new MvpObserver<MemberBean>(view) {
                 @Override
                 public void onFailure(String info) {
@@ -27,11 +27,11 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                     // untouched. Any other code passes the server's code and info to
                     // showLoadError.
                     if ("0000".equals(bean.getReturnNo())) {
-                        view.showContacts(bean.getContent());
+                        ContactsPresenter.this.view.showContacts(bean.getContent());
                     } else if ("9997".equals(bean.getReturnNo())) {
                         view.showLoading();
                     } else {
-                        view.showLoadError(bean.getReturnNo(), bean.getReturnInfo());
+                        ContactsPresenter.this.view.showLoadError(bean.getReturnNo(), bean.getReturnInfo());
                     }
                 }
             });

@@ -39,10 +39,10 @@ public class MemberContactsAdapter extends BaseRecyclerAdapter<MemberBean.Conten
         // The avatar is loaded from the contact's photo value into the row's image view every time
         // the row is bound.
         Glide.with(context)
-                .d()
-                .a(new GlideRequestOptions().headImageOptions())
-                .C0(contactBean.getPhoto())
-                .u0(viewHolder.avatar);
+                .asBitmap()
+                .apply(new GlideRequestOptions().headImageOptions())
+                .load(contactBean.getPhoto())
+                .into(viewHolder.avatar);
     }
 
 

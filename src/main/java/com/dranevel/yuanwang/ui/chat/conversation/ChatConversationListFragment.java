@@ -33,8 +33,8 @@ import cn.jpush.im.android.api.model.UserInfo;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
 import com.dranevel.yuanwang.base.mvp.BaseFragment;
@@ -277,9 +277,9 @@ public class ChatConversationListFragment extends BaseFragment<ChatConversationL
     }
 
     @Override
-    public void onLoginRefresh() {
-        // Reloads only when there is an IM user and the "is_login" flag read through z_2 is true.
-        if (JMessageClient.getMyInfo() != null && z_2.f().c("is_login")) {
+    public void onRefresh() {
+        // Reloads only when there is an IM user and the "is_login" flag is true.
+        if (JMessageClient.getMyInfo() != null && SPUtils.getInstance().getBoolean("is_login")) {
 
             mrv.setVisibility(View.VISIBLE);
             nullConversation.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class ChatConversationListFragment extends BaseFragment<ChatConversationL
         mrv.stopRefresh();
         EventMessage message = new EventMessage();
         message.type = "refresh_message_nums";
-        EventBus.getDefault().l(message);
+        EventBus.getDefault().post(message);
     }
 
 
@@ -327,14 +327,14 @@ public class ChatConversationListFragment extends BaseFragment<ChatConversationL
         });
         conversationAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, int viewType) {
+            public void onItemClick(int viewType, int position) {
             }
         });
 
     }
 
     @Override
-    public void onLoadStart() {
+    public void onLoadMore() {
 
     }
 
@@ -496,7 +496,7 @@ public class ChatConversationListFragment extends BaseFragment<ChatConversationL
                     conversations = JMessageClient.getConversationList();
 
                     if (conversations == null) {
-                        ToastUtils.y("数据错误，请刷新列表重试");
+                        ToastUtils.showShort("数据错误，请刷新列表重试");
                         return;
                     }
                 }
@@ -531,7 +531,7 @@ public class ChatConversationListFragment extends BaseFragment<ChatConversationL
                             })
                             .show();
                 } else if (permissionsDenied.size() > 0) {
-                    ToastUtils.y("应用需要存储权限，用于存储基本数据，相机权限用于图片处理，麦克风权限用于消息的音频录制，请允许。");
+                    ToastUtils.showShort("应用需要存储权限，用于存储基本数据，相机权限用于图片处理，麦克风权限用于消息的音频录制，请允许。");
                 }
             }
         }).request();
@@ -573,9 +573,9 @@ public class ChatConversationListFragment extends BaseFragment<ChatConversationL
                     }
 
                     // A conversation with no messages is deleted from the SDK as well as hidden,
-                    // provided the c0_2.e check on its stored draft holds.
+                    // provided it has no stored draft.
                     if (conversation.getAllMessage().size() == 0 && conversation.getLatestMessage() == null) {
-                        if (c0_2.e(getConversationAdapter().getDraft(conversation.getId()))) {
+                        if (StringUtils.isEmpty(getConversationAdapter().getDraft(conversation.getId()))) {
                             emptyConversations.add(conversation);
                             JMessageClient.deleteSingleConversation(((UserInfo) conversation.getTargetInfo()).getUserName());
                         }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c4.h_2;
+import c4.GlideRequestOptions;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.base.mvp.BasePresenter;
@@ -52,13 +52,13 @@ public class ChatManageActivity extends BaseActivity {
         String nickname = getIntent().getStringExtra("nick_name");
         String headImg = getIntent().getStringExtra("head_img");
         Bitmap headBitmap = BitmapFactory.decodeFile(headImg);
-        b_2.v(this)
-                .d()
-                .c()
-                .x0(headBitmap)
-                .j(getResources().getDrawable(R.drawable.ic_default_head, null))
-                .a(new h_2().d())
-                .u0(ivHeadImg);
+        Glide.with(this)
+                .asBitmap()
+                .centerCrop()
+                .load(headBitmap)
+                .error(getResources().getDrawable(R.drawable.ic_default_head, null))
+                .apply(new GlideRequestOptions().circleCrop())
+                .into(ivHeadImg);
         tvNickname.setText(nickname);
     }
 

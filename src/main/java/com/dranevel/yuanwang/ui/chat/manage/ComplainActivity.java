@@ -83,7 +83,7 @@ public class ComplainActivity extends BaseActivity {
                 .setPositiveButton("确认投诉", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ToastUtils.y("投诉成功，系统将对该账号进行核查，如检测到违规将严肃处理!");
+                        ToastUtils.showShort("投诉成功，系统将对该账号进行核查，如检测到违规将严肃处理!");
                         finish();
                     }
                 })

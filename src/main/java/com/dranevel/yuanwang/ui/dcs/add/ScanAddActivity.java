@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.dcs.AddUnBindBean;
@@ -38,27 +38,27 @@ import java.util.List;
  */
 public class ScanAddActivity extends BaseActivity<ScanAddPresenter> implements ScanAddView {
 
-    @BindView(R.id.et_tree_code)
+    @BindView(R.id.et_code)
     EditText etCode;
-    @BindView(R.id.iv_scan_code)
+    @BindView(R.id.iv_camera_code)
     ImageView ivScanCode;
-    @BindView(R.id.btn_submit)
+    @BindView(R.id.btn_add)
     Button btnAdd;
     @BindView(R.id.btn_cancel)
     Button btnCancel;
     @BindView(R.id.rg_main)
     RadioGroup rgMain;
-    @BindView(R.id.tv_chooseMainPart)
+    @BindView(R.id.tv_choose_main_part)
     TextView tvChooseMainPart;
-    @BindView(R.id.lin_ckBox)
+    @BindView(R.id.lin_ck_box)
     LinearLayout linCkBox;
-    @BindView(R.id.cb_check_all)
+    @BindView(R.id.cb_checked_all)
     CheckBox cbCheckedAll;
-    @BindView(R.id.v_line)
+    @BindView(R.id.vLine)
     View vLine;
-    @BindView(R.id.lin_rgMainPart)
+    @BindView(R.id.lin_rg_main_part)
     LinearLayout linRgMainPart;
-    @BindView(R.id.lin_rgSameLevelPart)
+    @BindView(R.id.lin_rg_same_level_part)
     LinearLayout linRgSameLevelPart;
 
     private String userToken;
@@ -191,7 +191,7 @@ public class ScanAddActivity extends BaseActivity<ScanAddPresenter> implements S
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -204,8 +204,8 @@ public class ScanAddActivity extends BaseActivity<ScanAddPresenter> implements S
         partNumber = getIntent().getStringExtra("part_number1");
         dataType = getIntent().getStringExtra("data_type");
         // Without part_number1 the screen closes at once, and none of the listeners below are set.
-        if (c0_2.e(partNumber)) {
-            ToastUtils.y("part_number1是空的");
+        if (StringUtils.isEmpty(partNumber)) {
+            ToastUtils.showShort("part_number1是空的");
             finish();
             return;
         }
@@ -260,14 +260,14 @@ public class ScanAddActivity extends BaseActivity<ScanAddPresenter> implements S
         intent.putExtra("change_data", scanCode);
         intent.putExtra("change_operate", "[最近添加]");
         setResult(8194, intent);
-        ToastUtils.y("添加成功！");
+        ToastUtils.showShort("添加成功！");
         finish();
     }
 
     private void submitAdd() {
         scanCode = etCode.getText().toString().toUpperCase();
-        if (c0_2.e(scanCode)) {
-            ToastUtils.y("您还没有扫描要添加板子的二维码");
+        if (StringUtils.isEmpty(scanCode)) {
+            ToastUtils.showShort("您还没有扫描要添加板子的二维码");
             return;
         }
 
@@ -276,7 +276,7 @@ public class ScanAddActivity extends BaseActivity<ScanAddPresenter> implements S
         int checkedId = rgMain.getCheckedRadioButtonId(); // 取得选中的转接板
         if (hasMainPart) {
             if (checkedId == -1) {
-                ToastUtils.y("您还没有选择转接板");
+                ToastUtils.showShort("您还没有选择转接板");
                 return;
             } else {
                 mainPartNumber = mainParts.get(checkedId).getPart_number();
@@ -324,33 +324,33 @@ public class ScanAddActivity extends BaseActivity<ScanAddPresenter> implements S
         }
     }
 
-    @OnClick({R.id.iv_scan_code, R.id.btn_submit, R.id.btn_cancel})
+    @OnClick({R.id.iv_camera_code, R.id.btn_add, R.id.btn_cancel})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_scan_code:
+            case R.id.iv_camera_code:
                 // Camera permission is requested first, and the scanner opens only when it is
                 // granted. deniedForever tells a permanent refusal, which needs app settings,
                 // apart from a plain one.
-                u_2.y(Manifest.permission.CAMERA)
-                        .n(new u_2.b_2() {
+                PermissionUtils.permission(Manifest.permission.CAMERA)
+                        .callback(new PermissionUtils.FullCallback() {
                             @Override
-                            public void a(List<String> granted) {
+                            public void onGranted(List<String> granted) {
                                 Intent intent = new Intent(ScanAddActivity.this.context, ScanCodeActivity.class);
                                 startActivityForResult(intent, 4353);
                             }
 
                             @Override
-                            public void b(List<String> deniedForever, List<String> denied) {
+                            public void onDenied(List<String> deniedForever, List<String> denied) {
                                 if (deniedForever.size() > 0) {
-                                    ToastUtils.y("权限获取失败！扫一扫功能需要相机权限，请在应用设置中开启");
+                                    ToastUtils.showShort("权限获取失败！扫一扫功能需要相机权限，请在应用设置中开启");
                                 } else {
-                                    ToastUtils.y("权限获取失败！");
+                                    ToastUtils.showShort("权限获取失败！");
                                 }
                             }
                         })
-                        .A();
+                        .request();
                 break;
-            case R.id.btn_submit:
+            case R.id.btn_add:
                 // Rapid repeat taps are dropped, so one press submits once.
                 if (ClickGuard.isFastClick()) return;
                 submitAdd();
@@ -366,8 +366,8 @@ public class ScanAddActivity extends BaseActivity<ScanAddPresenter> implements S
      */
     private void handleScanCode(String scanCode) {
         this.scanCode = scanCode;
-        if (c0_2.e(scanCode)) {
-            ToastUtils.y("请扫描二维码");
+        if (StringUtils.isEmpty(scanCode)) {
+            ToastUtils.showShort("请扫描二维码");
             return;
         }
 

@@ -15,16 +15,16 @@ public class ScanAddPresenter extends BasePresenter<ScanAddView> {
         super(view);
     }
 
-    public void loadTransParts(String baseProperty, String inputCode) {
-        subscribe(apiService.getTransParts(baseProperty, inputCode), new MvpObserver<TransPartsBean>(this.view) {
+    public void loadSameLevelParts(String baseProperty, String inputCode) {
+        subscribe(apiService.getRelatePartList(baseProperty, inputCode), new MvpObserver<TransPartsBean>(this.view) {
             @Override
             public void onSuccess(TransPartsBean bean) {
                 // "0000" delivers the content, "9997" is dropped without any view call, and any
-                // other code shows the server's returnInfo as a tip.
+                // other code shows the server's returnInfo as an error.
                 if ("0000".equals(bean.getReturnNo())) {
                     ScanAddPresenter.this.view.showMainParts(bean.getContent());
                 } else if (!"9997".equals(bean.getReturnNo())) {
-                    ScanAddPresenter.this.view.showTips(bean.getReturnInfo());
+                    ScanAddPresenter.this.view.showError(bean.getReturnInfo());
                 }
             }
 
@@ -37,8 +37,8 @@ public class ScanAddPresenter extends BasePresenter<ScanAddView> {
         });
     }
 
-    public void loadChildParts(String baseProperty, String inputCode, String mainPartNumber) {
-        subscribe(apiService.getChildParts(baseProperty, inputCode, mainPartNumber),
+    public void loadTransParts(String baseProperty, String inputCode, String mainPartNumber) {
+        subscribe(apiService.getTransParts(baseProperty, inputCode, mainPartNumber),
                 new MvpObserver<TransPartsBean>(this.view, true) {
                     @Override
                     public void onSuccess(TransPartsBean bean) {
@@ -47,7 +47,7 @@ public class ScanAddPresenter extends BasePresenter<ScanAddView> {
                         } else if ("9997".equals(bean.getReturnNo())) {
                             ScanAddPresenter.this.view.showLoading();
                         } else {
-                            ScanAddPresenter.this.view.showTips(bean.getReturnInfo());
+                            ScanAddPresenter.this.view.showError(bean.getReturnInfo());
                         }
                     }
 
@@ -62,7 +62,7 @@ public class ScanAddPresenter extends BasePresenter<ScanAddView> {
      * inputCode1s, inputValue and remark go to addParts unchanged; showAddResult receives the
      * reply content only on "0000".
      */
-    public void submitAddPart(String baseProperty, String inputCode, String inputCode1s, String inputValue, String remark) {
+    public void addPart(String baseProperty, String inputCode, String inputCode1s, String inputValue, String remark) {
         subscribe(apiService.addParts(baseProperty, inputCode, inputCode1s, inputValue, remark),
                 new MvpObserver<AddUnBindBean>(view, true) {
                     @Override
@@ -72,7 +72,7 @@ public class ScanAddPresenter extends BasePresenter<ScanAddView> {
                         } else if ("9997".equals(bean.getReturnNo())) {
                             ScanAddPresenter.this.view.showLoading();
                         } else {
-                            ScanAddPresenter.this.view.showTips(bean.getReturnInfo());
+                            ScanAddPresenter.this.view.showError(bean.getReturnInfo());
                         }
                     }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 
@@ -66,7 +66,7 @@ public class BindPartActivity extends BaseActivity<BindPartPresenter> implements
 
     @Override
     public void showInfo(String toastMsg) {
-        ToastUtils.y(toastMsg);
+        ToastUtils.showShort(toastMsg);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class BindPartActivity extends BaseActivity<BindPartPresenter> implements
         scanCode = intent.getStringExtra("scanCode");
 
         // Without a usable scanCode extra the screen closes at once.
-        if (c0_2.e(scanCode)) {
-            ToastUtils.y("参数错误！");
+        if (StringUtils.isEmpty(scanCode)) {
+            ToastUtils.showShort("参数错误！");
             finish();
         }
     }
@@ -111,7 +111,7 @@ public class BindPartActivity extends BaseActivity<BindPartPresenter> implements
         requestNo = UserSession.getUserToken();
 
         if (rgBindMethod.getCheckedRadioButtonId() == -1) {
-            ToastUtils.y("请选择绑定方式");
+            ToastUtils.showShort("请选择绑定方式");
             return;
         }
         // Child index 0 maps to method 1 and index 1 to method 2; the dialog shows the matching

@@ -8,4 +8,6 @@ public interface BindPartView extends BaseView {
      * Called only on a "0000" reply; the activity closes once this dialog is confirmed.
      */
     void showSuccessDialog(String info);
+
+    void showTips(String tipMsg);
 }

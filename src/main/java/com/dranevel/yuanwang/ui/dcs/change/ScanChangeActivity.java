@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.dcs.PartDetailBean;
@@ -75,7 +75,7 @@ public class ScanChangeActivity extends BaseActivity<ScanChangePresenter> implem
 
     @Override
     public void onChangeSuccess() {
-        ToastUtils.y("更换成功！");
+        ToastUtils.showShort("更换成功！");
         Intent intent = new Intent();
         intent.putExtra("data_id",dataId);
         intent.putExtra("data_type",dataType);
@@ -89,7 +89,7 @@ public class ScanChangeActivity extends BaseActivity<ScanChangePresenter> implem
 
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
     }
 
     @Override
@@ -98,10 +98,10 @@ public class ScanChangeActivity extends BaseActivity<ScanChangePresenter> implem
         dataType = getIntent().getStringExtra("data_type");
         oldPartNumber = getIntent().getStringExtra("old_part_number");
 
-        // All three extras are needed later by both requests. If any fails the c0_2.e check, the
+        // All three extras are needed later by both requests. If any fails the StringUtils.isEmpty check, the
         // screen closes before any network call.
-        if(c0_2.e(dataId) || c0_2.e(dataType) || c0_2.e(oldPartNumber)){
-            ToastUtils.y("参数错误");
+        if(StringUtils.isEmpty(dataId) || StringUtils.isEmpty(dataType) || StringUtils.isEmpty(oldPartNumber)){
+            ToastUtils.showShort("参数错误");
             finish();
         }else{
             token = UserSession.getUserToken();
@@ -120,7 +120,7 @@ public class ScanChangeActivity extends BaseActivity<ScanChangePresenter> implem
                 // A scan of the old part's own code is rejected, and the field keeps its previous
                 // text.
                 if(newPartString.equals(oldPartNumber)){
-                    ToastUtils.y("不能选同一块板子进行更换");
+                    ToastUtils.showShort("不能选同一块板子进行更换");
                 }else{
                     etCode.setText(newPartString);
                 }
@@ -134,28 +134,28 @@ public class ScanChangeActivity extends BaseActivity<ScanChangePresenter> implem
             case R.id.iv_scan_code:
                 // The scanner only opens once camera permission is granted. On refusal, the
                 // message depends on whether permissionsDenied is non-empty.
-                u_2.y(Manifest.permission.CAMERA).n(new u_2.b_2(){
+                PermissionUtils.permission(Manifest.permission.CAMERA).callback(new PermissionUtils.FullCallback(){
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onGranted(List<String> permissions) {
                         startActivityForResult(new Intent(context, ScanCodeActivity.class),4353);
                     }
 
                     @Override
-                    public void b(List<String> permissionsDenied, List<String> permissionsDeniedForever) {
+                    public void onDenied(List<String> permissionsDenied, List<String> permissionsDeniedForever) {
                         if (permissionsDenied.size() > 0) {
-                            ToastUtils.y("权限获取失败！扫一扫功能需要相机权限，请在应用设置中开启");
+                            ToastUtils.showShort("权限获取失败！扫一扫功能需要相机权限，请在应用设置中开启");
                         } else {
-                            ToastUtils.y("权限获取失败！");
+                            ToastUtils.showShort("权限获取失败！");
                         }
                     }
-                }).A();
+                }).request();
                 break;
             case R.id.btn_change:
                 // Typed text is accepted as well, so this reads the field rather than the last
                 // scan result.
                 newPartNumber = etCode.getText().toString();
-                if(c0_2.e(newPartNumber)){
-                    ToastUtils.y("您还没有扫描要添加板子的二维码");
+                if(StringUtils.isEmpty(newPartNumber)){
+                    ToastUtils.showShort("您还没有扫描要添加板子的二维码");
                 }else{
                     // The token is read again on each submit instead of reusing the one fetched in
                     // initData.

@@ -19,13 +19,13 @@ public class ScanChangePresenter extends BasePresenter<ScanChangeView>{
             @Override
             public void onSuccess(PartDetailBean partDetailBean) {
                 // "0000" is success, and "9997" calls showLoading instead of reporting an error.
-                // Any other code passes the server's returnInfo to showErrorInfo.
+                // Any other code passes the server's returnInfo to showError.
                 if("0000".equals(partDetailBean.getReturnNo())){
                     ScanChangePresenter.this.view.showPartDetail(partDetailBean.getContent());
                 }else if("9997".equals(partDetailBean.getReturnNo())){
                     ScanChangePresenter.this.view.showLoading();
                 }else{
-                    ScanChangePresenter.this.view.showErrorInfo(partDetailBean.getReturnInfo());
+                    ScanChangePresenter.this.view.showError(partDetailBean.getReturnInfo());
                 }
             }
 
@@ -49,7 +49,7 @@ public class ScanChangePresenter extends BasePresenter<ScanChangeView>{
                 }else if("9997".equals(bean.getReturnNo())){
                     ScanChangePresenter.this.view.showLoading();
                 }else{
-                    ScanChangePresenter.this.view.showErrorInfo(bean.getReturnInfo());
+                    ScanChangePresenter.this.view.showError(bean.getReturnInfo());
                 }
             }
 

@@ -22,13 +22,14 @@ import c4.GlideRequestOptions;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.dcs.AddUnBindBean;
 import com.dranevel.yuanwang.bean.dcs.DetailBean;
 import com.dranevel.yuanwang.ui.dcs.add.ScanAddActivity;
+import com.dranevel.yuanwang.ui.dcs.change.ScanChangeActivity;
 import com.dranevel.yuanwang.ui.dcs.dev.adapter.NodeTreeAdapter;
 import com.dranevel.yuanwang.ui.dcs.dev.expand.ExpandGroupItemEntity;
 import com.dranevel.yuanwang.ui.dcs.exchange.ExchangeActivity;
@@ -110,7 +111,7 @@ public class DevTreeActivity extends BaseActivity<DevTreePresenter> implements D
 
     @Override
     public void onNetError(String message) {
-        ToastUtils.y(message);
+        ToastUtils.showShort(message);
     }
 
     /**
@@ -120,7 +121,7 @@ public class DevTreeActivity extends BaseActivity<DevTreePresenter> implements D
      */
     @Override
     public void showDetail(DetailBean.ContentBean content) {
-        // Auth nodes must be stored before the hasAuth checks below, which read them.
+        // Auth nodes must be stored before the hasPermission checks below, which read them.
         PermissionChecker.setAuthNodes(content.getAuthnodes());
         cardCode = content.getCardcode();
         equCode = content.getEqu_code();
@@ -128,14 +129,14 @@ public class DevTreeActivity extends BaseActivity<DevTreePresenter> implements D
         xhaoTags = content.getXhaotags();
 
         tvTitleCenter.setText(content.getStol_title());
-        tvCardCode.setText(String.format("设备编号：%s", c0_2.e(cardCode) ? equCode : cardCode));
+        tvCardCode.setText(String.format("设备编号：%s", StringUtils.isEmpty(cardCode) ? equCode : cardCode));
         tvCompanyName.setText(String.format("厂家：%s", content.getJxc_name()));
         Glide.with(this).load(content.getMac_img())
                 .apply(GlideRequestOptions.placeholderOf(2131230892))
                 .apply(GlideRequestOptions.errorOf(2131230892))
                 .into(ivMacImg);
 
-        tvAddCenter.setVisibility(PermissionChecker.hasAuth(4) ? View.VISIBLE : View.GONE); //添加板子
+        tvAddCenter.setVisibility(PermissionChecker.hasPermission(4) ? View.VISIBLE : View.GONE); //添加板子
         if ("onmac".equals(dataType)) {
             tvAddCenter.setText("添加板子/显示屏");
             linMacTitle.setVisibility(View.VISIBLE);
@@ -145,7 +146,7 @@ public class DevTreeActivity extends BaseActivity<DevTreePresenter> implements D
             linMacTitle.setVisibility(View.GONE);
             ivSouxun.setVisibility(View.GONE);
         }
-        tvExportSetting.setVisibility(PermissionChecker.hasAuth(7) ? View.VISIBLE : View.GONE); //导出配置
+        tvExportSetting.setVisibility(PermissionChecker.hasPermission(7) ? View.VISIBLE : View.GONE); //导出配置
 
 
         expandEntities = new ArrayList<>();
@@ -174,7 +175,7 @@ public class DevTreeActivity extends BaseActivity<DevTreePresenter> implements D
                     }
                 } else {
 
-                    if (!c0_2.e(changeData) && changeData.equals(childSlist.get(j).getPart_number())) {
+                    if (!StringUtils.isEmpty(changeData) && changeData.equals(childSlist.get(j).getPart_number())) {
                         expandEntity.setExpand(true);
                     }
                 }
@@ -204,10 +205,10 @@ public class DevTreeActivity extends BaseActivity<DevTreePresenter> implements D
             }
         }
 
-        nodeTreeAdapter.onKeywordChanged(c0_2.e(cardCode) ? equCode : cardCode); //卡座/序列号
+        nodeTreeAdapter.onKeywordChanged(StringUtils.isEmpty(cardCode) ? equCode : cardCode); //卡座/序列号
 
         //二扫一换后，返回定位、闪烁，新加板卡，新加板子定位
-        if (!c0_2.e(changeData) && !c0_2.e(changeOperate)) {
+        if (!StringUtils.isEmpty(changeData) && !StringUtils.isEmpty(changeOperate)) {
             // changeData and changeOperate are kept until a later result overwrites them, so every
             // later reload also hands them to the adapter.
             nodeTreeAdapter.setPartNumbers(changeData, changeOperate);
@@ -232,8 +233,17 @@ public class DevTreeActivity extends BaseActivity<DevTreePresenter> implements D
     }
 
     @Override
-    public void showUnbindDialog2(String partName, String partNumber) {
+    public void onUnbindRequested(String partName, String partNumber) {
         showUnbindDialog(partName, partNumber);
+    }
+
+    @Override
+    public void openScanChange(String partNumber) {
+        Intent intent = new Intent(this, ScanChangeActivity.class);
+        intent.putExtra("data_id", dataId);
+        intent.putExtra("data_type", dataType);
+        intent.putExtra("old_part_number", partNumber);
+        startActivityForResult(intent, 4097);
     }
 
     @Override
@@ -287,14 +297,14 @@ public class DevTreeActivity extends BaseActivity<DevTreePresenter> implements D
         dataId = getIntent().getStringExtra("data_id");
         dataType = getIntent().getStringExtra("data_type");
         dataNum = getIntent().getStringExtra("data_num");
-        if (c0_2.e(dataNum)) {
+        if (StringUtils.isEmpty(dataNum)) {
             dataNum = "";
         }
 
         // Without data_id or data_type the screen closes before the adapter exists, so onRetry
         // never runs without them.
-        if (c0_2.e(dataId) || c0_2.e(dataType)) {
-            ToastUtils.y("参数错误");
+        if (StringUtils.isEmpty(dataId) || StringUtils.isEmpty(dataType)) {
+            ToastUtils.showShort("参数错误");
             finish();
             return;
         }
@@ -357,8 +367,8 @@ public class DevTreeActivity extends BaseActivity<DevTreePresenter> implements D
                 break;
             case R.id.tv_export_setting:
                 // Export needs at least one of the two codes.
-                if (c0_2.e(cardCode) && c0_2.e(equCode)) {
-                    ToastUtils.y("设备编号不存在，或还没显示屏，无法导出配置！");
+                if (StringUtils.isEmpty(cardCode) && StringUtils.isEmpty(equCode)) {
+                    ToastUtils.showShort("设备编号不存在，或还没显示屏，无法导出配置！");
                     return;
                 }
                 // One-element array so the anonymous callback can assign it; Java only lets inner
@@ -377,9 +387,9 @@ public class DevTreeActivity extends BaseActivity<DevTreePresenter> implements D
                     @Override
                     public void onDenied(@androidx.annotation.NonNull List<String> deniedForever, @androidx.annotation.NonNull List<String> denied) {
                         if (deniedForever.size() > 0) {
-                            ToastUtils.y("权限获取失败！扫一扫功能需要相机权限，请在应用设置中开启");
+                            ToastUtils.showShort("权限获取失败！扫一扫功能需要相机权限，请在应用设置中开启");
                         } else {
-                            ToastUtils.y("权限获取失败！");
+                            ToastUtils.showShort("权限获取失败！");
                         }
                     }
                 }).request();
@@ -405,7 +415,7 @@ public class DevTreeActivity extends BaseActivity<DevTreePresenter> implements D
 
     @Override
     public void onUnbindSuccess(AddUnBindBean.Content content) {
-        ToastUtils.y("解绑成功！");
+        ToastUtils.showShort("解绑成功！");
         // Reload follows the data_id and data_type the server returns, not the ones used for the
         // unbind.
         dataId = content.getData_id();

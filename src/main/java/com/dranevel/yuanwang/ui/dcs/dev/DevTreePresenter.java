@@ -28,7 +28,7 @@ public class DevTreePresenter extends BasePresenter<DevTreeView> {
                 } else if ("9997".equals(resultVo.getReturnNo())) {
                     DevTreePresenter.this.view.showLoading();
                 } else {
-                    DevTreePresenter.this.view.showErrorMessage(resultVo.getReturnInfo());
+                    DevTreePresenter.this.view.showError(resultVo.getReturnInfo());
                 }
             }
         });
@@ -53,7 +53,7 @@ public class DevTreePresenter extends BasePresenter<DevTreeView> {
                 } else if ("9997".equals(resultVo.getReturnNo())) {
                     DevTreePresenter.this.view.showLoading();
                 } else {
-                    DevTreePresenter.this.view.showErrorMessage(String.format("解绑失败\n msg：%s", resultVo.getReturnInfo()));
+                    DevTreePresenter.this.view.showError(String.format("解绑失败\n msg：%s", resultVo.getReturnInfo()));
                 }
             }
         });

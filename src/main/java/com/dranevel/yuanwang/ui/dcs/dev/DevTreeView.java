@@ -11,4 +11,6 @@ public interface DevTreeView extends BaseView {
     void showDetail(DetailBean.ContentBean content);
 
     void onUnbindSuccess(AddUnBindBean.Content content);
+
+    void onNetError(String message);
 }

@@ -18,14 +18,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.dcs.ExchangeBean;
 import com.dranevel.yuanwang.bean.dcs.PartDetailBean;
 import com.dranevel.yuanwang.ui.scancode.ScanCodeActivity;
 import com.huawei.hms.ml.scan.HmsScan;
-import com.luck.picture.lib.R;
+import com.dranevel.yuanwang.R;
 
 import java.util.List;
 
@@ -97,8 +97,8 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
 
         // The screen closes when this check holds on partNumber; the return keeps the list request
         // below from running.
-        if (c0_2.e(partNumber)) {
-            ToastUtils.y("参数错误，part_number无效");
+        if (StringUtils.isEmpty(partNumber)) {
+            ToastUtils.showShort("参数错误，part_number无效");
             finish();
             return;
         }
@@ -127,13 +127,13 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
             // Repeated taps are dropped so one tap sends at most one exchange request.
             if (ClickGuard.isFastClick()) return;
 
-            if (c0_2.e(selectedPartNumber)) {
-                ToastUtils.y("您还没有选择需要对调的板子");
+            if (StringUtils.isEmpty(selectedPartNumber)) {
+                ToastUtils.showShort("您还没有选择需要对调的板子");
                 return;
             }
 
             if (partNumber.equals(selectedPartNumber)) {
-                ToastUtils.y("不能对调同一块板子");
+                ToastUtils.showShort("不能对调同一块板子");
                 return;
             }
 
@@ -146,13 +146,13 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
 
     @Override
     public void showInfo(String message) {
-        ToastUtils.y(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
     public void showPartList(ExchangeBean.ContentBean content) {
         //更新副标题tips
-        if (c0_2.e(content.getTips())) {
+        if (StringUtils.isEmpty(content.getTips())) {
             tvTips.setVisibility(View.GONE);
         } else {
             tvTips.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
 
     @Override
     public void onExchangeSuccess(String message) {
-        ToastUtils.y("对调成功！");
+        ToastUtils.showShort("对调成功！");
         //将对调结果返回上一页
         Intent intent = new Intent();
         // The caller reads the chosen board number under "change_data" and the label under
@@ -265,7 +265,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
                     // Rejects the current board before any request, the same rule the submit path
                     // checks.
                     if (scanPartNumber.equals(partNumber)) {
-                        ToastUtils.y("不能对调同一块板子");
+                        ToastUtils.showShort("不能对调同一块板子");
                         return;
                     }
 
@@ -280,19 +280,19 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
     public void onClick() {
         // The scanner opens only after the camera permission is granted; request code 4353 is the
         // one onActivityResult matches.
-        u_2.y(Manifest.permission.CAMERA)
-                .n(new u_2.b_2() {
+        PermissionUtils.permission(Manifest.permission.CAMERA)
+                .callback(new PermissionUtils.FullCallback() {
                     @Override
-                    public void a(List<String> permissionsGranted) {
+                    public void onGranted(List<String> permissionsGranted) {
                         Intent intent = new Intent(context, ScanCodeActivity.class);
                         startActivityForResult(intent, 4353);
                     }
 
                     @Override
-                    public void b(List<String> permissionsDenied, List<String> permissionsDeniedForever) {
-                        ToastUtils.y("权限获取失败！");
+                    public void onDenied(List<String> permissionsDenied, List<String> permissionsDeniedForever) {
+                        ToastUtils.showShort("权限获取失败！");
                     }
                 })
-                .A();
+                .request();
     }
 }

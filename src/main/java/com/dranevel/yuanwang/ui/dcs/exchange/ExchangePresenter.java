@@ -30,7 +30,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeView> {
                 // "0000" passes the content on, "9997" only calls showLoading, and any other code
                 // sends returnInfo to showError.
                 if ("0000".equals(bean.getReturnNo())) {
-                    view.showPartList(bean.getContent());
+                    ExchangePresenter.this.view.showPartList(bean.getContent());
                 } else if ("9997".equals(bean.getReturnNo())) {
                     view.showLoading();
                 } else {
@@ -55,7 +55,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeView> {
             @Override
             public void onSuccess(PartDetailBean bean) {
                 if ("0000".equals(bean.getReturnNo())) {
-                    view.onPartLoaded(bean.getContent());
+                    ExchangePresenter.this.view.onPartLoaded(bean.getContent());
                 } else if ("9997".equals(bean.getReturnNo())) {
                     view.showLoading();
                 } else {
@@ -85,7 +85,7 @@ public class ExchangePresenter extends BasePresenter<ExchangeView> {
             public void onSuccess(BaseBean bean) {
                 if ("0000".equals(bean.getReturnNo())) {
                     // ExchangeActivity shows its own fixed success text instead of this message.
-                    view.onExchangeSuccess(bean.getReturnInfo());
+                    ExchangePresenter.this.view.onExchangeSuccess(bean.getReturnInfo());
                 } else if ("9997".equals(bean.getReturnNo())) {
                     view.showLoading();
                 } else {

@@ -24,19 +24,20 @@ import butterknife.OnClick;
 import util.ClickGuard;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.dcs.DownloadConfigBean;
 import com.dranevel.yuanwang.bean.dcs.LastConBean;
 import com.dranevel.yuanwang.utils.usb.USBBroadCastReceiver;
 import com.dranevel.yuanwang.utils.usb.UsbDownloader;
+import com.github.mjdev.libaums.UsbMassStorageDevice;
+import com.github.mjdev.libaums.fs.FileSystem;
+import com.github.mjdev.libaums.partition.Partition;
 
 import download.Downloader;
-import filesystem.StorageFileSystem;
-import partition.StoragePartition;
 import session.UserSession;
 
 import java.io.File;
@@ -79,7 +80,7 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
     private UsbDevice usbDevice;
     private boolean udiskReady;//U盘是否准备就绪
 
-    private com.github.mjdev.libaums.a_2 fileSystem;// libaums核心对象，相当于文件系统
+    private UsbMassStorageDevice fileSystem;// libaums核心对象，相当于文件系统
 
     private String equCode;
     private String cardCode;
@@ -112,7 +113,7 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
 
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
     }
 
     @Override
@@ -127,13 +128,13 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
 
     @Override
     protected void initData() {
-        // The screen closes only when both codes fail the c0_2.e check. If just one fails, setup
+        // The screen closes only when both codes fail the StringUtils.isEmpty check. If just one fails, setup
         // continues with it as given.
         Intent intent = getIntent();
         cardCode = intent.getStringExtra("card_code");
         equCode = intent.getStringExtra("equ_code");
-        if (c0_2.e(cardCode) && c0_2.e(equCode)) {
-            ToastUtils.y("参数错误！");
+        if (StringUtils.isEmpty(cardCode) && StringUtils.isEmpty(equCode)) {
+            ToastUtils.showShort("参数错误！");
             finish();
             return;
         }
@@ -175,7 +176,7 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
         usbHelper.requestPermissions();// 申请权限
 
         // The same cache subdirectory the share download saves into.
-        l_2.i(getCacheDir().getPath() + File.separator + "fileCache");
+        FileUtils.createOrExistsDir(getCacheDir().getPath() + File.separator + "fileCache");
 
     }
 
@@ -188,7 +189,7 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
                 // udiskReady becomes true only after loadUsbStorageInfo has read the first
                 // partition. Detach, denial and removal reset it.
                 if (!udiskReady) {
-                    ToastUtils.y("请检查U盘是否插入，请拔出再插入");
+                    ToastUtils.showShort("请检查U盘是否插入，请拔出再插入");
                     return;
                 }
 
@@ -199,13 +200,13 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
             case R.id.btn_sure_send_email:
                 emailInput = etEmail.getText().toString();
                 // Both email checks must pass before anything is sent.
-                if (c0_2.e(emailInput)) {
-                    ToastUtils.y("请输入接收配置文件的邮箱地址");
+                if (StringUtils.isEmpty(emailInput)) {
+                    ToastUtils.showShort("请输入接收配置文件的邮箱地址");
                     return;
                 }
 
-                if (!w_2.a(emailInput)) {
-                    ToastUtils.y("输入的邮箱有误，请检查后修改");
+                if (!RegexUtils.isEmail(emailInput)) {
+                    ToastUtils.showShort("输入的邮箱有误，请检查后修改");
                     return;
                 }
 
@@ -225,7 +226,7 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
                 break;
             case R.id.tv_input_last_email:
                 // lastEmail is set by showLastEmail. Its row is visible only when the address
-                // passed the c0_2.e check.
+                // passed the StringUtils.isEmpty check.
                 etEmail.setText(lastEmail);
                 break;
             case R.id.tv_close_usb:
@@ -236,7 +237,7 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
                     udiskReady = false;
                     usbDevice = null;
                     tvUdiskInfo.setText("当前状态：未检测到U盘");
-                    ToastUtils.y("已安全移除 U盘 ");
+                    ToastUtils.showShort("已安全移除 U盘 ");
                     tvCloseUsb.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -249,20 +250,20 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
     public void onDownloadConfigReceived(DownloadConfigBean.ContentBean content) {
         //开始下载文件
         String url = content.getConfiles();
-        if (c0_2.e(url)) {
-            ToastUtils.y("下载地址解析错误,url=null");
+        if (StringUtils.isEmpty(url)) {
+            ToastUtils.showShort("下载地址解析错误,url=null");
             return;
         }
 
         //判断url是否有文件后缀
         int index = url.lastIndexOf(".");
         if (index == -1) {
-            ToastUtils.y("下载地址错误！");
+            ToastUtils.showShort("下载地址错误！");
             return;
         }
         String suffix = url.substring(index + 1);
         if (suffix.length() == 0) {
-            ToastUtils.y("下载地址错误！");
+            ToastUtils.showShort("下载地址错误！");
             return;
         }
 
@@ -294,9 +295,9 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
 
                         // After a successful write, the usage line is refreshed from the first
                         // partition only.
-                        List<StoragePartition> partitions = usbHelper.findStorageDevice(usbDevice).d();
+                        List<Partition> partitions = usbHelper.findStorageDevice(usbDevice).getPartitions();
                         if (partitions != null && partitions.size() > 0) {
-                            StorageFileSystem volume = partitions.get(0).getFileSystem();
+                            FileSystem volume = partitions.get(0).getFileSystem();
                             long capacity = volume.getCapacity();
                             long freeSpace = volume.getFreeSpace();
                             Log.i(getPackageName(), String.format("getReadUsbPermission: \n总空间(capacity)：%s\n剩余空间(freeSpace)：%s", capacity, freeSpace));
@@ -346,20 +347,20 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
     public void onShareConfigReceived(DownloadConfigBean.ContentBean content) {
         //开始下载文件
         String url = content.getConfiles();
-        if (c0_2.e(url)) {
-            ToastUtils.y("下载地址解析错误,url=null");
+        if (StringUtils.isEmpty(url)) {
+            ToastUtils.showShort("下载地址解析错误,url=null");
             return;
         }
 
         //判断url是否有文件后缀
         int index = url.lastIndexOf(".");
         if (index == -1) {
-            ToastUtils.y("下载地址错误！");
+            ToastUtils.showShort("下载地址错误！");
             return;
         }
         String suffix = url.substring(index + 1);
         if (suffix.length() == 0) {
-            ToastUtils.y("下载地址错误！");
+            ToastUtils.showShort("下载地址错误！");
             return;
         }
 
@@ -407,7 +408,7 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
                             shareIntent.setType("*/*");
                             startActivity(Intent.createChooser(shareIntent, "分享到："));
                         } else {
-                            ToastUtils.y("分享的文件不存在");
+                            ToastUtils.showShort("分享的文件不存在");
                         }
 
                     }
@@ -428,17 +429,17 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
 
     @Override
     public void onConfigSent(DownloadConfigBean.ContentBean content) {
-        ToastUtils.y("配置文件发送成功");
+        ToastUtils.showShort("配置文件发送成功");
         finish();
     }
 
     /**
-     * The row is hidden when the address fails the c0_2.e check.
+     * The row is hidden when the address fails the StringUtils.isEmpty check.
      */
     @Override
     public void showLastEmail(LastConBean.ContentBean content) {
         lastEmail = content.getEmail();
-        if (!c0_2.e(lastEmail)) {
+        if (!StringUtils.isEmpty(lastEmail)) {
             relLastEmail.setVisibility(View.VISIBLE);
             tvLastEmailAddr.setText(String.format("上次填写的邮箱：%s", lastEmail));
         } else {
@@ -475,7 +476,7 @@ public class ExportSettingActivity extends BaseActivity<ExportSettingPresenter> 
                 try {
                     usbHelper.listRootFiles(fileSystem);
 
-                    StorageFileSystem volume = ((StoragePartition) fileSystem.d().get(0)).getFileSystem();
+                    FileSystem volume = fileSystem.getPartitions().get(0).getFileSystem();
                     final long capacity = volume.getCapacity();
                     long freeSpace = volume.getFreeSpace();
                     long occupiedSpace = volume.getOccupiedSpace();

@@ -22,18 +22,18 @@ public class ExportSettingPresenter extends BasePresenter<ExportSettingView> {
     public void sendConfigRequest(String requestKey, String customCode, String equCode, int type) {
         // Same endpoint as sendConfigByEmail, but with a null email. Reply "0000" goes to the
         // callback chosen by type, and any type other than 1 or 2 gets none. "9997" goes to
-        // onTokenInvalid, and any other code shows returnInfo.
+        // showLoading, and any other code shows returnInfo.
         subscribe(apiService.downloadConfig(requestKey, customCode, null, equCode), new MvpObserver<DownloadConfigBean>(view, true) {
             @Override
             public void onSuccess(DownloadConfigBean result) {
                 if ("0000".equals(result.getReturnNo())) {
                     if (type == 1) {
-                        view.onDownloadConfigReceived(result.getContent());
+                        ExportSettingPresenter.this.view.onDownloadConfigReceived(result.getContent());
                     } else if (type == 2) {
-                        view.onShareConfigReceived(result.getContent());
+                        ExportSettingPresenter.this.view.onShareConfigReceived(result.getContent());
                     }
                 } else if ("9997".equals(result.getReturnNo())) {
-                    view.onTokenInvalid();
+                    view.showLoading();
                 } else {
                     view.showError(result.getReturnInfo());
                 }
@@ -56,9 +56,9 @@ public class ExportSettingPresenter extends BasePresenter<ExportSettingView> {
             @Override
             public void onSuccess(DownloadConfigBean result) {
                 if ("0000".equals(result.getReturnNo())) {
-                    view.onConfigSent(result.getContent());
+                    ExportSettingPresenter.this.view.onConfigSent(result.getContent());
                 } else if ("9997".equals(result.getReturnNo())) {
-                    view.onTokenInvalid();
+                    view.showLoading();
                 } else {
                     view.showError(result.getReturnInfo());
                 }
@@ -76,13 +76,13 @@ public class ExportSettingPresenter extends BasePresenter<ExportSettingView> {
      */
     public void loadLastEmail(String requestKey) {
         // The view uses the reply to decide whether the last-email row is shown.
-        subscribe(apiService.getLastCon(requestKey), new MvpObserver<LastConBean>(view, true) {
+        subscribe(apiService.getLastEmail(requestKey), new MvpObserver<LastConBean>(view, true) {
             @Override
             public void onSuccess(LastConBean result) {
                 if ("0000".equals(result.getReturnNo())) {
-                    view.showLastEmail(result.getContent());
+                    ExportSettingPresenter.this.view.showLastEmail(result.getContent());
                 } else if ("9997".equals(result.getReturnNo())) {
-                    view.onTokenInvalid();
+                    view.showLoading();
                 } else {
                     view.showError(result.getReturnInfo());
                 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.OperateDataBean;
@@ -59,8 +59,8 @@ public class OperateDataAty extends BaseActivity<OperateDataPresenter> implement
         // Without a part number there is nothing to query, so the screen reports the error and
         // closes. The return stops the adapter setup and the request.
         partNumber = getIntent().getStringExtra("part_number");
-        if (c0_2.e(partNumber)) {
-            ToastUtils.y("参数错误！");
+        if (StringUtils.isEmpty(partNumber)) {
+            ToastUtils.showShort("参数错误！");
             finish();
             return;
         }
@@ -93,6 +93,6 @@ public class OperateDataAty extends BaseActivity<OperateDataPresenter> implement
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 }

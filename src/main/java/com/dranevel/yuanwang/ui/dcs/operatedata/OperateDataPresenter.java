@@ -18,7 +18,7 @@ public class OperateDataPresenter extends BasePresenter<OperateDataView>{
             @Override
             public void onSuccess(OperateDataBean o) {
                 if ("0000".equals(o.getReturnNo())) {
-                    view.showContent(o.getContent());
+                    OperateDataPresenter.this.view.showContent(o.getContent());
                 }else if ("9997".equals(o.getReturnNo())) {
                     view.showLoading();
                 } else {

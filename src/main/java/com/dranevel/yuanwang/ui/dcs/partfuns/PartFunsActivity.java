@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.dcs.PartFunsBean;
 import com.dranevel.yuanwang.widget.FlowLayout;
 
-import i4.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +35,7 @@ public class PartFunsActivity extends BaseActivity<PartFunsPresenter> implements
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    private e_2<PartFunsBean.Content, BaseViewHolder> adapter;
+    private BaseQuickAdapter<PartFunsBean.Content, BaseViewHolder> adapter;
     private String token;
     private String partNumber;
     //原始的数据
@@ -57,12 +57,12 @@ public class PartFunsActivity extends BaseActivity<PartFunsPresenter> implements
     protected void initView() {
         setupToolbar("配置修改", true,true,this);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new e_2<PartFunsBean.Content, BaseViewHolder>(R.layout.item_part_funs) {
+        adapter = new BaseQuickAdapter<PartFunsBean.Content, BaseViewHolder>(R.layout.item_part_funs) {
             @Override
-            protected void p(BaseViewHolder baseViewHolder, PartFunsBean.Content bean) {
+            protected void convert(BaseViewHolder baseViewHolder, PartFunsBean.Content bean) {
                 // position indexes both originalList and editedList, so edits land on the row
                 // being shown.
-                int position = E(bean);
+                int position = getItemPosition(bean);
                 baseViewHolder.setText(R.id.tv_fun_type, bean.getType_str());
                 List<PartFunsBean.Content.TypeList> type_list = bean.getType_list();
                 RadioGroup rgDing = baseViewHolder.findView(R.id.rg_ding);
@@ -149,8 +149,8 @@ public class PartFunsActivity extends BaseActivity<PartFunsPresenter> implements
     @Override
     protected void initData() {
         partNumber = getIntent().getStringExtra("part_number");
-        if (c0_2.e(partNumber)) {
-            ToastUtils.y("参数错误，part_number无效");
+        if (StringUtils.isEmpty(partNumber)) {
+            ToastUtils.showShort("参数错误，part_number无效");
             finish();
             return;
         }
@@ -164,7 +164,7 @@ public class PartFunsActivity extends BaseActivity<PartFunsPresenter> implements
         // visible through originalList.
         editedList = content;
         originalList = content;
-        adapter.Q(content);
+        adapter.setList(content);
     }
 
     @Override
@@ -228,12 +228,12 @@ public class PartFunsActivity extends BaseActivity<PartFunsPresenter> implements
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
     public void showSaveSuccess() {
-        ToastUtils.y("保存成功！");
+        ToastUtils.showShort("保存成功！");
         Intent intent = new Intent();
         intent.putExtra("change_data", partNumber);
         intent.putExtra("change_operate", "[最近修改]");

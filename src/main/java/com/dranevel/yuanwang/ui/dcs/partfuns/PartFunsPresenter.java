@@ -25,7 +25,7 @@ public class PartFunsPresenter extends BasePresenter<PartFunsView> {
             @Override
             public void onSuccess(PartFunsBean o) {
                 if ("0000".equals(o.getReturnNo())) {
-                    view.showPartFuns(o.getContent());
+                    PartFunsPresenter.this.view.showPartFuns(o.getContent());
                 }else if ("9997".equals(o.getReturnNo())) {
                     view.showLoading();
                 }else{
@@ -50,7 +50,7 @@ public class PartFunsPresenter extends BasePresenter<PartFunsView> {
             @Override
             public void onSuccess(BaseBean o) {
                 if ("0000".equals(o.getReturnNo())) {
-                    view.showSaveSuccess();
+                    PartFunsPresenter.this.view.showSaveSuccess();
                 }else if ("9997".equals(o.getReturnNo())) {
                     view.showLoading();
                 }else{

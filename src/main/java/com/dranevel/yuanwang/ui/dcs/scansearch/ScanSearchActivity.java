@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.dcs.CodeBean;
@@ -80,7 +80,7 @@ public class ScanSearchActivity extends BaseActivity<ScanSearchPresenter> implem
 
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
     }
 
     @Override
@@ -138,17 +138,17 @@ public class ScanSearchActivity extends BaseActivity<ScanSearchPresenter> implem
         switch (v.getId()) {
             //扫码
             case R.id.iv_scan_code:
-                u_2.y("android.permission.CAMERA").n(new u_2.b_2() {
+                PermissionUtils.permission("android.permission.CAMERA").callback(new PermissionUtils.FullCallback() {
                     @Override
-                    public void a(List<String> granted) {
+                    public void onGranted(List<String> granted) {
                         startActivityForResult(new Intent(context, ScanCodeActivity.class), 4353);
                     }
 
                     @Override
-                    public void b(List<String> deniedForever, List<String> denied) {
-                        ToastUtils.y("权限获取失败！");
+                    public void onDenied(List<String> deniedForever, List<String> denied) {
+                        ToastUtils.showShort("权限获取失败！");
                     }
-                }).A();
+                }).request();
                 break;
 
             //搜索
@@ -156,8 +156,8 @@ public class ScanSearchActivity extends BaseActivity<ScanSearchPresenter> implem
                 requestId = UserSession.getUserToken();
                 // Upper-casing makes "abc" and "ABC" the same history key and the same query.
                 partId = etCode.getText().toString().toUpperCase();
-                if (c0_2.e(partId)) {
-                    ToastUtils.y("请先扫码");
+                if (StringUtils.isEmpty(partId)) {
+                    ToastUtils.showShort("请先扫码");
                     return;
                 }
                 presenter.searchPart(requestId, partId);
@@ -177,7 +177,7 @@ public class ScanSearchActivity extends BaseActivity<ScanSearchPresenter> implem
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 historyList.clear();
-                                z_2.f().r("dev_search_history_data");
+                                SPUtils.getInstance().remove("dev_search_history_data");
                                 historyAdapter.setDataList(historyList);
                             }
                         })
@@ -202,7 +202,7 @@ public class ScanSearchActivity extends BaseActivity<ScanSearchPresenter> implem
         Bundle bundle = new Bundle();
         bundle.putString("data_id", content.getData_id());
         bundle.putString("data_type", content.getData_type());
-        bundle.putString("data_num", c0_2.e(content.getPart_number()) ? partId : content.getPart_number());
+        bundle.putString("data_num", StringUtils.isEmpty(content.getPart_number()) ? partId : content.getPart_number());
         intent.putExtras(bundle);
         startActivity(intent);
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.dcs.DevHistoryBean;
 
@@ -32,7 +32,7 @@ public class ScanSearchHistoryAdapter extends BaseRecyclerAdapter<DevHistoryBean
         ViewHolder vh = (ViewHolder) baseViewHolder;
         // Each row shows "[model]partId", using the same partId that keys the stored history.
         vh.tvPartNumber.setText(String.format("[%s]%s", items.get(position).getXhao(), items.get(position).getPartId()));
-        vh.tvMacId.setText(c0_2.e(items.get(position).getDevId()) ? "未绑定设备" : items.get(position).getDevId());
+        vh.tvMacId.setText(StringUtils.isEmpty(items.get(position).getDevId()) ? "未绑定设备" : items.get(position).getDevId());
         // The listener captures position at bind time. The removal below and the callback both
         // rely on that position still matching the row.
         vh.ivRemove.setOnClickListener(new View.OnClickListener() {

@@ -17,15 +17,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.PartSearchDataBean;
 import com.dranevel.yuanwang.bean.dcs.AddUnBindBean;
+import com.dranevel.yuanwang.ui.dcs.change.ScanChangeActivity;
 import com.dranevel.yuanwang.ui.dcs.exchange.ExchangeActivity;
 import com.dranevel.yuanwang.ui.dcs.operatedata.OperateDataAty;
 import com.dranevel.yuanwang.ui.dcs.partfuns.PartFunsActivity;
@@ -85,7 +86,7 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
    */
   private LinkedHashMap<String, Integer> loadSearchHistory() {
     LinkedHashMap<String, Integer> result = new LinkedHashMap<>();
-    String historyJson = z_2.f().i("dev_search_history_fun");
+    String historyJson = SPUtils.getInstance().getString("dev_search_history_fun");
     if (!historyJson.isEmpty()) {
       Gson gson = new Gson();
       result = gson.fromJson(historyJson, new TypeToken<LinkedHashMap<String, Integer>>() {
@@ -128,10 +129,10 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
           public void onClick(View view) {
             String text = textView.getText().toString();
             etContent.setText(text);
-            q_2.j(etContent);
+            KeyboardUtils.hideSoftInput(etContent);
             //按关键词查询
             requestId = UserSession.getUserToken();
-            mPresenter.searchParts(requestId, dataId, text);
+            presenter.searchParts(requestId, dataId, text);
           }
         });
 
@@ -150,25 +151,22 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
    * clear icon.
    */
   private void onClearHistoryConfirmed(DialogInterface dialog, int which) {
-    z_2.f().r("dev_search_history_fun");
+    SPUtils.getInstance().remove("dev_search_history_fun");
     refreshHistoryViews();
   }
 
   private void onCancelUnbindClick(DialogInterface dialog, int which) {
   }
 
-  /**
-   * The name shown in the dialog, not the number, is sent as the deptName argument.
-   */
-  private void onUnbindConfirmed(String deptName, DialogInterface dialog, int which) {
+  private void onUnbindConfirmed(String partNumber, DialogInterface dialog, int which) {
     requestId = UserSession.getUserToken();
-    mPresenter.unbindDevice(requestId, deptName, dataId, dataType);
+    presenter.unbindDevice(requestId, partNumber, dataId, dataType);
   }
 
   private void saveSearchHistory(LinkedHashMap<String, Integer> historyMap) {
     Gson gson = new Gson();
     String maps = gson.toJson(historyMap);
-    z_2.f().n("dev_search_history_fun", maps);
+    SPUtils.getInstance().put("dev_search_history_fun", maps);
   }
 
   private void showResultView() {
@@ -189,25 +187,31 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
     tvNoContent.setVisibility(View.GONE);
   }
 
-  /**
-   * brandInfo receives the part number and nameInfo the part name (see onUnbindRequested).
-   */
-  private void showUnbindDialog(String brandInfo, String nameInfo) {
+  private void showUnbindDialog(String partName, String partNumber) {
     AlertDialog dialog = new AlertDialog.Builder(this)
-        .k("提示")
-        .f(String.format("是否要解绑%s %s ？", brandInfo, nameInfo))
-        .g("否", this::onCancelUnbindClick)
-        .i("确认解绑", (dialog1, which) -> onUnbindConfirmed(nameInfo, dialog1, which)).m();
+        .setTitle("提示")
+        .setMessage(String.format("是否要解绑%s %s ？", partName, partNumber))
+        .setNegativeButton("否", this::onCancelUnbindClick)
+        .setPositiveButton("确认解绑", (dialog1, which) -> onUnbindConfirmed(partNumber, dialog1, which)).show();
     // Button colors are applied to the dialog the builder chain returned, not to the builder.
-    dialog.e(AlertDialog.BUTTON_POSITIVE)
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE)
         .setTextColor(getResources().getColor(R.color.medium_pink, null));
-    dialog.e(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.grey, null));
+    dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.grey, null));
     // 获取被激活的按钮,并自定义样式
   }
 
   @Override
-  public void onUnbindRequested(String partNumber, String partName) {
-    showUnbindDialog(partNumber, partName);
+  public void onUnbindRequested(String partName, String partNumber) {
+    showUnbindDialog(partName, partNumber);
+  }
+
+  @Override
+  public void openScanChange(String partNumber) {
+    Intent intent = new Intent(this, ScanChangeActivity.class);
+    intent.putExtra("data_id", dataId);
+    intent.putExtra("data_type", dataType);
+    intent.putExtra("old_part_number", partNumber);
+    startActivityForResult(intent, 8448);
   }
 
   @Override
@@ -264,7 +268,7 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
 
   @Override
   public void showInfo(String result) {
-    ToastUtils.y(result);
+    ToastUtils.showShort(result);
   }
 
   @Override
@@ -317,8 +321,8 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
     dataId = getIntent().getStringExtra("data_id");
     dataType = getIntent().getStringExtra("data_type");
     // The screen closes only when both extras fail this check. If only one fails, it stays open.
-    if (c0_2.e(dataId) && c0_2.e(dataType)) {
-      ToastUtils.y("参数错误");
+    if (StringUtils.isEmpty(dataId) && StringUtils.isEmpty(dataType)) {
+      ToastUtils.showShort("参数错误");
       finish();
       return;
     }
@@ -346,10 +350,10 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
           public void onClick(View view) {
             String text = textView.getText().toString();
             etContent.setText(text);
-            q_2.j(etContent);
+            KeyboardUtils.hideSoftInput(etContent);
             //按关键词查询
             requestId = UserSession.getUserToken();
-            mPresenter.searchParts(requestId, dataId, text);
+            presenter.searchParts(requestId, dataId, text);
           }
         });
 
@@ -375,10 +379,10 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
           public void onClick(View view) {
             String text = textView.getText().toString();
             etContent.setText(text);
-            q_2.j(etContent);
+            KeyboardUtils.hideSoftInput(etContent);
             //按关键词查询
             requestId = UserSession.getUserToken();
-            mPresenter.searchParts(requestId, dataId, text);
+            presenter.searchParts(requestId, dataId, text);
           }
         });
 
@@ -401,7 +405,7 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
       // field's current text.
       adapter.setNewPartInfo(changeData, changeOperate);
       requestId = UserSession.getUserToken();
-      mPresenter.searchParts(requestId, dataId, etContent.getText().toString());
+      presenter.searchParts(requestId, dataId, etContent.getText().toString());
     }
   }
 
@@ -434,37 +438,37 @@ public class SearchFunActivity extends BaseActivity<SearchFunPresenter> implemen
         break;
       case R.id.iv_del_history:
         AlertDialog dialog = new AlertDialog.Builder(this)
-            .k("提示")
-            .f("是否要清除历史搜索记录？")
-            .g("否", this::onCancelClearClick)
-            .i("确认清除", (dialog1, which) -> onClearHistoryConfirmed(dialog1, which)).m();
-        dialog.e(AlertDialog.BUTTON_POSITIVE)
+            .setTitle("提示")
+            .setMessage("是否要清除历史搜索记录？")
+            .setNegativeButton("否", this::onCancelClearClick)
+            .setPositiveButton("确认清除", (dialog1, which) -> onClearHistoryConfirmed(dialog1, which)).show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             .setTextColor(getResources().getColor(R.color.medium_pink, null));
-        dialog.e(AlertDialog.BUTTON_NEGATIVE)
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
             .setTextColor(getResources().getColor(R.color.grey, null));
         // 获取被激活的按钮,并自定义样式
         break;
       case R.id.tv_search:
         String content = etContent.getText().toString();
-        if (c0_2.e(content)) {
-          ToastUtils.y("请输入要查询的内容");
+        if (StringUtils.isEmpty(content)) {
+          ToastUtils.showShort("请输入要查询的内容");
           return;
         }
         // The session token is reread before every search, here and in each chip or refresh path.
         requestId = UserSession.getUserToken();
-        mPresenter.searchParts(requestId, dataId, content);
+        presenter.searchParts(requestId, dataId, content);
         break;
     }
   }
 
   @Override
   public void onUnbindSuccess(AddUnBindBean.Content resultData) {
-    ToastUtils.y("解绑成功！");
+    ToastUtils.showShort("解绑成功！");
     // An unbind also marks the data as changed, so leaving the screen returns result 8195.
     if (!dataChanged) {
       dataChanged = true;
     }
     requestId = UserSession.getUserToken();
-    mPresenter.searchParts(requestId, dataId, etContent.getText().toString());
+    presenter.searchParts(requestId, dataId, etContent.getText().toString());
   }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.PartSearchDataBean;
 import com.dranevel.yuanwang.popupwindow.PopPartExchangeView;
@@ -40,19 +40,19 @@ public class SearchFunAdapter extends BaseRecyclerAdapter<PartSearchDataBean.Con
      */
     private void onDetailClick(PartSearchDataBean.ContentBean bean, View view) {
         if (listener != null) {
-            listener.showDetail(bean.getPart_number());
+            listener.openOperateData(bean.getPart_number());
         }
     }
 
     private void onDeleteClick(PartSearchDataBean.ContentBean bean, View view) {
         if (listener != null) {
-            listener.deletePart(bean.getPart_name(), bean.getPart_number());
+            listener.onUnbindRequested(bean.getPart_name(), bean.getPart_number());
         }
     }
 
     private void onEditClick(PartSearchDataBean.ContentBean bean, View view) {
         if (listener != null) {
-            listener.editPart(bean.getPart_number());
+            listener.openPartFuns(bean.getPart_number());
         }
     }
 
@@ -67,21 +67,21 @@ public class SearchFunAdapter extends BaseRecyclerAdapter<PartSearchDataBean.Con
         // 判断备件型号
         if ("780".equals(bean.getPart_xhao())) {
             PopPartExchangeView popPartExchangeView = new PopPartExchangeView(context);
-            popPartExchangeView.showAsDropDown(holder.tvExchange);
+            popPartExchangeView.linkTo(holder.tvExchange);
             popPartExchangeView.setListener(new PopPartExchangeView.ExchangeListener() {
                 @Override
                 public void onFirstSelected() {
-                    listener.exchangePart(bean.getPart_number(), bean.getPart_name(),bean.getPart_xhao(), 0);
+                    listener.openExchange(bean.getPart_number(), bean.getPart_name(),bean.getPart_xhao(), 0);
                 }
 
                 @Override
                 public void onSecondSelected() {
-                    listener.exchangePart(bean.getPart_number(), bean.getPart_name(),bean.getPart_xhao(), 1);
+                    listener.openExchange(bean.getPart_number(), bean.getPart_name(),bean.getPart_xhao(), 1);
                 }
             });
-            popPartExchangeView.show(holder.tvExchange);
+            popPartExchangeView.showPopupWindow(holder.tvExchange);
         } else {
-            listener.exchangePart(bean.getPart_number(), bean.getPart_name(),bean.getPart_xhao(), 0);
+            listener.openExchange(bean.getPart_number(), bean.getPart_name(),bean.getPart_xhao(), 0);
         }
     }
 
@@ -141,7 +141,7 @@ public class SearchFunAdapter extends BaseRecyclerAdapter<PartSearchDataBean.Con
         }
 
         //显示更换零件
-        if (!c0_2.e(newPartNumber) && !c0_2.e(newPartName)) {
+        if (!StringUtils.isEmpty(newPartNumber) && !StringUtils.isEmpty(newPartName)) {
             if (newPartNumber.equals(bean.getPart_number())) {
                 viewHolder.tvNew.setVisibility(View.VISIBLE);
                 viewHolder.tvNew.setText(newPartName);
@@ -155,6 +155,9 @@ public class SearchFunAdapter extends BaseRecyclerAdapter<PartSearchDataBean.Con
         viewHolder.tvExchange.setOnClickListener(v -> handleExchangeClick(bean, viewHolder, v));
         viewHolder.tvEdit.setOnClickListener(v -> onEditClick(bean, v));
         viewHolder.tvDel.setOnClickListener(v -> onDeleteClick(bean, v));
+        viewHolder.tvChange.setOnClickListener(v -> {
+            if (listener != null) listener.openScanChange(bean.getPart_number());
+        });
         if (PermissionChecker.hasPermission(8)) {
             viewHolder.rtvDetail.setOnClickListener(v -> onDetailClick(bean, v));
         }

@@ -22,7 +22,7 @@ public class SearchFunPresenter extends BasePresenter<SearchFunView> {
             public void onSuccess(PartSearchDataBean data) {
                 String returnNo = data.getReturnNo();
                 if ("0000".equals(returnNo)) {
-                    view.showSearchResult(data.getContent());
+                    SearchFunPresenter.this.view.showSearchResult(data.getContent());
                 } else if ("9997".equals(returnNo)) {
                     view.showLoading();
                 } else {
@@ -40,7 +40,7 @@ public class SearchFunPresenter extends BasePresenter<SearchFunView> {
         // Uses the same return-code split as the search. Here transport failures surface through
         // showInfo, and other codes get an unbind-failed prefix with the server text on a new
         // line.
-        subscribe(apiService.unbindDevice(deviceId, partNum, partName,partXhao), new MvpObserver<AddUnBindBean>(view, true) {
+        subscribe(apiService.unbindPart(deviceId, partNum, partName,partXhao), new MvpObserver<AddUnBindBean>(view, true) {
             @Override
             public void onFailure(String message) {
                 view.showInfo(message);
@@ -50,7 +50,7 @@ public class SearchFunPresenter extends BasePresenter<SearchFunView> {
             public void onSuccess(AddUnBindBean data) {
                 String returnNo = data.getReturnNo();
                 if ("0000".equals(returnNo)) {
-                    view.onUnbindSuccess(data.getContent());
+                    SearchFunPresenter.this.view.onUnbindSuccess(data.getContent());
                 } else if ("9997".equals(returnNo)) {
                     view.showLoading();
                 } else {

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import c4.GlideRequestOptions;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
@@ -72,7 +72,7 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onLoadMore() {
 
     }
 
@@ -80,16 +80,16 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
     public void showError(String errorMsg) {
         super.showError(errorMsg);
         // Stops the loading indicator so a failed request does not leave it running.
-        if (mrv.isLoading()) {
-            mrv.stopLoading();
+        if (mrv.isRefreshing()) {
+            mrv.stopRefresh();
         }
     }
 
     @Override
     public void showInfo(String message) {
-        ToastUtils.y(message);
-        if (mrv.isLoading()) {
-            mrv.stopLoading();
+        ToastUtils.showShort(message);
+        if (mrv.isRefreshing()) {
+            mrv.stopRefresh();
         }
     }
 
@@ -173,7 +173,7 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
             TextView textView = (TextView) smsv.getCurrentView().findViewById(R.id.tv_empty);
             textView.setText("车间暂无数据，请重新选择");
         }
-        mrv.stopLoading();
+        mrv.stopRefresh();
         adapter.setDataList(this.deviceGroupList);
     }
 
@@ -190,7 +190,7 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
      */
     @Override
     public void onAllocateSuccess() {
-        ToastUtils.y("保存成功");
+        ToastUtils.showShort("保存成功");
         finish();
     }
 
@@ -226,8 +226,8 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
 
             case R.id.lin_group://小组
                 //检查车间是否选择
-                if (c0_2.e(workShopId)) {
-                    ToastUtils.y("请先选择车间");
+                if (StringUtils.isEmpty(workShopId)) {
+                    ToastUtils.showShort("请先选择车间");
                     return;
                 }
                 // With no group list yet, this tap only requests it; the popup shows on a later
@@ -249,7 +249,7 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
                 break;
             case R.id.tv_all_device://全部设备
                 //重置workshopId和groupId,刷新所有设备
-                if (c0_2.e(workShopId) && c0_2.e(groupId)) {
+                if (StringUtils.isEmpty(workShopId) && StringUtils.isEmpty(groupId)) {
                     return;
                 }
                 workShopId = "";
@@ -268,7 +268,7 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
                         deviceIds = deviceIds + deviceGroupList.get(i).getId() + ",";
                     }
                 }
-                if (!c0_2.e(deviceIds)) {
+                if (!StringUtils.isEmpty(deviceIds)) {
                     deviceIds = deviceIds.substring(0, deviceIds.length() - 1);
                 }
                 presenter.allocateDevices(token, workShopId, groupId, deviceIds, userId);

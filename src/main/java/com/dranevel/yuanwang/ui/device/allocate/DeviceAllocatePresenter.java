@@ -20,7 +20,7 @@ public class DeviceAllocatePresenter extends BasePresenter<DeviceAllocateView>{
      * without a message, unlike in allocateDevices and loadDevices.
      */
     public void loadDeviceGroups(String token){
-        subscribe(apiService.getDeviceGroups(token), new MvpObserver<DeviceGroupsBean>(view) {
+        subscribe(apiService.getWorkshops(token), new MvpObserver<DeviceGroupsBean>(view) {
             @Override
             public void onFailure(String msg) {
                 DeviceAllocatePresenter.this.view.showInfo(msg);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.widget.WebViewActivity;
@@ -91,16 +91,16 @@ public class DeviceApplyActivity extends BaseActivity<DeviceApplyPresenter> impl
                 finish();
                 break;
             case R.id.tv_apply_know:
-                WebViewActivity.launch(this, String.format("%stmp/applys", "https://api.service.example/"), "申请须知");
+                WebViewActivity.launch(this, String.format("%stmp/applys", getString(R.string.api_base_url)), "申请须知");
                 break;
             case R.id.btn_submit:
                 // The token is read before validation but only used when checkInput passes.
                 String token= UserSession.getUserToken();
                 if (checkInput()){
-                    mPresenter.submitApply(token,companyName,companyAddress,contact,deviceNum,remark);
+                    presenter.submitApply(token,companyName,companyAddress,contact,deviceNum,remark);
                     // Shown right after handing the request to the presenter, not in response to
                     // its result.
-                    ToastUtils.y("提交");
+                    ToastUtils.showShort("提交");
                 }
                 break;
 
@@ -118,17 +118,17 @@ public class DeviceApplyActivity extends BaseActivity<DeviceApplyPresenter> impl
         deviceNum = etDeviceNum.getText().toString();
         remark = etRemark.getText().toString();
 
-        if (c0_2.e(companyName)) {
-            ToastUtils.x(R.string.apply_device_company_new_hint);
+        if (StringUtils.isEmpty(companyName)) {
+            ToastUtils.showShort(R.string.apply_device_company_new_hint);
             return false;
-        } else if (c0_2.e(companyAddress)) {
-            ToastUtils.x(R.string.apply_device_address_new_hint);
+        } else if (StringUtils.isEmpty(companyAddress)) {
+            ToastUtils.showShort(R.string.apply_device_address_new_hint);
             return false;
-        } else if (c0_2.e(contact)) {
-            ToastUtils.x(R.string.apply_device_people_hint);
+        } else if (StringUtils.isEmpty(contact)) {
+            ToastUtils.showShort(R.string.apply_device_people_hint);
             return false;
-        } else if (c0_2.e(deviceNum)) {
-            ToastUtils.x(R.string.apply_device_number);
+        } else if (StringUtils.isEmpty(deviceNum)) {
+            ToastUtils.showShort(R.string.apply_device_number);
             return false;
         }
         return true;
@@ -146,13 +146,13 @@ public class DeviceApplyActivity extends BaseActivity<DeviceApplyPresenter> impl
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
     public void showSubmitSuccess() {
         // The success toast is shown and the screen then closes.
-        ToastUtils.y("提交成功");
+        ToastUtils.showShort("提交成功");
         finish();
     }
 }

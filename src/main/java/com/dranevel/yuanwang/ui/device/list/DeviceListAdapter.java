@@ -3,7 +3,7 @@ package com.dranevel.yuanwang.ui.device.list;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.DeviceListBean;
 
@@ -113,7 +113,7 @@ public class DeviceListAdapter extends BaseRecyclerAdapter<DeviceListBean.Conten
                 viewHolder.badgeUnknown.setVisibility(View.VISIBLE);
                 break;
         }
-        level = z_2.f().i("level");
+        level = SPUtils.getInstance().getString("level");
         // Edit appears only for level "2" or "4". Both branches set visibility because holders are
         // recycled.
         if ("2".equals(level) || "4".equals(level)) {

@@ -70,8 +70,8 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter> implem
     }
 
     @Override
-    public void showFailure(String mess) {
-        super.showFailure(mess);
+    public void showError(String mess) {
+        super.showError(mess);
         // Stop the pull-to-refresh indicator only if it is running, so a failed request ends it.
         if (recyclerView.isRefreshing()) {
             recyclerView.stopRefresh();
@@ -80,7 +80,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter> implem
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
         if (recyclerView.isRefreshing()) {
             recyclerView.stopRefresh();
         }
@@ -89,7 +89,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter> implem
 
     @Override
     protected void onRetry() {
-        requestRefresh();
+        onRefresh();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter> implem
     }
 
     @Override
-    public void requestRefresh() {
+    public void onRefresh() {
         // Lets updateList stop the indicator. Data is not fetched here; it only arrives through
         // onEvent.
         refreshing = true;
@@ -174,8 +174,8 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter> implem
 
     @Override
     public void onModifySuccess() {
-        ToastUtils.y("修改成功");
-        requestRefresh();
+        ToastUtils.showShort("修改成功");
+        onRefresh();
     }
 
     /**
@@ -214,7 +214,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter> implem
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onLoadMore() {
 
     }
 

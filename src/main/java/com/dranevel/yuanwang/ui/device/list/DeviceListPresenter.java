@@ -15,24 +15,24 @@ public class DeviceListPresenter extends BasePresenter<DeviceListView> {
 
     /**
      * "0000" reports success, "9997" calls showLoading, and any other code shows returnInfo
-     * through showFailure. Request errors go to showInfo, which toasts and stops the refresh.
+     * through showError. Request errors go to showInfo, which toasts and stops the refresh.
      */
     public void modifyDevice(String token, String equ_id, String name) {
-        subscribe(apiService.modifyDevice(token, equ_id, name),
+        subscribe(apiService.updateEquName(token, equ_id, name),
                 new MvpObserver<BaseBean>(view) {
                     @Override
-                    public void onResponse(BaseBean response) {
+                    public void onSuccess(BaseBean response) {
                         if ("0000".equals(response.getReturnNo())) {
-                            view.onModifySuccess();
+                            DeviceListPresenter.this.view.onModifySuccess();
                         } else if ("9997".equals(response.getReturnNo())) {
                             view.showLoading();
                         } else {
-                            view.showFailure(response.getReturnInfo());
+                            view.showError(response.getReturnInfo());
                         }
                     }
 
                     @Override
-                    public void onError(String mess) {
+                    public void onFailure(String mess) {
                         view.showInfo(mess);
                     }
                 });

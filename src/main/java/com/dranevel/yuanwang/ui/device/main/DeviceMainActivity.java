@@ -12,16 +12,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.gson.Gson;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
@@ -36,8 +37,7 @@ import event.EventMessage;
 import util.ClickGuard;
 import prefs.AlarmFilterPrefs;
 import session.UserSession;
-import org.greenrobot.eventbus.c_2;
-import r4.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -115,7 +115,7 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
         public void run() {
             // Reads the user id and level again on each tick rather than reusing the fields.
             userId = UserSession.getUserToken();
-            level = z_2.f().i("level");
+            level = SPUtils.getInstance().getString("level");
             presenter.refreshDevices(userId, level, pageNum, 0, keyword, screenFilter);
         }
     };
@@ -143,7 +143,7 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
         finish();
     }
 
@@ -196,10 +196,10 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
         groupedLists.put(3,faultList);
         groupedLists.put(4,idleList);
         EventMessage eventMessage = new EventMessage();
-        eventMessage.key = "device_refresh_list_issus";
+        eventMessage.type = "device_refresh_list_issus";
         eventMessage.data = groupedLists;
-        // Subscribers match on the key "device_refresh_list_issus".
-        c_2.c().l(eventMessage);
+        // Subscribers match on the type "device_refresh_list_issus".
+        EventBus.getDefault().post(eventMessage);
         // 5秒轮询刷新
         if (autoRefresh) {
             // Clearing queued callbacks first keeps at most one tick pending. Without it, every
@@ -227,15 +227,15 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
 
     private void initViewPager() {
         //初始化页签
-        tabTitles = g0_2.a().getResources().getStringArray(R.array.tab_titles);
+        tabTitles = Utils.getApp().getResources().getStringArray(R.array.tab_titles);
         tabFragments = new ArrayList<>();
         for (int i = 0; i < tabTitles.length; i++) {
             tabFragments.add(DeviceListFragment.newInstance(i));
         }
 
-        n_2 pagerAdapter = new n_2(getSupportFragmentManager()) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return tabFragments.get(position);
             }
 
@@ -272,13 +272,13 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
             }
         });
         //点击tab刷新下方数据量
-        stlTable.setOnTabSelectListener(new b_2() {
+        stlTable.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 updateTotalNum(position);
                 refreshTabBadges();
             }
@@ -328,19 +328,19 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
     @Override
     protected void initData() {
         userId = UserSession.getUserToken();
-        level = z_2.f().i("level");
-        autoRefresh = z_2.f().c("device_list_auto_refresh");
+        level = SPUtils.getInstance().getString("level");
+        autoRefresh = SPUtils.getInstance().getBoolean("device_list_auto_refresh");
         presenter.loadDevices(userId, level, pageNum, 0, keyword, screenFilter);
     }
 
     @Override
     public void onEvent(EventMessage payload) {
-        if (payload != null && payload.key.equals("device_refresh_list_normal")) {
+        if (payload != null && payload.type.equals("device_refresh_list_normal")) {
             initData();
         }
         // After the filter screen returns, the filter is read from the session as JSON and the
         // search keyword is cleared.
-        if (payload != null && payload.key.equals("device_screen_return")) {
+        if (payload != null && payload.type.equals("device_screen_return")) {
             screenFilter = new Gson().toJson(UserSession.getScreenParams());
             keyword = "";
             presenter.loadDevices(userId, level, pageNum, 0, keyword, screenFilter);
@@ -390,27 +390,27 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
         AlarmFilterPrefs.setDevIds(devIdsParam);
         // Color i is used for count i (online, offline, fault, idle) on tab i + 1, so the array
         // needs at least four values.
-        int[] tabBadges = g0_2.a().getResources().getIntArray(R.array.tabBadges);
+        int[] tabBadges = Utils.getApp().getResources().getIntArray(R.array.tabBadges);
         tabCounts = new int[]{onlineList.size(), offlineList.size(), faultList.size(), idleList.size()};
         for (int i = 0; i < tabCounts.length; i++) {
             if (tabCounts[i] > 0) {
-                stlTable.n(i + 1, tabCounts[i]);
+                stlTable.showMsg(i + 1, tabCounts[i]);
                 // Counts above 99 use 8dp text and smaller counts use 10dp, so three digits fit in
                 // the badge.
                 if (tabCounts[i] > 99) {
-                    stlTable.h(i + 1).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f);
+                    stlTable.getMsgView(i + 1).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f);
                 } else {
-                    stlTable.h(i + 1).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
+                    stlTable.getMsgView(i + 1).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
                 }
-                stlTable.h(i + 1).setBackgroundColor(tabBadges[i]);
+                stlTable.getMsgView(i + 1).setBackgroundColor(tabBadges[i]);
                 // This cast assumes the badge sits in a RelativeLayout.
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) stlTable.h(i + 1).getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) stlTable.getMsgView(i + 1).getLayoutParams();
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 params.topMargin = 5;
-                stlTable.h(i + 1).setLayoutParams(params);
+                stlTable.getMsgView(i + 1).setLayoutParams(params);
             } else {
-                stlTable.i(i + 1);
+                stlTable.hideMsg(i + 1);
             }
         }
         // Runs after tabCounts is rebuilt, so the total uses the new counts.

@@ -23,7 +23,7 @@ public class DeviceMainPresenter extends BasePresenter<DeviceMainView> {
                 // "0000" shows the list and "9997" calls showLoading. Other codes show returnInfo.
                 // The constant is compared first, so a null code falls through to the error.
                 if ("0000".equals(response.getReturnNo())) {
-                    view.showDeviceList(response.getContent());
+                    DeviceMainPresenter.this.view.showDeviceList(response.getContent());
                 } else if("9997".equals(response.getReturnNo())){
                     view.showLoading();
                 }else{
@@ -44,7 +44,7 @@ public class DeviceMainPresenter extends BasePresenter<DeviceMainView> {
             @Override
             public void onSuccess(DeviceListBean response) {
                 if ("0000".equals(response.getReturnNo())) {
-                    view.showDeviceList(response.getContent());
+                    DeviceMainPresenter.this.view.showDeviceList(response.getContent());
                 } else if("9997".equals(response.getReturnNo())){
                     view.showLoading();
                 }else{

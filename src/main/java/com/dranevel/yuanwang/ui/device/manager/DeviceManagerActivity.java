@@ -8,13 +8,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.DeviceGroupListBean;
@@ -90,7 +90,7 @@ public class DeviceManagerActivity extends BaseActivity<DeviceManagerPresenter> 
   @Override
   protected void initView() {
     setupToolbarWithResId(R.string.device_group_title, true, true, this);
-    ((m_2) mrv.getRecyclerView().getItemAnimator()).Q(false);
+    ((SimpleItemAnimator) mrv.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
     mrv.setOnMutilRecyclerViewListener(this);
     adapter = new DeviceManagerAdapter();
     mrv.setAdapter(adapter);
@@ -189,8 +189,8 @@ public class DeviceManagerActivity extends BaseActivity<DeviceManagerPresenter> 
       case R.id.lin_group:
         // Groups depend on the chosen workshop, so nothing happens past this point until a
         // workshop is picked.
-        if (c0_2.e(workshopId)) {
-          ToastUtils.y("请先选择车间");
+        if (StringUtils.isEmpty(workshopId)) {
+          ToastUtils.showShort("请先选择车间");
           return;
         }
         // Same retry rule as for workshops: an empty or null group list triggers a reload instead
@@ -212,8 +212,8 @@ public class DeviceManagerActivity extends BaseActivity<DeviceManagerPresenter> 
         break;
       case R.id.btn_save:
         // Saving needs both a workshop and a group.
-        if (c0_2.e(workshopId) || c0_2.e(groupId)) {
-          ToastUtils.y("请先选择车间和组别");
+        if (StringUtils.isEmpty(workshopId) || StringUtils.isEmpty(groupId)) {
+          ToastUtils.showShort("请先选择车间和组别");
           return;
         }
         submitSelection();
@@ -235,7 +235,7 @@ public class DeviceManagerActivity extends BaseActivity<DeviceManagerPresenter> 
         result += deviceList.get(i).getId() + ",";
       }
     }
-    if (!c0_2.e(result)) {
+    if (!StringUtils.isEmpty(result)) {
       result = result.substring(0, result.length() - 1);
     }
     presenter.saveDeviceGroups(userId, workshopId, groupId, result);
@@ -244,10 +244,10 @@ public class DeviceManagerActivity extends BaseActivity<DeviceManagerPresenter> 
   public void onRefresh() {
     // Pull-to-refresh reloads only when both ids are set. Otherwise no response will arrive to
     // stop the spinner, so it is stopped here.
-    if (!c0_2.e(workshopId) && !c0_2.e(groupId)) {
+    if (!StringUtils.isEmpty(workshopId) && !StringUtils.isEmpty(groupId)) {
       presenter.loadDevices(userId, workshopId, groupId);
     } else {
-      ToastUtils.y("请先选择车间和组别");
+      ToastUtils.showShort("请先选择车间和组别");
       mrv.stopRefresh();
     }
   }
@@ -256,7 +256,7 @@ public class DeviceManagerActivity extends BaseActivity<DeviceManagerPresenter> 
   }
   @Override
   public void showInfo(String message) {
-    ToastUtils.y(message);
+    ToastUtils.showShort(message);
     // Failures also end a pull-to-refresh in progress so the spinner does not hang.
     if (mrv.isRefreshing()) {
       mrv.stopRefresh();
@@ -275,7 +275,7 @@ public class DeviceManagerActivity extends BaseActivity<DeviceManagerPresenter> 
     groupList = data;
     // A null list is stored as is, so the next tap on the group row requests groups again.
     if (data == null) {
-      ToastUtils.y(String.format("[%s]没有组别，请先添加", workshopNames.get(workshopId)));
+      ToastUtils.showShort(String.format("[%s]没有组别，请先添加", workshopNames.get(workshopId)));
     }
   }
 
@@ -302,13 +302,17 @@ public class DeviceManagerActivity extends BaseActivity<DeviceManagerPresenter> 
     workshopList = data;
     // A null list is stored too, so the next tap on the workshop row reloads workshops.
     if (data == null) {
-      ToastUtils.y("没有车间，请先添加");
+      ToastUtils.showShort("没有车间，请先添加");
+    } else {
+      for (DeviceGroupsBean.ContentBean workshop : data) {
+        workshopNames.put(workshop.getGroup1_id(), workshop.getTitle());
+      }
     }
   }
 
   @Override
   public void onSaveSuccess() {
-    ToastUtils.y("保存成功");
+    ToastUtils.showShort("保存成功");
     // The devices are loaded again after saving, so the ticks come back from the server.
     presenter.loadDevices(userId, workshopId, groupId);
   }

@@ -22,7 +22,7 @@ public class DeviceManagerPresenter extends BasePresenter<DeviceManagerView> {
         // "9997" only calls showLoading. For workshop and group loads, any other code is ignored,
         // so the view keeps its previous list.
         if ("0000".equals(bean.getReturnNo())) {
-          view.showWorkshops(bean.getContent());
+          DeviceManagerPresenter.this.view.showWorkshops(bean.getContent());
         } else if ("9997".equals(bean.getReturnNo())) {
           view.showLoading();
         }
@@ -37,11 +37,11 @@ public class DeviceManagerPresenter extends BasePresenter<DeviceManagerView> {
   }
 
   public void loadGroups(String userId, String workshopId) {
-    subscribe(apiService.getGroups(userId, workshopId), new MvpObserver<DeviceGroupsBean>(view) {
+    subscribe(apiService.getSubDeviceGroups(userId, workshopId), new MvpObserver<DeviceGroupsBean>(view) {
       @Override
       public void onSuccess(DeviceGroupsBean bean) {
         if ("0000".equals(bean.getReturnNo())) {
-          view.showGroups(bean.getContent());
+          DeviceManagerPresenter.this.view.showGroups(bean.getContent());
         } else if ("9997".equals(bean.getReturnNo())) {
           view.showLoading();
         }
@@ -62,7 +62,7 @@ public class DeviceManagerPresenter extends BasePresenter<DeviceManagerView> {
       @Override
       public void onSuccess(BaseBean bean) {
         if ("0000".equals(bean.getReturnNo())) {
-          view.onSaveSuccess();
+          DeviceManagerPresenter.this.view.onSaveSuccess();
         } else if ("9997".equals(bean.getReturnNo())) {
           view.showLoading();
         } else {
@@ -84,7 +84,7 @@ public class DeviceManagerPresenter extends BasePresenter<DeviceManagerView> {
       @Override
       public void onSuccess(DeviceGroupListBean bean) {
         if ("0000".equals(bean.getReturnNo())) {
-          view.showDevices(bean.getContent());
+          DeviceManagerPresenter.this.view.showDevices(bean.getContent());
         } else if ("9997".equals(bean.getReturnNo())) {
           view.showLoading();
         } else {

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.g0_2;
+import com.blankj.utilcode.util.Utils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
@@ -23,14 +23,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.MainPagerAdapter;
-import tablayout.CustomTabEntity;
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Hosts the cloud and local pattern lists as two pages that only the tab bar switches. The toolbar
  * menu opens the transmit manager.
  */
-public class PatternManagerActivity extends BaseActivity implements BaseActivity.OnMenuItemSelectedListener {
+public class PatternManagerActivity extends BaseActivity implements BaseActivity.MenuItemListener {
 
     @BindView(R.id.ctlTable)
     CommonTabLayout ctlTable;
@@ -104,7 +104,7 @@ public class PatternManagerActivity extends BaseActivity implements BaseActivity
     private ArrayList<CustomTabEntity> buildTabEntities() {
         ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         // There is one tab per title in the array. Both icon ids are passed as 0.
-        String[] titles = g0_2.a().getResources().getStringArray(R.array.tabTitle_trajectory_manage);
+        String[] titles = Utils.getApp().getResources().getStringArray(R.array.tabTitle_trajectory_manage);
         for (int i = 0; i < titles.length; i++) {
             tabEntities.add(new PatternManagerActivity.TabEntity(titles[i], 0, 0));
         }

@@ -18,9 +18,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.PersonnelManagementBean;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.basepopup.QuickPopupBuilder;
-import razerdp.basepopup.k_2;
+import razerdp.basepopup.QuickPopupConfig;
 import razerdp.widget.QuickPopup;
 import session.UserSession;
 import util.ClickGuard;
@@ -115,7 +115,7 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
                 recyclerView.setRefreshEnable(false);
                 tvNoneContent.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                if (c0_2.e(searchKey)) {
+                if (StringUtils.isEmpty(searchKey)) {
                     tvNoneContent.setText("暂无本公司人员，请搜索添加");
                 } else {
                     tvNoneContent.setText("没有找到您搜索的用户，请重新搜索");
@@ -144,7 +144,7 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
         // Uses isRefresh, not the view's own refresh state, to choose which indicator to stop.
         if (isRefresh) {
             recyclerView.stopRefresh();
@@ -176,7 +176,7 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
 
             @Override
             public void afterTextChanged(Editable s) {
-                // onReload depends on this to load again after it clears the field.
+                // onRefresh depends on this to load again after it clears the field.
                 if ((s.length() == 0) && isSearching) {
                     isSearching = false;
                     onRetry();
@@ -193,23 +193,23 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
             // Returning false leaves the IME's default handling in place.
             return false;
         });
-        // Width and height are 8/10 of a0_2.c(). The multiply comes first so integer division
+        // Width and height are 8/10 of ScreenUtils.getScreenWidth(). The multiply comes first so integer division
         // keeps the value: 1080 * 8 / 10 = 864, while 8 / 10 alone would be 0.
-        popupBuilder = QuickPopupBuilder.j(this)
-                .g(R.layout.layout_dialog_normal_text)
-                .f(new k_2()
-                        .F(Gravity.CENTER)
-                        .K(a0_2.c() * 8 / 10)
-                        .I(a0_2.c() * 8 / 10)
-                        .Q(AnimationUtils.loadAnimation(this, R.anim.push_top_in))
-                        .P(AnimationUtils.loadAnimation(this, R.anim.push_top_out))
-                        .N(R.id.tv_cancel_beautify, new View.OnClickListener() {
+        popupBuilder = QuickPopupBuilder.with(this)
+                .contentView(R.layout.layout_dialog_normal_text)
+                .width(ScreenUtils.getScreenWidth() * 8 / 10)
+                .height(ScreenUtils.getScreenWidth() * 8 / 10)
+                .config(new QuickPopupConfig()
+                        .gravity(Gravity.CENTER)
+                        .withShowAnimation(AnimationUtils.loadAnimation(this, R.anim.push_top_in))
+                        .withDismissAnimation(AnimationUtils.loadAnimation(this, R.anim.push_top_out))
+                        .withClick(R.id.tv_cancel_beautify, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                quickPopup.i();
+                                quickPopup.dismiss();
                             }
                         })
-                        .N(R.id.tv_ok_beautify, new View.OnClickListener() {
+                        .withClick(R.id.tv_ok_beautify, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // ClickGuard drops repeated taps, so one confirmation sends at
@@ -223,18 +223,18 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
                                 switch (operationType) {
                                     case 1:
                                         presenter.updatePersonnel(userId, "1", custId);
-                                        quickPopup.i();
+                                        quickPopup.dismiss();
                                         break;
                                     case 2:
                                         presenter.updatePersonnel(userId, "2", custId);
-                                        quickPopup.i();
+                                        quickPopup.dismiss();
                                         break;
                                     case 3:
                                         presenter.updatePersonnel(userId, "3", custId);
-                                        quickPopup.i();
+                                        quickPopup.dismiss();
                                         break;
                                     case -1:
-                                        quickPopup.i();
+                                        quickPopup.dismiss();
                                         break;
                                     default:
                                         break;
@@ -253,6 +253,7 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
         recyclerView.setAdapter(adapter);
         adapter.setDataList(contentList);
         adapter.setOnItemClickListener((viewType, position) -> showOperationPopup(position));
+        adapter.setManageListener(position -> showOperationPopup(position));
         onRetry();
     }
 
@@ -267,11 +268,11 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
             return;
         }
         popupWindow = new PopupWindow(this);
-        TextView textView = (TextView) popupWindow.l(R.id.management_name);
-        LinearLayout clearLayout = (LinearLayout) popupWindow.l(R.id.ll_clear_title);
-        LinearLayout upgradeOperator = (LinearLayout) popupWindow.l(R.id.ll_upgrade_operator);
-        LinearLayout upgradeLayout = (LinearLayout) popupWindow.l(R.id.ll_upgrade_manager);
-        LinearLayout removeLayout = (LinearLayout) popupWindow.l(R.id.ll_remove_management);
+        TextView textView = (TextView) popupWindow.findViewById(R.id.management_name);
+        LinearLayout clearLayout = (LinearLayout) popupWindow.findViewById(R.id.ll_clear_title);
+        LinearLayout upgradeOperator = (LinearLayout) popupWindow.findViewById(R.id.ll_upgrade_operator);
+        LinearLayout upgradeLayout = (LinearLayout) popupWindow.findViewById(R.id.ll_upgrade_manager);
+        LinearLayout removeLayout = (LinearLayout) popupWindow.findViewById(R.id.ll_remove_management);
         clearLayout.setOnClickListener(this);
         upgradeOperator.setOnClickListener(this);
         upgradeLayout.setOnClickListener(this);
@@ -286,7 +287,7 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
         nickname = contentList.get(position).getInickname();
         headImage = contentList.get(position).getIcust_img();
         mobile = contentList.get(position).getIcust_mobile();
-        myLevel = z_2.f().i("level");
+        myLevel = SPUtils.getInstance().getString("level");
         level = contentList.get(position).getLevel();
         if (myLevel.equals("2")) {
             if ("1".equals(level)) {
@@ -308,14 +309,14 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
             }
         }
         textView.setText(contentList.get(position).getInickname());
-        popupWindow.F0();
+        popupWindow.showPopupWindow();
     }
 
     @Override
-    public void onAddFailed() {
-        ToastUtils.x(R.string.error);
-        // After a failed add, onReload clears the search and loads page 1 again.
-        onReload();
+    public void onOperateSuccess() {
+        ToastUtils.showShort("操作成功");
+        // After the change, onRefresh clears the search and loads page 1 again.
+        onRefresh();
     }
 
     @Override
@@ -326,33 +327,33 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
         switch (view.getId()) {
             case R.id.ll_upgrade_manager:
                 operationType = 1;
-                quickPopup = popupBuilder.h();
-                ((TextView) quickPopup.l(R.id.tv_cancel_beautify)).setText("否");
-                ((TextView) quickPopup.l(R.id.tv_ok_beautify)).setText("是");
-                ((TextView) quickPopup.l(R.id.tv_ok_beautify)).setTextColor(getResources().getColor(R.color.colorPrimary, null));
-                ((TextView) quickPopup.l(R.id.tv_reset_beautify)).setText(String.format("是否将【 %s 】%s 提升为本公司【管理员】？", nickname, mobile));
-                popupWindow.i();
+                quickPopup = popupBuilder.show();
+                ((TextView) quickPopup.findViewById(R.id.tv_cancel_beautify)).setText("否");
+                ((TextView) quickPopup.findViewById(R.id.tv_ok_beautify)).setText("是");
+                ((TextView) quickPopup.findViewById(R.id.tv_ok_beautify)).setTextColor(getResources().getColor(R.color.colorPrimary, null));
+                ((TextView) quickPopup.findViewById(R.id.tv_reset_beautify)).setText(String.format("是否将【 %s 】%s 提升为本公司【管理员】？", nickname, mobile));
+                popupWindow.dismiss();
                 break;
             case R.id.ll_upgrade_operator:
                 operationType = 2;
-                quickPopup = popupBuilder.h();
-                ((TextView) quickPopup.l(R.id.tv_cancel_beautify)).setText("否");
-                ((TextView) quickPopup.l(R.id.tv_ok_beautify)).setText("是");
-                ((TextView) quickPopup.l(R.id.tv_ok_beautify)).setTextColor(getResources().getColor(R.color.colorPrimary, null));
-                ((TextView) quickPopup.l(R.id.tv_reset_beautify)).setText(String.format("是否将【 %s 】%s 提升为本公司【操作工】？", nickname, mobile));
-                popupWindow.i();
+                quickPopup = popupBuilder.show();
+                ((TextView) quickPopup.findViewById(R.id.tv_cancel_beautify)).setText("否");
+                ((TextView) quickPopup.findViewById(R.id.tv_ok_beautify)).setText("是");
+                ((TextView) quickPopup.findViewById(R.id.tv_ok_beautify)).setTextColor(getResources().getColor(R.color.colorPrimary, null));
+                ((TextView) quickPopup.findViewById(R.id.tv_reset_beautify)).setText(String.format("是否将【 %s 】%s 提升为本公司【操作工】？", nickname, mobile));
+                popupWindow.dismiss();
                 break;
             case R.id.ll_remove_management:
                 operationType = 3;
-                quickPopup = popupBuilder.h();
-                ((TextView) quickPopup.l(R.id.tv_cancel_beautify)).setText("否");
-                ((TextView) quickPopup.l(R.id.tv_ok_beautify)).setText("是");
-                ((TextView) quickPopup.l(R.id.tv_ok_beautify)).setTextColor(getResources().getColor(R.color.colorDeviceOffLine, null));
-                ((TextView) quickPopup.l(R.id.tv_reset_beautify)).setText(String.format("是否将【 %s 】%s 移除本公司？", nickname, mobile));
-                popupWindow.i();
+                quickPopup = popupBuilder.show();
+                ((TextView) quickPopup.findViewById(R.id.tv_cancel_beautify)).setText("否");
+                ((TextView) quickPopup.findViewById(R.id.tv_ok_beautify)).setText("是");
+                ((TextView) quickPopup.findViewById(R.id.tv_ok_beautify)).setTextColor(getResources().getColor(R.color.colorDeviceOffLine, null));
+                ((TextView) quickPopup.findViewById(R.id.tv_reset_beautify)).setText(String.format("是否将【 %s 】%s 移除本公司？", nickname, mobile));
+                popupWindow.dismiss();
                 break;
             case R.id.ll_clear_title:
-                popupWindow.i();
+                popupWindow.dismiss();
                 Intent intent = new Intent(context, DeviceAllocateActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("user_id", custId);
@@ -398,7 +399,7 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
     }
 
     @Override
-    public void onReload() {
+    public void onRefresh() {
         // The flags are set before the text is cleared so that the reload triggered by the watcher
         // fetches page 1 as a refresh.
         isRefresh = true;
@@ -414,11 +415,11 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
     class PopupWindow extends BasePopupWindow {
         public PopupWindow(Context context) {
             super(context);
+            setContentView(onCreateContentView());
         }
 
-        @Override
-        public View B() {
-            return h(R.layout.popup_personnel_management);
+        public View onCreateContentView() {
+            return createPopupById(R.layout.popup_personnel_management);
         }
     }
 }

@@ -49,7 +49,7 @@ public class PersonnelManagementActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mrv = Utils.findRequiredViewAsType(source, R.id.mrv, "field 'mrv'", MultiRecycleView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.mrv, "field 'mrv'", MultiRecycleView.class);
     target.tvNoneContent = Utils.findRequiredViewAsType(source, R.id.tv_none_content, "field 'tvNoneContent'", TextView.class);
   }
 
@@ -63,7 +63,7 @@ public class PersonnelManagementActivity_ViewBinding implements Unbinder {
     target.ivFinish = null;
     target.etSearch = null;
     target.tvSearch = null;
-    target.mrv = null;
+    target.recyclerView = null;
     target.tvNoneContent = null;
 
     viewIvFinish.setOnClickListener(null);

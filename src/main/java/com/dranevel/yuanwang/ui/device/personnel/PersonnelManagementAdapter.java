@@ -8,15 +8,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c4.h_2;
-
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.PersonnelManagementBean;
 
 import java.util.List;
-
-import m3.j_2;
 
 import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder2;
@@ -42,10 +40,10 @@ public class PersonnelManagementAdapter extends BaseRecyclerAdapter<PersonnelMan
     public void bindViewHolder(BaseViewHolder2 holder1, int position, List<PersonnelManagementBean.ContentBean> data) {
         ViewHolder holder = (ViewHolder) holder1;
         PersonnelManagementBean.ContentBean bean = data.get(position);
-        h_2 requestOptions = h_2.l0(j_2.c)
-                .T(R.mipmap.device_group_head_default)
-                .i(R.mipmap.device_group_head_default)
-                .d();
+        RequestOptions requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA)
+                .placeholder(R.mipmap.device_group_head_default)
+                .error(R.mipmap.device_group_head_default)
+                .circleCrop();
         Glide.with(context)
                 .load(bean.getIcust_img())
                 .apply(requestOptions)

@@ -11,10 +11,10 @@ public class PersonnelManagementPresenter extends BasePresenter<PersonnelManagem
     }
 
     /**
-     * Result codes: "0000" calls onAddFailed, "9997" calls showLoading, and any other code shows
+     * Result codes: "0000" calls onOperateSuccess, "9997" calls showLoading, and any other code shows
      * the server's returnInfo. Transport failures show errorMsg.
      */
-    public void operate(String iCustId, String iOperationId, String step) {
+    public void updatePersonnel(String iCustId, String iOperationId, String step) {
       subscribe(apiService.personnelOperate(iCustId, iOperationId, step), new MvpObserver<BaseBean>(view) {
         @Override
         public void onFailure(String errorMsg) {
@@ -24,11 +24,11 @@ public class PersonnelManagementPresenter extends BasePresenter<PersonnelManagem
         @Override
         public void onSuccess(BaseBean data) {
           if ("0000".equals(data.getReturnNo())) {
-            PersonnelManagementPresenter.this.view.onAddFailed();
+            PersonnelManagementPresenter.this.view.onOperateSuccess();
           } else if ("9997".equals(data.getReturnNo())) {
             PersonnelManagementPresenter.this.view.showLoading();
           } else {
-            PersonnelManagementPresenter.this.view.showReturnInfo(data.getReturnInfo());
+            PersonnelManagementPresenter.this.view.showError(data.getReturnInfo());
           }
         }
       });
@@ -36,7 +36,7 @@ public class PersonnelManagementPresenter extends BasePresenter<PersonnelManagem
 
     /**
      * cpage and prepage are passed through unchanged for paging. Only "0000" delivers the content
-     * list to showPersonnel; "9997" and other codes are handled the same way as in operate.
+     * list to showPersonnel; "9997" and other codes are handled the same way as in updatePersonnel.
      */
     public void loadPersonnel(String iCustMobile, String step, Integer cpage, Integer prepage) {
         subscribe(apiService.personnelList(iCustMobile, step, cpage, prepage), new MvpObserver<PersonnelManagementBean>(view, true) {
@@ -52,7 +52,7 @@ public class PersonnelManagementPresenter extends BasePresenter<PersonnelManagem
                 } else if ("9997".equals(data.getReturnNo())) {
                   PersonnelManagementPresenter.this.view.showLoading();
                 } else {
-                  PersonnelManagementPresenter.this.view.showReturnInfo(data.getReturnInfo());
+                  PersonnelManagementPresenter.this.view.showError(data.getReturnInfo());
                 }
             }
         });

@@ -10,7 +10,7 @@ public interface PersonnelManagementView extends BaseView {
     void showPersonnel(List<PersonnelManagementBean.ContentBean> content);
 
     /**
-     * Called by the presenter when operate returns code "0000".
+     * Called by the presenter when updatePersonnel returns code "0000".
      */
-    void onAddFailed();
+    void onOperateSuccess();
 }

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import event.EventMessage;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.DeviceGroupsBean;
@@ -80,7 +80,7 @@ public class DeviceScreenActivity extends BaseActivity<DeviceScreenPresenter> im
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class DeviceScreenActivity extends BaseActivity<DeviceScreenPresenter> im
         dataFlowers = new ArrayList<>();
         deviceId = UserSession.getUserToken();
 
-        userLevel = z_2.f().i("level");
+        userLevel = SPUtils.getInstance().getString("level");
         presenter.loadScreenData(deviceId);
 
     }
@@ -172,7 +172,7 @@ public class DeviceScreenActivity extends BaseActivity<DeviceScreenPresenter> im
                 applyScreenSelection();
                 EventMessage message = new EventMessage();
                 message.type = "device_screen_return";
-                EventBus.getDefault().l(message);
+                EventBus.getDefault().post(message);
                 finish();
                 break;
         }

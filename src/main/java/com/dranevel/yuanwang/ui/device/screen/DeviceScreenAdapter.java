@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.DeviceScreenInfoBean;
@@ -77,14 +77,14 @@ public class DeviceScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SectionViewHolder viewholder = (SectionViewHolder) holder;
         // Read on every bind and compared only in the members section.
-        String levelString = z_2.f().i("level");
+        String levelString = SPUtils.getInstance().getString("level");
         // A new manager is made per bind because a LayoutManager can be attached to only one
         // RecyclerView, and holders are reused.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.S(1);
-        layoutManager.R(0);
-        layoutManager.Q(4);
-        layoutManager.T(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setAlignItems(4);
+        layoutManager.setJustifyContent(0);
         viewholder.recyclerView.setLayoutManager(layoutManager);
         // Each branch sets both emptyView and recyclerView visibility. A recycled holder may still
         // show the state from another section. A null or empty list shows the empty text.
@@ -229,7 +229,7 @@ public class DeviceScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The instanceof check guards the cast. Labels with other params are left as they are.
             if (layoutParams instanceof FlexboxLayoutManager.LayoutParams) {
                 FlexboxLayoutManager.LayoutParams params = (FlexboxLayoutManager.LayoutParams) layoutParams;
-                params.e(1.0F);
+                params.setFlexGrow(1.0F);
             }
             // Both the chosen and the unchosen style are set every time, because a reused holder
             // may carry the other style.

@@ -13,7 +13,7 @@ public class DeviceScreenPresenter extends BasePresenter<DeviceScreenView> {
     public void loadGroups(String workShopId,String headMoonId) {
         // Only return code "0000" delivers groups and "9997" shows loading. Any other code
         // produces no message here.
-        subscribe(apiService.getDeviceGroups(workShopId,headMoonId), new MvpObserver<DeviceGroupsBean>(view, true) {
+        subscribe(apiService.getSubDeviceGroups(workShopId,headMoonId), new MvpObserver<DeviceGroupsBean>(view, true) {
             @Override
             public void onFailure(String errorMsg) {
                 DeviceScreenPresenter.this.view.showInfo(errorMsg);
@@ -50,7 +50,7 @@ public class DeviceScreenPresenter extends BasePresenter<DeviceScreenView> {
                 else if("9997".equals(bean.getReturnNo())) {
                     DeviceScreenPresenter.this.view.showLoading();
                 }
-                else {DeviceScreenPresenter.this.view.showReturnInfo(bean.getReturnInfo());
+                else {DeviceScreenPresenter.this.view.showError(bean.getReturnInfo());
                 }
             }
         });

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.DeviceListBean;
@@ -70,7 +70,7 @@ public class DeviceSearchActivity extends BaseActivity<DeviceSearchPresenter> im
 
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class DeviceSearchActivity extends BaseActivity<DeviceSearchPresenter> im
                 UserSession.getInstance().setStatisticsType("1");
                 Intent intent = new Intent(context, StatisticsActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("dev_ids", "[\"" + devices.get(position).getEqu_ip() + "\"]");
+                bundle.putString("dev_ids", "[\"" + devices.get(position).getEqu_devid() + "\"]");
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -144,10 +144,10 @@ public class DeviceSearchActivity extends BaseActivity<DeviceSearchPresenter> im
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the search action starts a query. Returning true consumes the event when
-                // the c0_2.e check stops the search.
+                // the StringUtils.isEmpty check stops the search.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (c0_2.e(etSearch.getText())) {
-                        ToastUtils.y("请输入搜索内容");
+                    if (StringUtils.isEmpty(etSearch.getText())) {
+                        ToastUtils.showShort("请输入搜索内容");
                         return true;
                     }
                     // token, level and keyword are kept so onModifySuccess can repeat this exact
@@ -159,7 +159,7 @@ public class DeviceSearchActivity extends BaseActivity<DeviceSearchPresenter> im
                 }
                 // Runs for every editor action, and returning false lets the default handling
                 // continue.
-                q_2.j(etSearch);
+                KeyboardUtils.hideSoftInput(etSearch);
                 return false;
             }
         });
@@ -189,7 +189,7 @@ public class DeviceSearchActivity extends BaseActivity<DeviceSearchPresenter> im
                 break;
             case R.id.tv_search:
                 // Unlike the keyboard path, this branch shows no toast.
-                if (c0_2.e(etSearch.getText())) {
+                if (StringUtils.isEmpty(etSearch.getText())) {
                     return;
                 }
                 token = UserSession.getUserToken();
@@ -202,7 +202,7 @@ public class DeviceSearchActivity extends BaseActivity<DeviceSearchPresenter> im
 
     @Override
     public void onModifySuccess() {
-        ToastUtils.y("修改成功");
+        ToastUtils.showShort("修改成功");
         // Repeats the last search to refresh the list. Rename is only reachable from a listed
         // result, so these fields are already set by then.
         presenter.searchDevices(token, level, null, 0, keyword, null);

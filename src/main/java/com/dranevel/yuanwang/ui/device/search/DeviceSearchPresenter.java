@@ -15,28 +15,28 @@ public class DeviceSearchPresenter extends BasePresenter<DeviceSearchView> {
     }
 
     /**
-     * Arguments go to searchDeviceList unchanged and in the same order. Callers here pass the
+     * Arguments go to getDeviceList unchanged and in the same order. Callers here pass the
      * keyword fifth.
      */
     public void searchDevices(String token, String level, Integer token2, Integer page, String pageSize, String key) {
-        addSubscription(apiHelper.searchDeviceList(token, level, token2, page, pageSize, key), new MvpObserver<DeviceListBean>(view) {
+        subscribe(apiService.getDeviceList(token, level, token2, page, pageSize, key), new MvpObserver<DeviceListBean>(view) {
             @Override
             public void onSuccess(DeviceListBean list) {
                 // "0000" shows the result, "9997" calls showLoading, and any other code shows the
                 // server's returnInfo.
                 if ("0000".equals(list.getReturnNo())) {
-                    view.showDeviceList(list.getContent());
+                    DeviceSearchPresenter.this.view.showDeviceList(list.getContent());
                 } else if ("9997".equals(list.getReturnNo())){
                     view.showLoading();
                 }else {
-                    view.showErrorInfo(list.getReturnInfo());
+                    view.showError(list.getReturnInfo());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
                 // Transport-level failures go to showInfo, which the activity passes to
-                // ToastUtils.y.
+                // ToastUtils.showShort.
                 view.showInfo(msg);
             }
         });
@@ -44,15 +44,15 @@ public class DeviceSearchPresenter extends BasePresenter<DeviceSearchView> {
 
     public void modifyDeviceName(String token, String equId, String equName) {
         // Same return-code handling as searchDevices; only "0000" leads to onModifySuccess.
-        addSubscription(apiHelper.updateEquName(token, equId, equName), new MvpObserver<BaseBean>(view) {
+        subscribe(apiService.updateEquName(token, equId, equName), new MvpObserver<BaseBean>(view) {
             @Override
             public void onSuccess(BaseBean basyBean) {
                 if ("0000".equals(basyBean.getReturnNo())) {
-                    view.onModifySuccess();
+                    DeviceSearchPresenter.this.view.onModifySuccess();
                 } else if ("9997".equals(basyBean.getReturnNo())){
                     view.showLoading();
                 }else {
-                    view.showErrorInfo(basyBean.getReturnInfo());
+                    view.showError(basyBean.getReturnInfo());
                 }
             }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.base.mvp.BasePresenter;
@@ -176,7 +176,7 @@ public class StatisticsActivity extends BaseActivity implements RadioGroup.OnChe
     public void showFragment(int index) {
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
-            fragmentTransaction.o(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
         // Fragments are added with their class name as tag, so an existing one is reused instead
         // of the fresh list instance.
@@ -185,8 +185,8 @@ public class StatisticsActivity extends BaseActivity implements RadioGroup.OnChe
             findFragment = fragments.get(index);
         }
 
-        // dev_ids is set on the fragment at every switch when the c0_2.e check is false.
-        if (!c0_2.e(devIds)) {
+        // dev_ids is set on the fragment at every switch when the StringUtils.isEmpty check is false.
+        if (!StringUtils.isEmpty(devIds)) {
             Bundle bundle = new Bundle();
             bundle.putString("dev_ids", devIds);
             findFragment.setArguments(bundle);
@@ -194,10 +194,10 @@ public class StatisticsActivity extends BaseActivity implements RadioGroup.OnChe
         // currentFragment is updated before the commit so the next switch acts on this one.
         currentFragment = findFragment;
         if (!findFragment.isAdded()) {
-            fragmentTransaction.c(R.id.device_fl, findFragment, findFragment.getClass().getName());
+            fragmentTransaction.add(R.id.device_fl, findFragment, findFragment.getClass().getName());
         } else {
-            fragmentTransaction.u(findFragment);
+            fragmentTransaction.show(findFragment);
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 }

@@ -93,7 +93,7 @@ public class WorkshopGroupActivity extends BaseActivity<WorkshopGroupPresenter> 
         if (mrv.isRefreshing()) {
             mrv.stopRefresh();
         }
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -132,21 +132,21 @@ public class WorkshopGroupActivity extends BaseActivity<WorkshopGroupPresenter> 
         // Any successful change marks the result as changed and refetches the list instead of
         // patching it locally.
         resultCode = 1022;
-        ToastUtils.y("\u6dfb\u52a0\u6210\u529f");
+        ToastUtils.showShort("\u6dfb\u52a0\u6210\u529f");
         presenter.loadGroups(workshopId);
     }
 
     @Override
     public void onUpdateSuccess() {
         resultCode = 1022;
-        ToastUtils.y("\u4fee\u6539\u6210\u529f");
+        ToastUtils.showShort("\u4fee\u6539\u6210\u529f");
         presenter.loadGroups(workshopId);
     }
 
     @Override
     public void onDeleteSuccess() {
         resultCode = 1022;
-        ToastUtils.y("\u5220\u9664\u6210\u529f");
+        ToastUtils.showShort("\u5220\u9664\u6210\u529f");
         presenter.loadGroups(workshopId);
     }
 

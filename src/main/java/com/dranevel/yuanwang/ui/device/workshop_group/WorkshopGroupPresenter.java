@@ -24,7 +24,7 @@ public class WorkshopGroupPresenter extends BasePresenter<WorkshopGroupView> {
             public void onSuccess(WorkshopGroupBean bean) {
                 if ("0000".equals(bean.getReturnNo())) {
                     // The content may be null, and showGroups turns null into an empty list.
-                    view.showGroups(bean.getContent());
+                    WorkshopGroupPresenter.this.view.showGroups(bean.getContent());
                 } else if ("9997".equals(bean.getReturnNo())) {
                     view.showLoading();
                 } else {
@@ -47,7 +47,7 @@ public class WorkshopGroupPresenter extends BasePresenter<WorkshopGroupView> {
             @Override
             public void onSuccess(BaseBean bean) {
                 if ("0000".equals(bean.getReturnNo())) {
-                    view.onUpdateSuccess();
+                    WorkshopGroupPresenter.this.view.onUpdateSuccess();
                 } else if ("9997".equals(bean.getReturnNo())) {
                     view.showLoading();
                 } else {
@@ -68,7 +68,7 @@ public class WorkshopGroupPresenter extends BasePresenter<WorkshopGroupView> {
             @Override
             public void onSuccess(BaseBean bean) {
                 if ("0000".equals(bean.getReturnNo())) {
-                    view.onDeleteSuccess();
+                    WorkshopGroupPresenter.this.view.onDeleteSuccess();
                 } else if ("9997".equals(bean.getReturnNo())) {
                     view.showLoading();
                 } else {
@@ -90,7 +90,7 @@ public class WorkshopGroupPresenter extends BasePresenter<WorkshopGroupView> {
             public void onSuccess(BaseBean bean) {
                 if ("0000".equals(bean.getReturnNo())) {
 
-                    view.onAddSuccess();
+                    WorkshopGroupPresenter.this.view.onAddSuccess();
                 } else if ("9997".equals(bean.getReturnNo())) {
                     view.showLoading();
                 } else {

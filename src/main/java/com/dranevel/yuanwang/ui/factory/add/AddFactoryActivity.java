@@ -13,17 +13,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.address.AreaBean;
 import com.dranevel.yuanwang.address.CityOptionsPicker;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.ui.factory.manager.FactoryManagerActivity;
 
-import b3.a_2;
-import d3.e_2;
-import f3.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import util.ClickGuard;
 import session.UserSession;
 
@@ -94,37 +94,37 @@ public class AddFactoryActivity extends BaseActivity<AddFactoryPresenter> implem
         contactName = etContact.getText().toString();
         contactNum = etContactNum.getText().toString();
         address = etAddress.getText().toString();
-        if (c0_2.e(factoryName)) {
-            ToastUtils.y("请填写工厂名称");
+        if (StringUtils.isEmpty(factoryName)) {
+            ToastUtils.showShort("请填写工厂名称");
             return false;
 
         }
-        if (c0_2.e(contactName)) {
-            ToastUtils.y("请填写联系人");
+        if (StringUtils.isEmpty(contactName)) {
+            ToastUtils.showShort("请填写联系人");
             return false;
 
         }
-        if (c0_2.e(contactNum)) {
-            ToastUtils.y("请填写联系方式");
+        if (StringUtils.isEmpty(contactNum)) {
+            ToastUtils.showShort("请填写联系方式");
             return false;
 
         }
-        if (c0_2.e(factoryTypeCode)) {
-            ToastUtils.y("请选择工厂类型");
+        if (StringUtils.isEmpty(factoryTypeCode)) {
+            ToastUtils.showShort("请选择工厂类型");
             return false;
         }
-        if (c0_2.e(cityName)) {
-            ToastUtils.y("请选择所在城市");
+        if (StringUtils.isEmpty(cityName)) {
+            ToastUtils.showShort("请选择所在城市");
             return false;
         }
-        if (c0_2.e(address)) {
-            ToastUtils.y("请填写详细地址");
+        if (StringUtils.isEmpty(address)) {
+            ToastUtils.showShort("请填写详细地址");
             return false;
         }
         // The length counts UTF-16 chars, so 11 Chinese characters pass and 12 fail. This runs
         // after the required-field checks.
         if (factoryName.length() > 11) {
-            ToastUtils.y("工厂名称不能超过11个字");
+            ToastUtils.showShort("工厂名称不能超过11个字");
             return false;
         }
 
@@ -157,7 +157,7 @@ public class AddFactoryActivity extends BaseActivity<AddFactoryPresenter> implem
 
     @Override
     public void showInfo(String message) {
-        ToastUtils.y(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class AddFactoryActivity extends BaseActivity<AddFactoryPresenter> implem
         // Without a company hash the screen closes. The return keeps the pickers, the type list
         // and the code label from being set up.
         if (getIntent() == null || getIntent().getStringExtra("company_hash_code") == null) {
-            ToastUtils.y("参数错误");
+            ToastUtils.showShort("参数错误");
             finish();
             return;
         }
@@ -219,7 +219,7 @@ public class AddFactoryActivity extends BaseActivity<AddFactoryPresenter> implem
      */
     @Override
     public void onAddSuccess(String s) {
-        ToastUtils.y("添加成功");
+        ToastUtils.showShort("添加成功");
         startActivity(new Intent(this, FactoryManagerActivity.class));
         finish();
     }
@@ -241,7 +241,7 @@ public class AddFactoryActivity extends BaseActivity<AddFactoryPresenter> implem
             case R.id.rel_factory_type:
                 // A new type picker is built on every tap and attached to the window's content
                 // view.
-                b_2 pvNoLinkOptions = new a_2(this, new e_2() {
+                OptionsPickerView pvNoLinkOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         tvFactoryType.setVisibility(View.VISIBLE);
@@ -251,17 +251,17 @@ public class AddFactoryActivity extends BaseActivity<AddFactoryPresenter> implem
                         factoryTypeCode = options1 == 0 ? "1" : options1 == 1 ? "2" : "9";
                     }
                 })
-                        .f((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                        .o("选择工厂类型")
-                        .a();
-                pvNoLinkOptions.A(factoryTypes);
-                pvNoLinkOptions.v();
+                        .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                        .setTitleText("选择工厂类型")
+                        .build();
+                pvNoLinkOptions.setPicker(factoryTypes);
+                pvNoLinkOptions.show();
                 break;
             case R.id.tv_city:
             case R.id.lin_choose_city:
             case R.id.rel_factory_city:
                 // Reuses the single city picker built in initData.
-                cityPicker.getInstance().v();
+                cityPicker.getInstance().show();
                 break;
         }
     }

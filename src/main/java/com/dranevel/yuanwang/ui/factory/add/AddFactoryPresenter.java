@@ -17,7 +17,7 @@ public class AddFactoryPresenter extends BasePresenter<AddFactoryView> {
      */
     public void addFactory(String deviceId,String companyHashCode,String factoryName,String contactName,String contactTel,
                            String factoryType,String companyArea,String address){
-        subscribe(apiHelper.addFactory(deviceId, companyHashCode, null, factoryName, contactName, contactTel, factoryType, companyArea, address), new MvpObserver<BaseBean>(view, true) {
+        subscribe(apiService.addFactory(deviceId, companyHashCode, null, factoryName, contactName, contactTel, factoryType, companyArea, address), new MvpObserver<BaseBean>(view, true) {
             @Override
             public void onFailure(String response) {
                 // Request failures go to showInfo, which only toasts the message.
@@ -27,7 +27,7 @@ public class AddFactoryPresenter extends BasePresenter<AddFactoryView> {
             @Override
             public void onSuccess(BaseBean success) {
                 if ("0000".equals(success.getReturnNo())) {
-                    view.onAddSuccess(success.getContent());
+                    AddFactoryPresenter.this.view.onAddSuccess(success.getContent());
                 }else if("9997".equals(success.getReturnNo())){
                     view.showLoading();
                 }else {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.base.mvp.BasePresenter;
@@ -51,8 +51,8 @@ public class BindFactoryMethodActivity extends BaseActivity {
         if (getIntent() != null && getIntent().getStringExtra("company_hash_code") != null) {
             companyHashCode = getIntent().getStringExtra("company_hash_code");
         }
-        if (c0_2.e(companyHashCode)) {
-            ToastUtils.y("参数错误，请重新扫码");
+        if (StringUtils.isEmpty(companyHashCode)) {
+            ToastUtils.showShort("参数错误，请重新扫码");
             finish();
         }
         tvFactoryCode.setText("工厂标识：" + companyHashCode);

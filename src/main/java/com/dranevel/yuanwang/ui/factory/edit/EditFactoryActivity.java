@@ -12,8 +12,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.address.AreaBean;
 import com.dranevel.yuanwang.address.CityOptionsPicker;
@@ -72,26 +75,26 @@ public class EditFactoryActivity extends BaseActivity<EditFactoryPresenter> impl
         contactName = etContact.getText().toString();
         contactPhone = etContactNum.getText().toString();
         companyArea = etAddress.getText().toString();
-        if (c0_2.e(companyName)) {
-            ToastUtils.y("请填写工厂名称");
+        if (StringUtils.isEmpty(companyName)) {
+            ToastUtils.showShort("请填写工厂名称");
             return false;
-        } else if (c0_2.e(contactName)) {
-            ToastUtils.y("请填写联系人");
+        } else if (StringUtils.isEmpty(contactName)) {
+            ToastUtils.showShort("请填写联系人");
             return false;
-        } else if (c0_2.e(contactPhone)) {
-            ToastUtils.y("请填写联系方式");
+        } else if (StringUtils.isEmpty(contactPhone)) {
+            ToastUtils.showShort("请填写联系方式");
             return false;
-        } else if (c0_2.e(companyType)) {
-            ToastUtils.y("请选择工厂类型");
+        } else if (StringUtils.isEmpty(companyType)) {
+            ToastUtils.showShort("请选择工厂类型");
             return false;
-        } else if (c0_2.e(companyCity)) {
-            ToastUtils.y("请选择所在城市");
+        } else if (StringUtils.isEmpty(companyCity)) {
+            ToastUtils.showShort("请选择所在城市");
             return false;
-        } else if (c0_2.e(companyArea)) {
-            ToastUtils.y("请填写详细地址");
+        } else if (StringUtils.isEmpty(companyArea)) {
+            ToastUtils.showShort("请填写详细地址");
             return false;
         } else if (companyName.length() > 11) {
-            ToastUtils.y("工厂名称不能超过11个字");
+            ToastUtils.showShort("工厂名称不能超过11个字");
             return false;
         } else {
             return true;
@@ -110,7 +113,7 @@ public class EditFactoryActivity extends BaseActivity<EditFactoryPresenter> impl
         contactPhone = content.getCompany_phone();
         // When the server already has a type, the chooser row is hidden and a fixed label is
         // shown, so the type can no longer be picked here.
-        if (c0_2.e(content.getCompany_type())) {
+        if (StringUtils.isEmpty(content.getCompany_type())) {
             linChooseFactoryType.setVisibility(View.VISIBLE);
             tvFactoryType.setVisibility(View.GONE);
         } else {
@@ -122,7 +125,7 @@ public class EditFactoryActivity extends BaseActivity<EditFactoryPresenter> impl
             companyType = content.getCompany_type();
         }
         // City follows the same rule as type: once the server has one, the picker row is hidden.
-        if (c0_2.e(content.getCompany_city())) {
+        if (StringUtils.isEmpty(content.getCompany_city())) {
             linChooseCity.setVisibility(View.VISIBLE);
             tvCity.setVisibility(View.GONE);
         } else {
@@ -146,7 +149,7 @@ public class EditFactoryActivity extends BaseActivity<EditFactoryPresenter> impl
             if (checkInput()) {
                 // The token is read again at save time rather than reused from initData.
                 userToken = UserSession.getUserToken();
-                mPresenter.saveFactoryInfo(userToken, companyCode, companyName, companyType, contactName, contactPhone, companyCity, companyArea);
+                presenter.saveFactoryInfo(userToken, companyCode, companyName, companyType, contactName, contactPhone, companyCity, companyArea);
             }
         }
     }
@@ -159,7 +162,7 @@ public class EditFactoryActivity extends BaseActivity<EditFactoryPresenter> impl
 
     @Override
     public void showInfo(String message) {
-        ToastUtils.y(message);
+        ToastUtils.showShort(message);
     }
 
     private int isDefault;
@@ -177,7 +180,7 @@ public class EditFactoryActivity extends BaseActivity<EditFactoryPresenter> impl
             // saving.
             isDefault = getIntent().getIntExtra("is_default",0);
             userToken = UserSession.getUserToken();
-            mPresenter.loadFactoryInfo(userToken, companyCode);
+            presenter.loadFactoryInfo(userToken, companyCode);
             // The picker lists are indexed in parallel: options1 selects the province, option2 the
             // city within it, and options3 the district within that city.
             cityPicker = new CityOptionsPicker<>(this, new CityOptionsPicker.OnPickerOptionsClickListener() {
@@ -201,7 +204,7 @@ public class EditFactoryActivity extends BaseActivity<EditFactoryPresenter> impl
             factoryTypes.add("机械厂");
             factoryTypes.add("其他");
         } else {
-            ToastUtils.y("参数错误");
+            ToastUtils.showShort("参数错误");
             finish();
         }
 
@@ -221,7 +224,7 @@ public class EditFactoryActivity extends BaseActivity<EditFactoryPresenter> impl
             case R.id.tv_factory_type:
             case R.id.lin_choose_factory_type:
             case R.id.rel_factory_type:
-                f3.b_2 factoryTypePickerView = new b3.a_2(EditFactoryActivity.this, new d3.e_2() {
+                OptionsPickerView factoryTypePickerView = new OptionsPickerBuilder(EditFactoryActivity.this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         linChooseFactoryType.setVisibility(View.GONE);
@@ -231,34 +234,34 @@ public class EditFactoryActivity extends BaseActivity<EditFactoryPresenter> impl
                         // "9".
                         companyType = String.valueOf(options1 == 0 ? 1 : options1 == 1 ? 2 : 9);
                     }
-                }).f((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                        .o("选择工厂类型")
-                        .a();
-                factoryTypePickerView.A(factoryTypes);
-                factoryTypePickerView.v();
+                }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                        .setTitleText("选择工厂类型")
+                        .build();
+                factoryTypePickerView.setPicker(factoryTypes);
+                factoryTypePickerView.show();
                 break;
             case R.id.tv_city:
             case R.id.lin_choose_city:
             case R.id.rel_factory_city:
                 // cityPicker is created only when company_code was present; otherwise initData has
                 // already finished the activity.
-                cityPicker.getInstance().v();
+                cityPicker.getInstance().show();
                 break;
         }
     }
 
     @Override
     public void onSaveSuccess(BaseBean baseBean) {
-        ToastUtils.y("提交成功");
+        ToastUtils.showShort("提交成功");
         EventMessage messageEvent = new EventMessage();
         messageEvent.type = "refresh_factory_list";
-        EventBus.c().l(messageEvent);
+        EventBus.getDefault().post(messageEvent);
         finish();
         // finish() only schedules the close, so this second post still runs. It is sent only when
         // the screen was opened with is_default 1.
         if (isDefault==1) {
             messageEvent.type = "refresh_my_center";
-            EventBus.c().l(messageEvent);
+            EventBus.getDefault().post(messageEvent);
         }
     }
 }

@@ -24,7 +24,7 @@ public class EditFactoryPresenter extends BasePresenter<EditFactoryView> {
                 // returnInfo to showError. Failures reported through onFailure are shown with
                 // showInfo instead.
                 if ("0000".equals(factoryInfoBean.getReturnNo())) {
-                    view.showFactoryInfo(factoryInfoBean.getContent());
+                    EditFactoryPresenter.this.view.showFactoryInfo(factoryInfoBean.getContent());
                 } else if ("9997".equals(factoryInfoBean.getReturnNo())) {
                     view.showLoading();
                 } else {
@@ -47,7 +47,7 @@ public class EditFactoryPresenter extends BasePresenter<EditFactoryView> {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if ("0000".equals(baseBean.getReturnNo())) {
-                    view.onSaveSuccess(baseBean);
+                    EditFactoryPresenter.this.view.onSaveSuccess(baseBean);
                 } else if ("9997".equals(baseBean.getReturnNo())) {
                     view.showLoading();
                 } else {

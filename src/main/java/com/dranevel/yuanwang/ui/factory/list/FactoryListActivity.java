@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.FactoryInfoListBean;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import razerdp.basepopup.QuickPopupBuilder;
-import razerdp.basepopup.k_2;
+import razerdp.basepopup.QuickPopupConfig;
 import razerdp.widget.QuickPopup;
 
 /**
@@ -58,7 +58,7 @@ public class FactoryListActivity extends BaseActivity<FactoryListPresenter> impl
 
     @Override
     public void showInfo(String failInfo) {
-        ToastUtils.y(failInfo);
+        ToastUtils.showShort(failInfo);
         // A failure also ends any running refresh indicator so it does not keep spinning.
         if (mrv.isRefreshing()) {
             mrv.stopRefresh();
@@ -81,30 +81,30 @@ public class FactoryListActivity extends BaseActivity<FactoryListPresenter> impl
                 // this activity's factories list, so it must match the order of the rows given to
                 // the adapter.
                 targetCompanyCode = factories.get(position).getCompany_code();
-                popup = popupBuilder.h();
-                ((TextView) popup.l(R.id.tv_cancel)).setText("取消操作");
-                ((TextView) popup.l(R.id.tv_ok)).setText("确认合并");
-                ((TextView) popup.l(R.id.tv_ok)).setTextColor(getResources().getColor(R.color.main_color, null));
-                ((TextView) popup.l(R.id.tv_content)).setText(String.format("是否将新工厂与 %s 合并？", factories.get(position).getCompany_name()));
+                popup = popupBuilder.show();
+                ((TextView) popup.findViewById(R.id.tv_cancel)).setText("取消操作");
+                ((TextView) popup.findViewById(R.id.tv_ok)).setText("确认合并");
+                ((TextView) popup.findViewById(R.id.tv_ok)).setTextColor(getResources().getColor(R.color.main_color, null));
+                ((TextView) popup.findViewById(R.id.tv_content)).setText(String.format("是否将新工厂与 %s 合并？", factories.get(position).getCompany_name()));
             }
         });
 
         // The popup setup is built once here and reused for every item click.
-        popupBuilder = QuickPopupBuilder.j(this)
-                .g(R.layout.layout_custom_dialog_factory_detail)
-                .f(new k_2()
-                        .F(Gravity.CENTER)
-                        .K(a0_2.c() * 8 / 10)
-                        .I(a0_2.c() * 8 / 10)
-                        .Q(AnimationUtils.loadAnimation(this, R.anim.base_dialog_enter_anim))
-                        .P(AnimationUtils.loadAnimation(this, R.anim.base_dialog_exit_anim))
-                        .N(R.id.tv_cancel, new View.OnClickListener() {
+        popupBuilder = QuickPopupBuilder.with(this)
+                .contentView(R.layout.layout_custom_dialog_factory_detail)
+                .config(new QuickPopupConfig()
+                        .gravity(Gravity.CENTER)
+                        .maxWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                        .minWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                        .withShowAnimation(AnimationUtils.loadAnimation(this, R.anim.base_dialog_enter_anim))
+                        .withDismissAnimation(AnimationUtils.loadAnimation(this, R.anim.base_dialog_exit_anim))
+                        .withClick(R.id.tv_cancel, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                popup.i();
+                                popup.dismiss();
                             }
                         })
-                        .N(R.id.tv_ok, new View.OnClickListener() {
+                        .withClick(R.id.tv_ok, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // A second tap that ClickGuard reports as too fast is ignored, so
@@ -116,11 +116,7 @@ public class FactoryListActivity extends BaseActivity<FactoryListPresenter> impl
                                 // The company from the intent is sent as the source and the tapped
                                 // row's company as the target.
                                 presenter.mergeFactory(userId, companyHashCode, targetCompanyCode);
-                                popup.i();
-                                // The screen moves on and finishes right after sending the
-                                // request, without waiting for the merge result.
-                                startActivity(new Intent(FactoryListActivity.this, FactoryManagerActivity.class));
-                                finish();
+                                popup.dismiss();
                             }
                         }));
     }
@@ -134,7 +130,7 @@ public class FactoryListActivity extends BaseActivity<FactoryListPresenter> impl
             userId = UserSession.getUserToken();
             presenter.loadFactoryList(userId);
         } else {
-            ToastUtils.y("参数错误");
+            ToastUtils.showShort("参数错误");
             finish();
         }
     }
@@ -152,15 +148,18 @@ public class FactoryListActivity extends BaseActivity<FactoryListPresenter> impl
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.y(message);
+        ToastUtils.showShort(message);
+        // The screen moves on once the merge has succeeded.
+        startActivity(new Intent(FactoryListActivity.this, FactoryManagerActivity.class));
+        finish();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // popup stays null until the first item click.
-        if (popup != null && popup.r()) {
-            popup.i();
+        if (popup != null && popup.isShowing()) {
+            popup.dismiss();
             popup = null;
             popupBuilder = null;
         }

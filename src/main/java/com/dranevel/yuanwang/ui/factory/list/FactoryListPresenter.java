@@ -16,7 +16,7 @@ public class FactoryListPresenter extends BasePresenter<FactoryListView> {
     public void mergeFactory(String userId, String originalCompanyCode, String targetCompanyCode) {
         // Only the user and the two company codes are filled in. The remaining six arguments are
         // passed as null.
-        subscribe(apiService.mergeFactory(userId, originalCompanyCode, targetCompanyCode, null, null, null, null, null, null), new MvpObserver<BaseBean>(view) {
+        subscribe(apiService.addFactory(userId, originalCompanyCode, targetCompanyCode, null, null, null, null, null, null), new MvpObserver<BaseBean>(view) {
             @Override
             public void onFailure(String failInfo) {
                 view.showInfo(failInfo);
@@ -28,7 +28,7 @@ public class FactoryListPresenter extends BasePresenter<FactoryListView> {
                 // showLoading. Any other code goes to showError, and transport failures go to
                 // showInfo.
                 if ("0000".equals(baseBean.getReturnNo())) {
-                    view.showMessage(baseBean.getReturnInfo());
+                    FactoryListPresenter.this.view.showMessage(baseBean.getReturnInfo());
                 } else if ("9997".equals(baseBean.getReturnNo())) {
                     view.showLoading();
                 } else {
@@ -50,7 +50,7 @@ public class FactoryListPresenter extends BasePresenter<FactoryListView> {
             public void onSuccess(FactoryInfoListBean infoListBean) {
                 // "0000" passes the whole bean to showFactoryList.
                 if ("0000".equals(infoListBean.getReturnNo())) {
-                    view.showFactoryList(infoListBean);
+                    FactoryListPresenter.this.view.showFactoryList(infoListBean);
                 } else if ("9997".equals(infoListBean.getReturnNo())) {
                     view.showLoading();
                 } else {

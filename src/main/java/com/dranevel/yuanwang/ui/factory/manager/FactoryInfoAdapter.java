@@ -68,7 +68,7 @@ public class FactoryInfoAdapter extends BaseRecyclerAdapter<FactoryInfoListBean.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                holder.swipeMenuLayout.e();
+                holder.swipeMenuLayout.openMenu();
             }
         });
         holder.editButton.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public class FactoryInfoAdapter extends BaseRecyclerAdapter<FactoryInfoListBean.
                 if (itemListener != null) {
                     itemListener.onEditFactory(position);
                 }
-                holder.swipeMenuLayout.d();
+                holder.swipeMenuLayout.closeMenu();
             }
         });
         holder.enterButton.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +87,7 @@ public class FactoryInfoAdapter extends BaseRecyclerAdapter<FactoryInfoListBean.
                 if (itemListener != null) {
                     itemListener.onEnterFactory(position);
                 }
-                holder.swipeMenuLayout.d();
+                holder.swipeMenuLayout.closeMenu();
             }
         });
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -96,7 +96,7 @@ public class FactoryInfoAdapter extends BaseRecyclerAdapter<FactoryInfoListBean.
                 if (itemListener != null) {
                     itemListener.onDeleteFactory(position);
                 }
-                holder.swipeMenuLayout.d();
+                holder.swipeMenuLayout.closeMenu();
             }
         });
         holder.exitButton.setOnClickListener(new View.OnClickListener() {
@@ -105,10 +105,10 @@ public class FactoryInfoAdapter extends BaseRecyclerAdapter<FactoryInfoListBean.
                 if (itemListener != null) {
                     itemListener.onExitFactory(position);
                 }
-                holder.swipeMenuLayout.d();
+                holder.swipeMenuLayout.closeMenu();
             }
         });
-        // The current default row gets no set-default listener from this bind.
+        // The current default row gets no set-default listener (a recycled holder's one is removed).
         if (factoryInfo.getIs_default() != 1)
         holder.defaultText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,6 +118,7 @@ public class FactoryInfoAdapter extends BaseRecyclerAdapter<FactoryInfoListBean.
                 }
             }
         });
+        else holder.defaultText.setOnClickListener(null);
     }
 
     public void setOnItemActionListener(OnFactoryActionListener listener) {

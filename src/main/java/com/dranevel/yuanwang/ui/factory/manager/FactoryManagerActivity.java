@@ -13,10 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.z_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
@@ -31,10 +35,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import event.EventMessage;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.basepopup.QuickPopupBuilder;
-import razerdp.basepopup.k_2;
+import razerdp.basepopup.QuickPopupConfig;
 import razerdp.widget.QuickPopup;
 import session.UserSession;
 import util.ClickGuard;
@@ -89,12 +93,12 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
     class PopupWindow extends BasePopupWindow {
         public PopupWindow(Context context) {
             super(context);
+            setContentView(onCreateContentView());
         }
 
-        @Override
-        public View B() {
+        public View onCreateContentView() {
             //通过布局id创建顶级view
-            return h(R.layout.pop_member);
+            return createPopupById(R.layout.pop_member);
         }
     }
 
@@ -105,28 +109,28 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
     private void showMemberPopup() {
         memberPopup = new PopupWindow(context);
         //初始化控件
-        MyRecyclerView recyclerView = (MyRecyclerView) memberPopup.l(R.id.mrv);
-        TextView title = (TextView) memberPopup.l(R.id.name);
+        MyRecyclerView recyclerView = (MyRecyclerView) memberPopup.findViewById(R.id.mrv);
+        TextView title = (TextView) memberPopup.findViewById(R.id.name);
         title.setText(companyName);
-        if (!c0_2.e(memberNotice)) {
+        if (!StringUtils.isEmpty(memberNotice)) {
             recyclerView.setVisibility(View.GONE);
-            memberPopup.l(R.id.empty_layout).setVisibility(View.VISIBLE);
-            TextView noticeText = ((TextView) memberPopup.l(R.id.empty_layout));
+            memberPopup.findViewById(R.id.empty_layout).setVisibility(View.VISIBLE);
+            TextView noticeText = ((TextView) memberPopup.findViewById(R.id.empty_layout));
             // Carriage returns are stripped so the notice text keeps single line breaks.
             noticeText.setText(memberNotice.replace("\r",""));
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            memberPopup.l(R.id.empty_layout).setVisibility(View.GONE);
+            memberPopup.findViewById(R.id.empty_layout).setVisibility(View.GONE);
         }
         if (recyclerView == null)
             return;
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setAdapter(new i4.e_2<FactoryMemberBean.ContentBean, BaseViewHolder>(R.layout.item_factory_member, memberList) {
+        recyclerView.setAdapter(new BaseQuickAdapter<FactoryMemberBean.ContentBean, BaseViewHolder>(R.layout.item_factory_member, memberList) {
             @Override
-            protected void p(final BaseViewHolder holder, final FactoryMemberBean.ContentBean member) {
+            protected void convert(final BaseViewHolder holder, final FactoryMemberBean.ContentBean member) {
                 holder.setText(R.id.nickname, String.format("%s", member.getNickname()));
                 holder.setText(R.id.phone, String.format("联系电话：%s", member.getPhone()));
-                com.bumptech.glide.b_2.u(FactoryManagerActivity.this.context).t(member.getPhoto()).a(c4.h_2.j0()).a(c4.h_2.n0(R.drawable.account)).a(c4.h_2.l0(m3.j_2.c)).u0((ImageView) holder.getView(R.id.avatar));
+                Glide.with(FactoryManagerActivity.this.context).load(member.getPhoto()).apply(RequestOptions.circleCropTransform()).apply(RequestOptions.placeholderOf(R.drawable.account)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA)).into((ImageView) holder.getView(R.id.avatar));
                 // Level codes: "5" is operator, "2" admin, "4" super admin. Any other code leaves
                 // the badge as it is. getLevel() must not be null here.
                 if (member.getLevel().equals("5")) {
@@ -146,18 +150,18 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
                         // dialog.
                         if (ClickGuard.isFastClick())
                             return;
-                        memberPopup.i();
+                        memberPopup.dismiss();
                         // Builds the role-change dialog for this member. The member is captured by
                         // the closure, so submit acts on the row that was tapped.
-                        memberPopupBuilder = QuickPopupBuilder.j(FactoryManagerActivity.this.context).g(R.layout.layout_role_change)
-                                .f(new k_2().F(Gravity.CENTER)
-                                        .O(R.id.cancel, new View.OnClickListener() {
+                        memberPopupBuilder = QuickPopupBuilder.with(FactoryManagerActivity.this.context).contentView(R.layout.layout_role_change)
+                                .config(new QuickPopupConfig().gravity(Gravity.CENTER)
+                                        .withClick(R.id.cancel, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                memberQuickPopup.i();
+                                                memberQuickPopup.dismiss();
                                             }
                                         }, true)
-                                        .O(R.id.submit, new View.OnClickListener() {
+                                        .withClick(R.id.submit, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
                                                 if (ClickGuard.isFastClick())
@@ -167,12 +171,12 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
                                                 // changes; the factory comes from companyCode, set
                                                 // when the list was opened.
                                                 presenter.changeMemberRole(token, companyCode, member.getCust_id());
-                                                memberQuickPopup.i();
+                                                memberQuickPopup.dismiss();
                                             }
                                         }, false));
-                        memberQuickPopup = memberPopupBuilder.h();
-                        TextView roleName = (TextView) memberQuickPopup.l(R.id.role_name);
-                        TextView name = (TextView) memberQuickPopup.l(R.id.nickname);
+                        memberQuickPopup = memberPopupBuilder.show();
+                        TextView roleName = (TextView) memberQuickPopup.findViewById(R.id.role_name);
+                        TextView name = (TextView) memberQuickPopup.findViewById(R.id.nickname);
                         // Only "2" and "5" set a label here. A super admin ("4") leaves role_name
                         // as laid out.
                         if (member.getLevel().equals("2")) {
@@ -187,7 +191,7 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
                 });
             }
         });
-        memberPopup.F0();
+        memberPopup.showPopupWindow();
     }
 
     private void showMemberPopupWithNotice(String notice) {
@@ -200,31 +204,31 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
         onRetry();
         if (isDefault) {
             EventMessage message = new EventMessage();
-            message.action = "refresh_my_center";
-            c_2.c().l(message);
+            message.type = "refresh_my_center";
+            EventBus.getDefault().post(message);
         }
     }
 
     @Override
     public void onInfoSubmitted(BaseBean baseBean) {
-        ToastUtils.y(baseBean.getReturnInfo());
+        ToastUtils.showShort(baseBean.getReturnInfo());
         onRetry();
         EventMessage message = new EventMessage();
-        message.action = "refresh_my_center";
-        c_2.c().l(message);
-        message.action = "chat_login_succ";
-        c_2.c().l(message);
-        message.action = "refresh_home";
-        c_2.c().l(message);
+        message.type = "refresh_my_center";
+        EventBus.getDefault().post(message);
+        message.type = "chat_login_succ";
+        EventBus.getDefault().post(message);
+        message.type = "refresh_home";
+        EventBus.getDefault().post(message);
     }
 
     @Override
     public void onQuitted() {
-        ToastUtils.y("设置成功");
+        ToastUtils.showShort("设置成功");
         onRetry();
         EventMessage message = new EventMessage();
-        message.action = "refresh_my_center";
-        c_2.c().l(message);
+        message.type = "refresh_my_center";
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -247,7 +251,7 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
         if (multiRecyclerView.isRefreshing()) {
             multiRecyclerView.setRefreshing(false);
         }
@@ -304,13 +308,13 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
                 // pendingAction and companyCode must be set here before the user can press submit.
                 // The shared confirm dialog reads both at submit time.
                 pendingAction = 1;
-                actionQuickPopup = actionPopupBuilder.h();
-                TextView cancel = (TextView) actionQuickPopup.l(R.id.alert_cancel);
+                actionQuickPopup = actionPopupBuilder.show();
+                TextView cancel = (TextView) actionQuickPopup.findViewById(R.id.alert_cancel);
                 cancel.setText("取消操作");
-                TextView submit = (TextView) actionQuickPopup.l(R.id.alert_submit);
+                TextView submit = (TextView) actionQuickPopup.findViewById(R.id.alert_submit);
                 submit.setText("确认删除");
                 submit.setTextColor(getResources().getColor(R.color.blue, null));
-                TextView content = (TextView) actionQuickPopup.l(R.id.alert_content);
+                TextView content = (TextView) actionQuickPopup.findViewById(R.id.alert_content);
                 // The full company name goes into the prompt; the list row shows a shortened form.
                 content.setText(String.format("是否删除 %s ？删除后数据不可恢复，请谨慎操作。", factoryList.get(position).getCompany_name()));
                 companyCode = factoryList.get(position).getCompany_code();
@@ -319,13 +323,13 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
             @Override
             public void onExitFactory(int position) {
                 pendingAction = 2;
-                actionQuickPopup = actionPopupBuilder.h();
-                TextView cancel = (TextView) actionQuickPopup.l(R.id.alert_cancel);
+                actionQuickPopup = actionPopupBuilder.show();
+                TextView cancel = (TextView) actionQuickPopup.findViewById(R.id.alert_cancel);
                 cancel.setText("取消操作");
-                TextView submit = (TextView) actionQuickPopup.l(R.id.alert_submit);
+                TextView submit = (TextView) actionQuickPopup.findViewById(R.id.alert_submit);
                 submit.setText("确认退出");
                 submit.setTextColor(getResources().getColor(R.color.blue, null));
-                TextView content = (TextView) actionQuickPopup.l(R.id.alert_content);
+                TextView content = (TextView) actionQuickPopup.findViewById(R.id.alert_content);
                 content.setText(String.format("是否退出 %s ？", factoryList.get(position).getCompany_name()));
                 companyCode = factoryList.get(position).getCompany_code();
             }
@@ -334,26 +338,26 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
             public void onSetDefault(int position) {
                 token = UserSession.getUserToken();
                 companyCode = factoryList.get(position).getCompany_code();
-                presenter.setDefaultFactory(token, companyCode);
+                presenter.submitFactoryInfo(token, companyCode);
             }
         });
 
         //删除/退出确认弹窗
-        actionPopupBuilder = QuickPopupBuilder.j(this)
-                .g(R.layout.layout_action_alert)
-                .f(new k_2()
-                        .F(Gravity.CENTER)
-                        .K(a0_2.c()*8/10)
-                        .I(a0_2.c()*8/10)
-                        .Q(AnimationUtils.loadAnimation(this, R.anim.zoom_enter))
-                        .P(AnimationUtils.loadAnimation(this, R.anim.zoom_exit))
-                        .N(R.id.alert_cancel, new View.OnClickListener() {
+        actionPopupBuilder = QuickPopupBuilder.with(this)
+                .contentView(R.layout.layout_action_alert)
+                .config(new QuickPopupConfig()
+                        .gravity(Gravity.CENTER)
+                        .maxWidth(ScreenUtils.getScreenWidth()*8/10)
+                        .minWidth(ScreenUtils.getScreenWidth()*8/10)
+                        .withShowAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom_enter))
+                        .withDismissAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom_exit))
+                        .withClick(R.id.alert_cancel, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                actionQuickPopup.i();
+                                actionQuickPopup.dismiss();
                             }
                         })
-                        .N(R.id.alert_submit, new View.OnClickListener() {
+                        .withClick(R.id.alert_submit, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (ClickGuard.isFastClick())
@@ -364,15 +368,15 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
                                     case 1:
                                         token = UserSession.getUserToken();
                                         presenter.deleteFactoryInfo(token, companyCode);
-                                        actionQuickPopup.i();
+                                        actionQuickPopup.dismiss();
                                         break;
                                     case 2:
                                         token = UserSession.getUserToken();
                                         presenter.quitFactory(token, companyCode);
-                                        actionQuickPopup.i();
+                                        actionQuickPopup.dismiss();
                                         break;
                                     case -1:
-                                        actionQuickPopup.i();
+                                        actionQuickPopup.dismiss();
                                 }
 
                             }
@@ -388,7 +392,7 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
 
     @Override
     public void showFactoryList(FactoryInfoListBean baseBean) {
-        multiRecyclerView.finishLoading();
+        multiRecyclerView.stopRefresh();
         hideLoading();
         // A null list becomes empty, so the adapter and factoryList always get a list.
         List<FactoryInfoListBean.ContentBean> content = baseBean.getContent();
@@ -398,46 +402,46 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
         factoryAdapter.setDataList(content);
         // With no factories left, "level" is written as "1" and the screen closes.
         if (factoryList.size() == 0) {
-            z_2.f().n("level", "1");
+            SPUtils.getInstance().put("level", "1");
             finish();
         }
     }
 
     @Override
     public void showSubmitResult(BaseBean baseBean) {
-        ToastUtils.y(baseBean.getReturnInfo());
+        ToastUtils.showShort(baseBean.getReturnInfo());
         onRetry();
         EventMessage message = new EventMessage();
-        message.action = "refresh_my_center";
-        c_2.c().l(message);
-        message.action = "chat_login_succ";
-        c_2.c().l(message);
-        message.action = "refresh_home";
-        c_2.c().l(message);
+        message.type = "refresh_my_center";
+        EventBus.getDefault().post(message);
+        message.type = "chat_login_succ";
+        EventBus.getDefault().post(message);
+        message.type = "refresh_home";
+        EventBus.getDefault().post(message);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (memberPopup != null && memberPopup.r()) {
-            memberPopup.i();
+        if (memberPopup != null && memberPopup.isShowing()) {
+            memberPopup.dismiss();
             memberPopup = null;
         }
-        if (memberQuickPopup != null && memberQuickPopup.r()) {
-            memberQuickPopup.i();
+        if (memberQuickPopup != null && memberQuickPopup.isShowing()) {
+            memberQuickPopup.dismiss();
             memberQuickPopup = null;
             memberPopupBuilder = null;
 
         }
-        if (actionQuickPopup != null && actionQuickPopup.r()) {
-            actionQuickPopup.i();
+        if (actionQuickPopup != null && actionQuickPopup.isShowing()) {
+            actionQuickPopup.dismiss();
             actionQuickPopup = null;
             actionPopupBuilder = null;
         }
         // Home is always told to refresh when this screen goes away, whatever changed here.
         EventMessage message = new EventMessage();
-        message.action = "refresh_home";
-        c_2.c().l(message);
+        message.type = "refresh_home";
+        EventBus.getDefault().post(message);
     }
 
     @Override
@@ -447,8 +451,8 @@ public class FactoryManagerActivity extends BaseActivity<FactoryManagerPresenter
 
     @Override
     public void onEvent(EventMessage message) {
-        // Only "refresh_factory_list" reloads; other actions are ignored.
-        if (message != null && message.action.equals("refresh_factory_list")) {
+        // Only "refresh_factory_list" reloads; other types are ignored.
+        if (message != null && "refresh_factory_list".equals(message.type)) {
             onRetry();
         }
     }

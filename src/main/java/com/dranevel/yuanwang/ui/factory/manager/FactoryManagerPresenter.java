@@ -30,7 +30,7 @@ public class FactoryManagerPresenter extends BasePresenter<FactoryManagerView> {
             @Override
             public void onSuccess(BaseBean result) {
                 if ("0000".equals(result.getReturnNo())) {
-                    view.showSubmitResult(result);
+                    FactoryManagerPresenter.this.view.showSubmitResult(result);
                 } else if ("9997".equals(result.getReturnNo())) {
                     view.showLoading();
                 } else {
@@ -52,7 +52,7 @@ public class FactoryManagerPresenter extends BasePresenter<FactoryManagerView> {
                 if ("0000".equals(result.getReturnNo())) {
                     // A successful delete is reported through onInfoSubmitted, not
                     // showSubmitResult.
-                    view.onInfoSubmitted(result);
+                    FactoryManagerPresenter.this.view.onInfoSubmitted(result);
                 } else if ("9997".equals(result.getReturnNo())) {
                     view.showLoading();
                 } else {
@@ -75,7 +75,7 @@ public class FactoryManagerPresenter extends BasePresenter<FactoryManagerView> {
             @Override
             public void onSuccess(FactoryMemberBean result) {
                 if ("0000".equals(result.getReturnNo())) {
-                    view.showFactoryMembers(result);
+                    FactoryManagerPresenter.this.view.showFactoryMembers(result);
                 } else if ("9997".equals(result.getReturnNo())) {
                     view.showLoading();
                 } else {
@@ -98,7 +98,7 @@ public class FactoryManagerPresenter extends BasePresenter<FactoryManagerView> {
             @Override
             public void onSuccess(FactoryInfoListBean result) {
                 if ("0000".equals(result.getReturnNo())) {
-                    view.showFactoryList(result);
+                    FactoryManagerPresenter.this.view.showFactoryList(result);
                 } else if ("9997".equals(result.getReturnNo())) {
                     view.showLoading();
                 } else {
@@ -122,7 +122,7 @@ public class FactoryManagerPresenter extends BasePresenter<FactoryManagerView> {
             @Override
             public void onSuccess(BaseBean result) {
                 if ("0000".equals(result.getReturnNo())) {
-                    view.onRoleChanged();
+                    FactoryManagerPresenter.this.view.onRoleChanged();
                 } else if ("9997".equals(result.getReturnNo())) {
                     view.showLoading();
                 } else {
@@ -145,7 +145,7 @@ public class FactoryManagerPresenter extends BasePresenter<FactoryManagerView> {
             @Override
             public void onSuccess(BaseBean result) {
                 if ("0000".equals(result.getReturnNo())) {
-                    view.onQuitted();
+                    FactoryManagerPresenter.this.view.onQuitted();
                 } else if ("9997".equals(result.getReturnNo())) {
                     view.showLoading();
                 } else {

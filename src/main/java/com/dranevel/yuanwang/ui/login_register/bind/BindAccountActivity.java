@@ -11,7 +11,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
@@ -22,7 +24,10 @@ import com.dranevel.yuanwang.widget.MyEditText;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
-import d3.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bumptech.glide.Glide;
 
 import utils.CacheUtil;
 import util.ClickGuard;
@@ -36,6 +41,8 @@ import session.UserSession;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,11 +50,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import r9.f_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import ya.d0_2;
-import ya.y_2;
-import ya.z_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Links a third-party login to a phone account. The openId, source and avatar URL come from the
@@ -99,7 +106,7 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
     @Override
     protected void initView() {
 
-        initToolbar(2131821384, true, false, null);
+        setupToolbarWithResId(2131821384, true, false, null);
 
         lastSendTime = UserSession.getCodeSendTime();
 
@@ -151,13 +158,13 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
         // Evaluation stops at the first one that fails, leaving later fields unset. Any failure
         // shows a toast and closes the screen.
         if (getIntent() != null
-                && !c0_2.e(openId = getIntent().getStringExtra("openId"))
-                && !c0_2.e(source = getIntent().getStringExtra("sFrom"))
-                && !c0_2.e(headImgUrl = getIntent().getStringExtra("headImg"))
+                && !StringUtils.isEmpty(openId = getIntent().getStringExtra("openId"))
+                && !StringUtils.isEmpty(source = getIntent().getStringExtra("sFrom"))
+                && !StringUtils.isEmpty(headImgUrl = getIntent().getStringExtra("headImg"))
         ) {
             downloadHeadImage();
         } else {
-            ToastUtils.y("参数错误，请重试");
+            ToastUtils.showShort("参数错误，请重试");
             finish();
         }
     }
@@ -170,17 +177,17 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
         Observable.create(new ObservableOnSubscribe<File>() {
             @Override
             public void subscribe(ObservableEmitter<File> e) throws Exception {
-                e.onNext((File) com.bumptech.glide.b_2.u(context)
-                        .t(headImgUrl)
-                        .n0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                e.onNext((File) Glide.with(context)
+                        .load(headImgUrl)
+                        .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get());
                 e.onComplete();
             }
-        }).subscribeOn(ja.a_2.b())
-                .observeOn(ja.a_2.c())
-                .subscribe(new f_2<File>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.newThread())
+                .subscribe(new Consumer<File>() {
                     @Override
-                    public void a(File file) throws Exception {
+                    public void accept(File file) throws Exception {
                         File avatarDir = new File(CacheUtil.getCacheDirPath(context));
                         if (!avatarDir.exists()) {
                             avatarDir.mkdirs();
@@ -259,7 +266,7 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
                 // before binding.
                 phone = etPhone.getText().toString();
                 if ("".equals(phone)) {
-                    ToastUtils.y("请输入手机号码");
+                    ToastUtils.showShort("请输入手机号码");
                 } else {
                     presenter.sendVerificationCode(phone, countryCode);
                     phone = "";
@@ -269,16 +276,15 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
                 // validateInputs also reloads phone, password, repassword and code from the
                 // fields, so the bodies below hold what is on screen now.
                 if (validateInputs()) {
-                    z_2.c_2 fileBody = createImagePart(imageFile, "open_img");
-                    d0_2 phoneParam = createTextBody(phone);
-                    // Both the password and its repeat pass through j_2.b and then lowercase
-                    // before being sent.
-                    d0_2 passwordParam = createTextBody(com.blankj.utilcode.util.j_2.b(password).toLowerCase());
-                    d0_2 repasswordParam = createTextBody(com.blankj.utilcode.util.j_2.b(repassword).toLowerCase());
-                    d0_2 codeParam = createTextBody(code);
-                    d0_2 openIdParam = createTextBody(openId);
-                    d0_2 sourceParam = createTextBody(source);
-                    d0_2 countryCodeParam = createTextBody(countryCode);
+                    MultipartBody.Part fileBody = createImagePart(imageFile, "open_img");
+                    RequestBody phoneParam = createTextBody(phone);
+                    // Both the password and its repeat are sent as their MD5 in lowercase.
+                    RequestBody passwordParam = createTextBody(EncryptUtils.encryptMD5ToString(password).toLowerCase());
+                    RequestBody repasswordParam = createTextBody(EncryptUtils.encryptMD5ToString(repassword).toLowerCase());
+                    RequestBody codeParam = createTextBody(code);
+                    RequestBody openIdParam = createTextBody(openId);
+                    RequestBody sourceParam = createTextBody(source);
+                    RequestBody countryCodeParam = createTextBody(countryCode);
 
                     // The jpush id slot is always null from this screen.
                     presenter.register(phoneParam, passwordParam, repasswordParam, codeParam, openIdParam, sourceParam, fileBody, null, countryCodeParam);
@@ -299,30 +305,30 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
         code = etCode.getText().toString();
 
         if ("".equals(phone)) {
-            ToastUtils.x(2131821542);
+            ToastUtils.showShort(2131821542);
             return false;
         }
 
         if ("".equals(password)) {
-            ToastUtils.x(2131821541);
+            ToastUtils.showShort(2131821541);
             return false;
         }
 
         if ("".equals(repassword)) {
-            ToastUtils.x(2131821543);
+            ToastUtils.showShort(2131821543);
             return false;
         }
 
         if ("".equals(code)) {
-            ToastUtils.x(2131821544);
+            ToastUtils.showShort(2131821544);
             return false;
         }
         if (password.length() < 6 || repassword.length() < 6) {
-            ToastUtils.x(2131821552);
+            ToastUtils.showShort(2131821552);
             return false;
         }
         if (!password.equals(repassword)) {
-            ToastUtils.x(2131821551);
+            ToastUtils.showShort(2131821551);
             return false;
         }
 
@@ -332,19 +338,19 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
     /**
      * Wraps a string as a text/plain request body.
      */
-    public static d0_2 createTextBody(String value) {
-        return d0_2.create(value, y_2.e("text/plain"));
+    public static RequestBody createTextBody(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**
      * Builds the upload part for file under the field name param, typed image/png and named after
      * the file.
      */
-    public z_2.c_2 createImagePart(File file, String param) {
-        d0_2 requestFile =
-                d0_2.create(y_2.e("image/png"), file);
+    public MultipartBody.Part createImagePart(File file, String param) {
+        RequestBody requestFile =
+                RequestBody.create(MediaType.parse("image/png"), file);
 
-        return z_2.c_2.b(param, file.getName(), requestFile);
+        return MultipartBody.Part.createFormData(param, file.getName(), requestFile);
     }
 
     @Override
@@ -362,37 +368,37 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
             UserSession.setUserToken(data.getToken());
         }
         if (data.getId() != null) {
-            com.blankj.utilcode.util.z_2.f().n("user_id", data.getId());
+            SPUtils.getInstance().put("user_id", data.getId());
         }
         if (data.getBirthday() != null) {
-            com.blankj.utilcode.util.z_2.f().n("birthday", data.getBirthday());
+            SPUtils.getInstance().put("birthday", data.getBirthday());
         }
         if (data.getCompanyname() != null) {
-            com.blankj.utilcode.util.z_2.f().n("company_name", data.getCompanyname());
+            SPUtils.getInstance().put("company_name", data.getCompanyname());
         }
         if (data.getPhoto() != null) {
-            com.blankj.utilcode.util.z_2.f().n("head_img", data.getPhoto());
+            SPUtils.getInstance().put("head_img", data.getPhoto());
         }
         if (data.getTolrole() != null) {
             RoleHelper.saveTolrole(data.getTolrole());
         }
         if (data.getNickname() != null) {
-            com.blankj.utilcode.util.z_2.f().n("nick_name", data.getNickname());
+            SPUtils.getInstance().put("nick_name", data.getNickname());
         }
         if (data.getRealname() != null) {
-            com.blankj.utilcode.util.z_2.f().n("real_name", data.getRealname());
+            SPUtils.getInstance().put("real_name", data.getRealname());
         }
         if (data.getPhone() != null) {
-            com.blankj.utilcode.util.z_2.f().n("phone", data.getPhone());
+            SPUtils.getInstance().put("phone", data.getPhone());
         }
         if (data.getSex() != null) {
-            com.blankj.utilcode.util.z_2.f().n("sex", data.getSex());
+            SPUtils.getInstance().put("sex", data.getSex());
         }
         if (data.getApi_version() != null) {
-            com.blankj.utilcode.util.z_2.f().n("api_version", data.getApi_version());
+            SPUtils.getInstance().put("api_version", data.getApi_version());
         }
         if (data.getIdfysure() != null) {
-            com.blankj.utilcode.util.z_2.f().n("identify", data.getIdfysure());
+            SPUtils.getInstance().put("identify", data.getIdfysure());
         }
 
         // The login flag is set after the fields. Login success is posted first, then bind
@@ -401,18 +407,18 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
 
         EventMessage msg = new EventMessage();
         msg.type = "msg_login_succ";
-        org.greenrobot.eventbus.c_2.c().l(msg);
+        EventBus.getDefault().post(msg);
 
         msg = new EventMessage();
         msg.type = "msg_bind_account_succ";
-        org.greenrobot.eventbus.c_2.c().l(msg);
+        EventBus.getDefault().post(msg);
 
         finish();
     }
 
     @Override
     public void showError(String error) {
-        ToastUtils.y(error);
+        ToastUtils.showShort(error);
     }
 
     @Override
@@ -422,7 +428,7 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
 
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
     }
 
     @Override
@@ -448,7 +454,7 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
     public void showCountryCodes(CountryCodeBean data) {
         List<CountryCodeBean.ContentBean> contents = data.getContent();
 
-        f3.b_2 pickerView = new b3.a_2(context, new e_2() {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes contents, the same list handed to the picker below, so the
@@ -457,17 +463,17 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
                 tvTcode.setText("（" + contents.get(options1).getC_code() + "）");
                 countryCode = contents.get(options1).getC_code();
             }
-        }).f((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                .o(getResources().getString(2131821389))
-                .g(Color.BLACK)
-                .m(Color.BLACK)
-                .l(ColorUtil.getDimen(context, 2131166000))
-                .n(ColorUtil.getDimen(context, 2131166000))
-                .e(ColorUtil.getDimen(context, 2131166000))
-                .j(true)
-                .a();
-        pickerView.A(contents);
-        pickerView.v();
+        }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .setTitleText(getResources().getString(2131821389))
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setSubCalSize(ColorUtil.getDimen(context, 2131166000))
+                .setTitleSize(ColorUtil.getDimen(context, 2131166000))
+                .setContentTextSize(ColorUtil.getDimen(context, 2131166000))
+                .setOutSideCancelable(true)
+                .build();
+        pickerView.setPicker(contents);
+        pickerView.show();
     }
 
 }

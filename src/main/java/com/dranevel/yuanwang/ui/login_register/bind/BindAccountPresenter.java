@@ -6,8 +6,8 @@ import com.dranevel.yuanwang.bean.CountryCodeBean;
 import com.dranevel.yuanwang.bean.RegisterDataBean;
 import com.dranevel.yuanwang.bean.VerificationCodeBean;
 
-import ya.d0_2;
-import ya.z_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Runs the three bind-screen requests. A reply with return code "0000" counts as success. Any
@@ -25,9 +25,9 @@ public class BindAccountPresenter extends BasePresenter<BindAccountView> {
    * The bodies arrive prebuilt from the activity in the order registerBind takes them.
    * jpushIdParam may be null.
    */
-  public void register(d0_2 phoneParam, d0_2 passwordParam, d0_2 repasswordParam,
-                       d0_2 codeParam, d0_2 openIdParam, d0_2 sourceParam,
-                       z_2.c_2 fileBody, d0_2 jpushIdParam, d0_2 countryCodeParam) {
+  public void register(RequestBody phoneParam, RequestBody passwordParam, RequestBody repasswordParam,
+                       RequestBody codeParam, RequestBody openIdParam, RequestBody sourceParam,
+                       MultipartBody.Part fileBody, RequestBody jpushIdParam, RequestBody countryCodeParam) {
     subscribe(apiService.registerBind(phoneParam, passwordParam, repasswordParam, codeParam, openIdParam, sourceParam,
         fileBody,jpushIdParam,countryCodeParam), new MvpObserver<RegisterDataBean>(
           view) {
@@ -52,7 +52,7 @@ public class BindAccountPresenter extends BasePresenter<BindAccountView> {
 
 
   public void getCountryCodes() {
-    subscribe(apiService.getCountryCode(), new MvpObserver<CountryCodeBean>(
+    subscribe(apiService.getCountryCodes(), new MvpObserver<CountryCodeBean>(
       view) {
 
       @Override

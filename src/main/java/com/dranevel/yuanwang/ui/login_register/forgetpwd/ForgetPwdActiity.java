@@ -18,7 +18,9 @@ import com.dranevel.yuanwang.bean.CountryCodeBean;
 import com.dranevel.yuanwang.bean.VerificationCodeBean;
 import com.dranevel.yuanwang.widget.MyEditText;
 
-import d3.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import session.UserSession;
 
@@ -129,7 +131,7 @@ public class ForgetPwdActiity extends BaseActivity<ForgetPwdPresenter> implement
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -160,7 +162,7 @@ public class ForgetPwdActiity extends BaseActivity<ForgetPwdPresenter> implement
 
                 phone = etPhone.getText().toString();
                 if ("".equals(phone)) {
-                    ToastUtils.x(R.string.please_enter_phone);
+                    ToastUtils.showShort(R.string.please_enter_phone);
                     return;
                 }
                 // "reset" is the code type for this flow. Clearing phone afterwards is harmless,
@@ -187,27 +189,27 @@ public class ForgetPwdActiity extends BaseActivity<ForgetPwdPresenter> implement
         // The order of checks decides which toast appears. Empty fields are checked first, then
         // the 6-character minimum, then whether the two passwords match.
         if (phone.equals("")) {
-            ToastUtils.x(R.string.please_enter_phone);
+            ToastUtils.showShort(R.string.please_enter_phone);
             return  false;
         }
         if (password.equals("")) {
-            ToastUtils.x(R.string.please_enter_password);
+            ToastUtils.showShort(R.string.please_enter_password);
             return  false;
         }
         if (rePassword.equals("")) {
-            ToastUtils.x(R.string.please_enter_repassword);
+            ToastUtils.showShort(R.string.please_enter_repassword);
             return  false;
         }
         if (code.equals("")) {
-            ToastUtils.x(R.string.please_enter_code);
+            ToastUtils.showShort(R.string.please_enter_code);
             return  false;
         }
         if (password.length() < 6 || rePassword.length() < 6) {
-            ToastUtils.x(R.string.password_length);
+            ToastUtils.showShort(R.string.password_length);
             return  false;
         }
         if (!password.equals(rePassword)) {
-            ToastUtils.x(R.string.difference_password);
+            ToastUtils.showShort(R.string.difference_password);
             return  false;
         }
         return true;
@@ -216,7 +218,7 @@ public class ForgetPwdActiity extends BaseActivity<ForgetPwdPresenter> implement
 
     @Override
     public void onResetSuccess(BaseBean baseBean) {
-        ToastUtils.x(R.string.reset_pwd_success);
+        ToastUtils.showShort(R.string.reset_pwd_success);
         finish();
     }
 
@@ -232,7 +234,7 @@ public class ForgetPwdActiity extends BaseActivity<ForgetPwdPresenter> implement
     @Override
     public void showCountryPicker(final CountryCodeBean bean) {
         final List<CountryCodeBean.ContentBean> contents = bean.getContent();
-       f3.b_2 pvOptions = new b3.a_2(context, new e_2() {
+       OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes the same contents list given to the picker. The chosen entry
@@ -242,16 +244,16 @@ public class ForgetPwdActiity extends BaseActivity<ForgetPwdPresenter> implement
                 countryCode = contents.get(options1).getC_code();
 
             }
-        }).f((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                .o(getResources().getString(com.dranevel.yuanwang.R.string.country_code))
-                .g(Color.BLACK)
-                .m(Color.BLACK).l(ColorUtil.getDimen(context, R.dimen.picker_text_size))
-                .n(ColorUtil.getDimen(context, R.dimen.picker_text_size))
-                .e(ColorUtil.getDimen(context, R.dimen.picker_text_size))
-                .j(true).a();
+        }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .setTitleText(getResources().getString(com.dranevel.yuanwang.R.string.country_code))
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK).setSubCalSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                .setTitleSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                .setContentTextSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                .setOutSideCancelable(true).build();
 
-        pvOptions.A(contents);
-        pvOptions.v();
+        pvOptions.setPicker(contents);
+        pvOptions.show();
     }
 
 

@@ -1,6 +1,6 @@
 package com.dranevel.yuanwang.ui.login_register.forgetpwd;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.dranevel.yuanwang.base.mvp.BasePresenter;
 import com.dranevel.yuanwang.base.mvp.MvpObserver;
 import com.dranevel.yuanwang.bean.BaseBean;
@@ -23,15 +23,15 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> {
             @Override
             public void onSuccess(CountryCodeBean response) {
                 if ("0000".equals(response.getReturnNo())){
-                    view.showCountryPicker(response);
+                    ForgetPwdPresenter.this.view.showCountryPicker(response);
                 }else {
-                    view.showError(response.getReturnInfo());
+                    ForgetPwdPresenter.this.view.showError(response.getReturnInfo());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                view.showInfo(msg);
+                ForgetPwdPresenter.this.view.showInfo(msg);
             }
         });
     }
@@ -40,34 +40,34 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> {
     public void requestCode(String phone, String type,String countryCode){
         // type and countryCode are passed through unchanged. The activity sends "reset" and the
         // selected country code.
-        subscribe(apiService.sendVerificationCode(phone,type,countryCode), new MvpObserver<VerificationCodeBean>(view) {
+        subscribe(apiService.getVerificationCode(phone,type,countryCode), new MvpObserver<VerificationCodeBean>(view) {
             @Override
             public void onSuccess(VerificationCodeBean response) {
-                if("0000".equals(response.getReturnNo())) view.onCodeSent(response);
-                else view.showError(response.getReturnInfo());
+                if("0000".equals(response.getReturnNo())) ForgetPwdPresenter.this.view.onCodeSent(response);
+                else ForgetPwdPresenter.this.view.showError(response.getReturnInfo());
             }
 
             @Override
             public void onFailure(String msg) {
-                view.showInfo(msg);
+                ForgetPwdPresenter.this.view.showInfo(msg);
             }
         });
     }
 
     //重设密码
     public void resetPassword(String phone, String code, String pwd) {
-        // The password is passed through j_2.b and lowercased before the request. The raw pwd is
+        // The password is sent as its lowercase MD5 before the request. The raw pwd is
         // never given to apiService.
-        String newPwd = j_2.b(pwd).toLowerCase();
+        String newPwd = EncryptUtils.encryptMD5ToString(pwd).toLowerCase();
         subscribe(apiService.resetPassword(phone, code, newPwd), new MvpObserver<BaseBean>(view) {
             @Override
             public void onSuccess(BaseBean response) {
-                if ("0000".equals(response.getReturnNo())) view.onResetSuccess(response);
-                 else view.showError(response.getReturnInfo());
+                if ("0000".equals(response.getReturnNo())) ForgetPwdPresenter.this.view.onResetSuccess(response);
+                 else ForgetPwdPresenter.this.view.showError(response.getReturnInfo());
             }
             @Override
             public void onFailure(String msg) {
-                view.showInfo(msg);
+                ForgetPwdPresenter.this.view.showInfo(msg);
             }
         });
     }

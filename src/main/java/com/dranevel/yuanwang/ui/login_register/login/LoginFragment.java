@@ -19,10 +19,10 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.z_2;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
 import com.dranevel.yuanwang.base.mvp.BaseFragment;
@@ -37,7 +37,7 @@ import com.umeng.message.UTrack;
 import java.util.HashMap;
 
 import event.EventMessage;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import session.UserSession;
 import util.ClickGuard;
 import utils.RoleHelper;
@@ -99,13 +99,13 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     @Override
     public void showError(String msg) {
         hideLoading2();
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
     public void showInfo(String msg) {
         hideLoading2();
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     /**
@@ -121,12 +121,12 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     }
 
     private boolean checkInput() {
-        if (c0_2.e(etPhone.getText().toString())) {
-            ToastUtils.y("请输入手机号");
+        if (StringUtils.isEmpty(etPhone.getText().toString())) {
+            ToastUtils.showShort("请输入手机号");
             return false;
         }
-        if (c0_2.e(etPassword.getText().toString())) {
-            ToastUtils.y("请输入密码");
+        if (StringUtils.isEmpty(etPassword.getText().toString())) {
+            ToastUtils.showShort("请输入密码");
             return false;
         }
         return true;
@@ -134,7 +134,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
 
     @Override
     public void onPhoneBindRequired() {
-        ToastUtils.y("需要绑定手机");
+        ToastUtils.showShort("需要绑定手机");
         Intent intent = new Intent(context, BindAccountActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("openId", openId);
@@ -146,7 +146,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
 
     @Override
     public void onLoginSuccess(LoginDataBean.ContentBean data) {
-        ToastUtils.y("登录成功,欢迎您：" + data.getNickname());
+        ToastUtils.showShort("登录成功,欢迎您：" + data.getNickname());
         PushAgent mPushAgent = PushAgent.getInstance(context);
         mPushAgent.addAlias(data.getPhone(), "cust_mobile", new UTrack.ICallBack() {
             @Override
@@ -154,8 +154,8 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
             }
         });
         saveLoginData(data);
-        final String userName = z_2.f().i("user_id");
-        String userPwd = j_2.b(etPassword.getText().toString()).toLowerCase();
+        final String userName = SPUtils.getInstance().getString("user_id");
+        String userPwd = EncryptUtils.encryptMD5ToString(etPassword.getText().toString()).toLowerCase();
         //密码MD5与固定值一致时不登录聊天
         if ("4a0552abc910a2125fbe66b0da2ccc4c".equals(userPwd)) {
             UserSession.setPasswordChanged(false);
@@ -165,14 +165,14 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
                 @Override
                 public void gotResult(int status, String desc) {
                     EventMessage event = new EventMessage();
-                    event.msg = "chat_login_succ";
-                    c_2.c().l(event);
+                    event.type = "chat_login_succ";
+                    EventBus.getDefault().post(event);
                 }
             });
         }
         EventMessage event = new EventMessage();
-        event.msg = "msg_login_succ";
-        c_2.c().l(event);
+        event.type = "msg_login_succ";
+        EventBus.getDefault().post(event);
         getActivity().finish();
     }
 
@@ -181,40 +181,40 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
             UserSession.setUserToken(data.getToken());
         }
         if (data.getId() != null) {
-            z_2.f().n("user_id", data.getId());
+            SPUtils.getInstance().put("user_id", data.getId());
         }
         if (data.getBirthday() != null) {
-            z_2.f().n("birthday", data.getBirthday());
+            SPUtils.getInstance().put("birthday", data.getBirthday());
         }
         if (data.getCompanyname() != null) {
-            z_2.f().n("company_name", data.getCompanyname());
+            SPUtils.getInstance().put("company_name", data.getCompanyname());
         }
         if (data.getCompany_code() != null) {
-            z_2.f().n("mfid", data.getCompany_code());
+            SPUtils.getInstance().put("mfid", data.getCompany_code());
         }
         if (data.getPhoto() != null) {
-            z_2.f().n("head_img", data.getPhoto());
+            SPUtils.getInstance().put("head_img", data.getPhoto());
         }
         if (data.getTolrole() != null) {
             RoleHelper.saveTolrole(data.getTolrole());
         }
         if (data.getNickname() != null) {
-            z_2.f().n("nick_name", data.getNickname());
+            SPUtils.getInstance().put("nick_name", data.getNickname());
         }
         if (data.getRealname() != null) {
-            z_2.f().n("real_name", data.getRealname());
+            SPUtils.getInstance().put("real_name", data.getRealname());
         }
         if (data.getPhone() != null) {
-            z_2.f().n("phone", data.getPhone());
+            SPUtils.getInstance().put("phone", data.getPhone());
         }
         if (data.getSex() != null) {
-            z_2.f().n("sex", data.getSex());
+            SPUtils.getInstance().put("sex", data.getSex());
         }
         if (data.getApi_version() != null) {
-            z_2.f().n("api_version", data.getApi_version());
+            SPUtils.getInstance().put("api_version", data.getApi_version());
         }
         if (data.getIdfysure() != null) {
-            z_2.f().n("identify", data.getIdfysure());
+            SPUtils.getInstance().put("identify", data.getIdfysure());
         }
         UserSession.setLoggedIn(true);
     }
@@ -245,13 +245,13 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     @Override
     public void onCancel(Platform platform, int i) {
         hideLoading2();
-        ToastUtils.y("用户取消了授权");
+        ToastUtils.showShort("用户取消了授权");
     }
 
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
         hideLoading2();
-        ToastUtils.y("授权失败，Error Msg：" + throwable.getMessage());
+        ToastUtils.showShort("授权失败，Error Msg：" + throwable.getMessage());
     }
 
     @OnClick({R.id.btn_login, R.id.tv_find, R.id.lin_qq_login, R.id.lin_weixin_login,
@@ -265,7 +265,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
                 if (checkInput()) {
                     //判断协议是否阅读
                     if (!ckIsRead.isChecked()) {
-                        ToastUtils.y("请先阅读并同意《服务和隐私条款》");
+                        ToastUtils.showShort("请先阅读并同意《服务和隐私条款》");
                         return;
                     }
                     showLoading2();
@@ -280,11 +280,11 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
                 break;
             case R.id.lin_qq_login:
                 if (!ShareSDK.getPlatform(QQ.NAME).isClientValid()) {
-                    ToastUtils.y("您还没有安装QQ客户端");
+                    ToastUtils.showShort("您还没有安装QQ客户端");
                 } else {
                     //判断协议是否阅读
                     if (!ckIsRead.isChecked()) {
-                        ToastUtils.y("请先阅读并同意《服务和隐私条款》");
+                        ToastUtils.showShort("请先阅读并同意《服务和隐私条款》");
                         return;
                     }
                     loginFrom = "qq";
@@ -294,11 +294,11 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
                 break;
             case R.id.lin_weixin_login:
                 if (!ShareSDK.getPlatform(Wechat.NAME).isClientValid()) {
-                    ToastUtils.y("您还没有安装微信客户端");
+                    ToastUtils.showShort("您还没有安装微信客户端");
                 } else {
                     //判断协议是否阅读
                     if (!ckIsRead.isChecked()) {
-                        ToastUtils.y("请先阅读并同意《服务和隐私条款》");
+                        ToastUtils.showShort("请先阅读并同意《服务和隐私条款》");
                         return;
                     }
                     loginFrom = "wx";
@@ -307,7 +307,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
                 }
                 break;
             case R.id.tv_privcy:
-                WebViewActivity.launch(getActivity(), String.format("%stmp/rulePerson", "https://app.example/"), "服务和隐私条款");
+                WebViewActivity.launch(getActivity(), String.format("%stmp/rulePerson", getString(R.string.api_base_url)), "服务和隐私条款");
                 break;
             case R.id.ck_isRead:
                 break;

@@ -1,6 +1,6 @@
 package com.dranevel.yuanwang.ui.login_register.login;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.dranevel.yuanwang.base.mvp.BasePresenter;
 import com.dranevel.yuanwang.base.mvp.MvpObserver;
 import com.dranevel.yuanwang.bean.LoginDataBean;
@@ -13,20 +13,20 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void login(String mobilephone, String userPassword) {
-        userPassword = j_2.b(userPassword).toLowerCase();
+        userPassword = EncryptUtils.encryptMD5ToString(userPassword).toLowerCase();
         subscribe(apiService.login(mobilephone, userPassword), new MvpObserver<LoginDataBean>(view, true) {
             @Override
             public void onSuccess(LoginDataBean data) {
                 if ("0000".equals(data.getReturnNo())) {
-                    view.onLoginSuccess(data.getContent());
+                    LoginPresenter.this.view.onLoginSuccess(data.getContent());
                 } else {
-                    view.showError(data.getReturnInfo());
+                    LoginPresenter.this.view.showError(data.getReturnInfo());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                view.showInfo(msg);
+                LoginPresenter.this.view.showInfo(msg);
             }
         });
     }
@@ -36,17 +36,17 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             @Override
             public void onSuccess(LoginDataBean data) {
                 if ("0000".equals(data.getReturnNo())) {
-                    view.onLoginSuccess(data.getContent());
+                    LoginPresenter.this.view.onLoginSuccess(data.getContent());
                 } else if ("0050".equals(data.getReturnNo())) {
-                    view.onPhoneBindRequired();
+                    LoginPresenter.this.view.onPhoneBindRequired();
                 } else {
-                    view.showError(data.getReturnInfo());
+                    LoginPresenter.this.view.showError(data.getReturnInfo());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                view.showInfo(msg);
+                LoginPresenter.this.view.showInfo(msg);
             }
         });
     }
@@ -56,17 +56,17 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             @Override
             public void onSuccess(LoginDataBean data) {
                 if ("0000".equals(data.getReturnNo())) {
-                    view.onLoginSuccess(data.getContent());
+                    LoginPresenter.this.view.onLoginSuccess(data.getContent());
                 } else if ("0050".equals(data.getReturnNo())) {
-                    view.onPhoneBindRequired();
+                    LoginPresenter.this.view.onPhoneBindRequired();
                 } else {
-                    view.showError(data.getReturnInfo());
+                    LoginPresenter.this.view.showError(data.getReturnInfo());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                view.showInfo(msg);
+                LoginPresenter.this.view.showInfo(msg);
             }
         });
     }

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.BaseBean;
@@ -63,33 +63,33 @@ public class ModifyPwdActiity extends BaseActivity<ModifyPwdPresenter> implement
         repassword = etRepassword.getText().toString();
         code = etCode.getText().toString();
         if ("".equals(password)) {
-            ToastUtils.x(2131821541);
+            ToastUtils.showShort(2131821541);
             return false;
         }
         if ("".equals(repassword)) {
-            ToastUtils.x(2131821543);
+            ToastUtils.showShort(2131821543);
             return false;
         }
 
         if ("".equals(code)) {
-            ToastUtils.x(2131821544);
+            ToastUtils.showShort(2131821544);
             return false;
         }
         // A minimum of six characters. The two values must also be equal, so in effect this limits
         // the password.
         if (password.length() < 6 || repassword.length() < 6) {
-            ToastUtils.x(2131821552);
+            ToastUtils.showShort(2131821552);
             return false;
         }
         if (!password.equals(repassword)) {
-            ToastUtils.x(2131821551);
+            ToastUtils.showShort(2131821551);
             return false;
         }
         return true;
     }
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ModifyPwdActiity extends BaseActivity<ModifyPwdPresenter> implement
             countDownTimer.start();
         }
         // The phone number comes from stored data, not from input. Both requests send it.
-        phone = z_2.f().i("phone");
+        phone = SPUtils.getInstance().getString("phone");
         tvPhone.setText(phone);
     }
 
@@ -185,7 +185,7 @@ public class ModifyPwdActiity extends BaseActivity<ModifyPwdPresenter> implement
     @Override
     public void onModifySuccess(BaseBean bean) {
         // The screen closes only after a "0000" result.
-        ToastUtils.x(2131821548);
+        ToastUtils.showShort(2131821548);
         finish();
     }
 }

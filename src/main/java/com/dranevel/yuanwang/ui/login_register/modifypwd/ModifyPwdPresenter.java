@@ -1,6 +1,6 @@
 package com.dranevel.yuanwang.ui.login_register.modifypwd;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.dranevel.yuanwang.base.mvp.BasePresenter;
 import com.dranevel.yuanwang.base.mvp.MvpObserver;
 import com.dranevel.yuanwang.bean.BaseBean;
@@ -8,7 +8,7 @@ import com.dranevel.yuanwang.bean.VerificationCodeBean;
 
 /**
  * Sends the code and password-change requests for the modify screen and reports the results to the
- * view.
+ * ModifyPwdPresenter.this.view.
  */
 public class ModifyPwdPresenter extends BasePresenter<ModifyPwdView> {
 
@@ -17,43 +17,43 @@ public class ModifyPwdPresenter extends BasePresenter<ModifyPwdView> {
     }
 
     public void sendVerificationCode(String phone,String type,String ccode) {
-        subscribe(apiService.requestVerifyCode(phone,type,ccode), new MvpObserver<VerificationCodeBean>(view) {
+        subscribe(apiService.getVerificationCode(phone,type,ccode), new MvpObserver<VerificationCodeBean>(view) {
             @Override
             public void onSuccess(VerificationCodeBean bean) {
                 // Only return number "0000" counts as success. Any other number shows its return
                 // info as an error. Transport failures go to onFailure and are shown as info.
                 if ("0000".equals(bean.getReturnNo())) {
-                    view.onCodeSent(bean);
+                    ModifyPwdPresenter.this.view.onCodeSent(bean);
                 } else {
-                    view.showError(bean.getReturnInfo());
+                    ModifyPwdPresenter.this.view.showError(bean.getReturnInfo());
                 }
             }
 
             @Override
             public void onFailure(String error) {
-                view.showInfo(error);
+                ModifyPwdPresenter.this.view.showInfo(error);
             }
         });
     }
 
     public void modifyPassword(String phone, String verifyCode, String password) {
-        // The password goes through j_2.b and is lowercased. The server receives this value, never
+        // The password is sent as its lowercase MD5. The server receives this value, never
         // the typed text.
-        String mnewpwd=j_2.b(password).toLowerCase();
+        String mnewpwd=EncryptUtils.encryptMD5ToString(password).toLowerCase();
 
-        subscribe(apiService.changePassword(phone,verifyCode,mnewpwd), new MvpObserver<BaseBean>(view) {
+        subscribe(apiService.resetPassword(phone,verifyCode,mnewpwd), new MvpObserver<BaseBean>(view) {
             @Override
             public void onSuccess(BaseBean bean) {
                 if ("0000".equals(bean.getReturnNo())) {
-                    view.onModifySuccess(bean);
+                    ModifyPwdPresenter.this.view.onModifySuccess(bean);
                 } else {
-                    view.showError(bean.getReturnInfo());
+                    ModifyPwdPresenter.this.view.showError(bean.getReturnInfo());
                 }
             }
 
             @Override
             public void onFailure(String error) {
-                view.showInfo(error);
+                ModifyPwdPresenter.this.view.showInfo(error);
             }
         });
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
 import com.dranevel.yuanwang.base.mvp.BaseFragment;
@@ -24,10 +24,10 @@ import com.dranevel.yuanwang.widget.WebViewActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
-import b3.a_2;
-import d3.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import event.EventMessage;
-import f3.b_2;
 import session.UserSession;
 import util.ClickGuard;
 import utils.ColorUtil;
@@ -36,7 +36,7 @@ import utils.RoleHelper;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Registration form with country code, phone, code, password twice and a terms checkbox. On
@@ -87,12 +87,12 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
 
     @Override
     public void showError(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
     }
 
     @Override
@@ -111,19 +111,19 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
         }
         //id
         if (bean.getId()!=null){
-            z_2.f().n("user_id",bean.getId());
+            SPUtils.getInstance().put("user_id",bean.getId());
         }
         //birthday
         if (bean.getBirthday()!=null){
-            z_2.f().n("birthday",bean.getBirthday());
+            SPUtils.getInstance().put("birthday",bean.getBirthday());
         }
         //companyname
         if (bean.getCompanyname()!=null){
-            z_2.f().n("company_name",bean.getCompanyname());
+            SPUtils.getInstance().put("company_name",bean.getCompanyname());
         }
         //photo
         if (bean.getPhoto()!=null){
-            z_2.f().n("head_img",bean.getPhoto());
+            SPUtils.getInstance().put("head_img",bean.getPhoto());
         }
         //tolrole
         if (bean.getTolrole()!=null){
@@ -131,30 +131,30 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
         }
         //nickname
         if (bean.getNickname()!=null){
-            z_2.f().n("nick_name",bean.getNickname());
+            SPUtils.getInstance().put("nick_name",bean.getNickname());
         }
         //realname
         if (bean.getRealname()!=null){
-            z_2.f().n("real_name",bean.getRealname());
+            SPUtils.getInstance().put("real_name",bean.getRealname());
         }
         //phone
         if (bean.getPhone()!=null){
-            z_2.f().n("phone",bean.getPhone());
+            SPUtils.getInstance().put("phone",bean.getPhone());
         }
         //sex
         if (bean.getSex()!=null){
-            z_2.f().n("sex",bean.getSex());
+            SPUtils.getInstance().put("sex",bean.getSex());
         }
 
         if (bean.getApi_version()!=null){
-            z_2.f().n("api_version",bean.getApi_version());
+            SPUtils.getInstance().put("api_version",bean.getApi_version());
         }
         // The session is fully written before the login event goes out, so receivers read the new
         // values. The activity finishes last.
         UserSession.setLoggedIn(true);
         EventMessage message = new EventMessage();
         message.type = "msg_login_succ";
-        c_2.c().l(message);
+        EventBus.getDefault().post(message);
         getActivity().finish();
     }
 
@@ -171,7 +171,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
         // The picker reports the selected index in options1, which indexes this list. A code of
         // "+1" is shown as "（+1）" and becomes countryCode for later requests.
         final List<CountryCodeBean.ContentBean> countryCodes=bean.getContent();
-        b_2 pvOptions = new a_2(context, new e_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -180,17 +180,17 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
                 countryCode=countryCodes.get(options1).getC_code();
             }
         })
-                .f((ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content))
-                .o(getResources().getString(2131821389))
-                .g(Color.BLACK)
-                .m(Color.BLACK)
-                .l(ColorUtil.getDimen(context,2131166000))
-                .n(ColorUtil.getDimen(context,2131166000))
-                .e(ColorUtil.getDimen(context,2131166000))
-                .j(true)
-                .a();
-        pvOptions.A(countryCodes);
-        pvOptions.v();
+                .setDecorView((ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content))
+                .setTitleText(getResources().getString(2131821389))
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setSubCalSize(ColorUtil.getDimen(context,2131166000))
+                .setTitleSize(ColorUtil.getDimen(context,2131166000))
+                .setContentTextSize(ColorUtil.getDimen(context,2131166000))
+                .setOutSideCancelable(true)
+                .build();
+        pvOptions.setPicker(countryCodes);
+        pvOptions.show();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
                 phone=etPhone.getText().toString();
                 // An empty phone stops the request before it is sent.
                 if ("".equals(phone)){
-                    ToastUtils.y("请输入手机号码");
+                    ToastUtils.showShort("请输入手机号码");
                     return;
                 }
                 // Request type "bindAccount", sent with the selected country code.
@@ -231,7 +231,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
                     // The terms box is checked only after the input passes, so input errors are
                     // reported first.
                     if (!ckIsRead.isChecked()){
-                        ToastUtils.y("请先阅读并同意《服务和隐私条款》");
+                        ToastUtils.showShort("请先阅读并同意《服务和隐私条款》");
                         return;
                     }
                     // "1" is passed through as given.
@@ -247,7 +247,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
                 // The terms page is the service base address followed by "tmp/rulePerson".
                 WebViewActivity.launch(getActivity(),
                         String.format("%stmp/rulePerson",
-                                "https://api.example/"),"服务和隐私条款");
+                                getString(R.string.api_base_url)),"服务和隐私条款");
                 break;
             // Nothing to do: the checkbox toggles itself, and its state is read at register time.
             case R.id.ck_isRead:
@@ -304,29 +304,29 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
         repassword = etRepassword.getText().toString();
         code = etCode.getText().toString();
         if ("".equals(phone)) {
-            ToastUtils.x(2131821542);
+            ToastUtils.showShort(2131821542);
             return false;
         }
         if ("".equals(password)) {
-            ToastUtils.x(2131821541);
+            ToastUtils.showShort(2131821541);
             return false;
         }
         if ("".equals(repassword)) {
-            ToastUtils.x(2131821543);
+            ToastUtils.showShort(2131821543);
             return false;
         }
 
         if ("".equals(code)) {
-            ToastUtils.x(2131821544);
+            ToastUtils.showShort(2131821544);
             return false;
         }
         // Six characters minimum. Mismatch is checked only after both lengths pass.
         if (password.length() < 6 || repassword.length() < 6) {
-            ToastUtils.x(2131821552);
+            ToastUtils.showShort(2131821552);
             return false;
         }
         if (!password.equals(repassword)) {
-            ToastUtils.x(2131821551);
+            ToastUtils.showShort(2131821551);
             return false;
         }
         return true;

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
@@ -81,9 +81,9 @@ public class CommunityFragment extends LazyLoadFragment<CommunityPresenter> impl
 
         UserSession.setForumCategories(data.getContent());
 
-        n_2 adapter = new n_2(getChildFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
@@ -124,7 +124,7 @@ public class CommunityFragment extends LazyLoadFragment<CommunityPresenter> impl
 
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
         // After a failure the view moves to state 9999, and onRetry requests the categories again.
         smsv.setViewState(9999);
     }
@@ -153,7 +153,7 @@ public class CommunityFragment extends LazyLoadFragment<CommunityPresenter> impl
         switch (view.getId()) {
             case R.id.tv_post:
                 // Posting needs a session token. Without one, the login flow starts instead.
-                if (c0_2.e(UserSession.getUserToken())) {
+                if (StringUtils.isEmpty(UserSession.getUserToken())) {
                     startLogin();
                 } else {
                     startActivity(new Intent(context, PublishTieActivity.class));
@@ -168,7 +168,7 @@ public class CommunityFragment extends LazyLoadFragment<CommunityPresenter> impl
     public void onEvent(EventMessage msg) {
         // msg.type must not be null here. Only the logout event is handled.
         if (msg != null && msg.type.equals("msg_logout_succ")) {
-            s_2.s("退出登录刷新社区数据");
+            LogUtils.i("退出登录刷新社区数据");
         }
     }
 }

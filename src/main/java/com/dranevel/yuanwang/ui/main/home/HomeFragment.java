@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
 import com.dranevel.yuanwang.base.mvp.BaseFragment;
@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
         }
         //没登录状态不加载消息
-        if (!c0_2.e(userId)) {
+        if (!StringUtils.isEmpty(userId)) {
             presenter.loadMessages(userId);
         } else {
             // INVISIBLE keeps the badge's space, unlike the GONE used in showMessageCount for a
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     public void showInfo(String info) {
         // hideLoading is empty in this class, so this call has no effect here.
         hideLoading();
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
         if (refreshview.isRefreshing()) {
             refreshview.setRefreshing(false);
         }
@@ -269,8 +269,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         EventMessage e = new EventMessage();
         e.type = "message_state_refresh";
         // The event carries the same count, including 0.
-        e.value = messageNumber;
-        EventBus.getDefault().l(e);
+        e.data = messageNumber;
+        EventBus.getDefault().post(e);
 
     }
 
@@ -314,7 +314,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 HmsScan obj = data.getParcelableExtra("SCAN_RESULT");
                 if (obj != null) {
                     // Shows the raw scanned text.
-                    ToastUtils.y(obj.originalValue);
+                    ToastUtils.showShort(obj.originalValue);
                 }
             }
         }
@@ -372,16 +372,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                             public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                                 // A permanent denial gets a different toast from a plain denial.
                                 if (permissionsDeniedForever.size() > 0) {
-                                    ToastUtils.y("\u6743\u9650\u83b7\u53d6\u5931\u8d25\uff01\u626b\u4e00\u626b\u529f\u80fd\u9700\u8981\u76f8\u673a\u6743\u9650\uff0c\u8bf7\u5728\u5e94\u7528\u8bbe\u7f6e\u4e2d\u5f00\u542f");
+                                    ToastUtils.showShort("\u6743\u9650\u83b7\u53d6\u5931\u8d25\uff01\u626b\u4e00\u626b\u529f\u80fd\u9700\u8981\u76f8\u673a\u6743\u9650\uff0c\u8bf7\u5728\u5e94\u7528\u8bbe\u7f6e\u4e2d\u5f00\u542f");
                                 } else {
-                                    ToastUtils.y("\u6743\u9650\u83b7\u53d6\u5931\u8d25\uff01");
+                                    ToastUtils.showShort("\u6743\u9650\u83b7\u53d6\u5931\u8d25\uff01");
                                 }
                             }
                         })
                         .request();
                 break;
             case R.id.lin_search:     //搜索框
-                if (c0_2.e(userId)) {
+                if (StringUtils.isEmpty(userId)) {
                     startLogin();
                 } else {
                     // Reads "level" again instead of using userLevel; level "1" goes to
@@ -394,7 +394,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 }
                 break;
             case R.id.fl_msg_center://消息中心
-                if (c0_2.e(userId)) {
+                if (StringUtils.isEmpty(userId)) {
                     startLogin();
                 } else {
                     startActivity(new Intent(context, MessageActivity.class));
@@ -403,7 +403,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             case R.id.lin_detail_list:
             case R.id.tv_device_list:
                 userLevel = SPUtils.getInstance().getString("level");
-                if (c0_2.e(userId)) {
+                if (StringUtils.isEmpty(userId)) {
                     startLogin();
                 } else {
                     //判断用户类型
@@ -412,7 +412,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                         startActivity(new Intent(context, DeviceApplyActivity.class));  //申请设备联网
                     } else if ("3".equals(userLevel)) {
                         // Level "3" gets only a toast and no page.
-                        ToastUtils.y("\u60a8\u662f\u670d\u52a1\u5546\uff0c\u6682\u65f6\u65e0\u6cd5\u7533\u8bf7\u6a2a\u673a\u8054\u7f51");
+                        ToastUtils.showShort("\u60a8\u662f\u670d\u52a1\u5546\uff0c\u6682\u65f6\u65e0\u6cd5\u7533\u8bf7\u6a2a\u673a\u8054\u7f51");
                     } else {
                         startActivity(new Intent(context, DeviceMainActivity.class));  //进入到总列表
                     }
@@ -421,7 +421,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             case R.id.tv_output_detail://点击开机查看详情
                 // In the detail cases, the logged-out check is an empty level, not an empty userId
                 // as in the cases above.
-                if (!c0_2.e(userLevel)) {
+                if (!StringUtils.isEmpty(userLevel)) {
                     if (userLevel.equals("2") || userLevel.equals("4") || userLevel.equals("5")) {
                         // pageType must be set before requestDeviceList, because the async reply
                         // reads it when opening StatisticsActivity.
@@ -435,7 +435,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 }
                 break;
             case R.id.tv_warn_detail:   //点击报警查看详情
-                if (!c0_2.e(userLevel)) {
+                if (!StringUtils.isEmpty(userLevel)) {
                     if (userLevel.equals("2") || userLevel.equals("4") || userLevel.equals("5")) {
                         pageType = 1;
                         requestDeviceList();
@@ -447,7 +447,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 }
                 break;
             case R.id.tv_stop_detail://点击停机查看详情
-                if (!c0_2.e(userLevel)) {
+                if (!StringUtils.isEmpty(userLevel)) {
                     if (userLevel.equals("2") || userLevel.equals("4") || userLevel.equals("5")) {
                         pageType = 2;
                         requestDeviceList();
@@ -459,7 +459,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 }
                 break;
             case R.id.tv_sch_detail:
-                if (!c0_2.e(userLevel)) {
+                if (!StringUtils.isEmpty(userLevel)) {
                     //判断用户类型
                     if (userLevel.equals("2") || userLevel.equals("4") || userLevel.equals("5")) {
                         startActivity(new Intent(getActivity(), DeviceScheduleActivity.class));  //进入到日程

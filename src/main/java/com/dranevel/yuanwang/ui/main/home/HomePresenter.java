@@ -1,6 +1,6 @@
 package com.dranevel.yuanwang.ui.main.home;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.dranevel.yuanwang.base.mvp.BasePresenter;
 import com.dranevel.yuanwang.base.mvp.MvpObserver;
 import com.dranevel.yuanwang.bean.AllMsgBean;
@@ -33,7 +33,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 // "0000" shows the totals, "9997" calls showLoading, and any other code passes
                 // returnInfo to showError.
                 if ("0000".equals(bean.getReturnNo())) {
-                    view.showDeviceTotal(bean.getContent());
+                    HomePresenter.this.view.showDeviceTotal(bean.getContent());
                 } else if ("9997".equals(bean.getReturnNo())) {
                     view.showLoading();
                 } else {
@@ -58,7 +58,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     public void onSuccess(DeviceListBean bean) {
                         // Same code mapping as loadDeviceTotal. Success opens the statistics page.
                         if ("0000".equals(bean.getReturnNo())) {
-                            view.openStatisticsPage(bean.getContent());
+                            HomePresenter.this.view.openStatisticsPage(bean.getContent());
                         } else if ("9997".equals(bean.getReturnNo())) {
                             view.showLoading();
                         } else {
@@ -75,9 +75,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
             @Override
             public void onSuccess(AllMsgBean bean) {
                 if ("0000".equals(bean.getReturnNo())) {
-                    view.showMessageCount(bean.getContent());
+                    HomePresenter.this.view.showMessageCount(bean.getContent());
                     // Saved only on "0000"; other codes leave the stored flag as it was.
-                    view.saveNeedShowDelAccount(d_2.d().equals(bean.getUserdel()));
+                    HomePresenter.this.view.saveNeedShowDelAccount(AppUtils.getAppVersionName().equals(bean.getUserdel()));
                 } else {
                     view.showError(bean.getReturnInfo());
                 }

@@ -19,12 +19,15 @@ import butterknife.OnClick;
 
 import event.EventMessage;
 
-import c4.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
@@ -61,11 +64,11 @@ import java.io.InputStream;
 
 import session.UserSession;
 
-import ya.a0_2;
-import ya.c0_2;
-import ya.e0_2;
-import ya.e_2;
-import ya.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class MeFragment extends BaseFragment<MePresenter> implements MeView {
     @BindView(R.id.iv_header)
@@ -130,9 +133,9 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
     MarqueeView marqueeView;
     @BindView(R.id.lin_all_order)
     LinearLayout linAllOrder;
-    @BindView(R.id.lin_overdue_not_recharge)
+    @BindView(R.id.lin_finished)
     LinearLayout linFinished;
-    @BindView(R.id.lin_piles_manager)
+    @BindView(R.id.lin_pattern_trans)
     LinearLayout linPatternTrans;
 
 
@@ -173,12 +176,12 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
         linMain.setVisibility(View.GONE);
         linDeviceRent.setVisibility(View.GONE);
         tvMsgNumber.setVisibility(View.GONE);
-        Glide.with(context).load(R.mipmap.person_default_avart).apply(h_2.j0()).apply(h_2.n0(R.mipmap.person_default_avart)).apply(h_2.m0(R.mipmap.person_default_avart)).into(ivHeader);
-        boolean isLogin = z_2.f().c("is_login");
+        Glide.with(context).load(R.mipmap.person_default_avart).apply(RequestOptions.circleCropTransform()).apply(RequestOptions.placeholderOf(R.mipmap.person_default_avart)).apply(RequestOptions.errorOf(R.mipmap.person_default_avart)).into(ivHeader);
+        boolean isLogin = SPUtils.getInstance().getBoolean("is_login");
         if (isLogin) {
             refreshUserInfo();
         } else {
-            Glide.with(context).load(R.mipmap.person_default_avart).apply(h_2.j0()).apply(h_2.n0(R.mipmap.person_default_avart)).apply(h_2.m0(R.mipmap.person_default_avart)).into(ivHeader);
+            Glide.with(context).load(R.mipmap.person_default_avart).apply(RequestOptions.circleCropTransform()).apply(RequestOptions.placeholderOf(R.mipmap.person_default_avart)).apply(RequestOptions.errorOf(R.mipmap.person_default_avart)).into(ivHeader);
             level = null;
             role = null;
             token = null;
@@ -210,13 +213,13 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
     @Override
     public void showError(String msg) {
         vrlMe.setRefreshing(false);
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
     public void showInfo(String info) {
         vrlMe.setRefreshing(false);
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
     }
 
     @Override
@@ -233,7 +236,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
     protected void onRetry() {
         if (UserSession.isLoggedIn()) {
             token = UserSession.getUserToken();
-            userId = z_2.f().i("user_id");
+            userId = SPUtils.getInstance().getString("user_id");
             presenter.getUserCenterData(this.token, this.userId, loaded);
         } else {
             vrlMe.setRefreshing(false);
@@ -255,16 +258,16 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
     @Override
     public void onEvent(EventMessage event) {
         super.onEvent(event);
-        if (event != null && event.message.equals("msg_login_succ")) {
+        if (event != null && event.type.equals("msg_login_succ")) {
             initData();
             onRetry();
-        } else if (event != null && event.message.equals("msg_logout_succ")) {
+        } else if (event != null && event.type.equals("msg_logout_succ")) {
             if (marqueeView != null) marqueeView.stopRoll();
             initData();
             initView();
-        } else if (event != null && event.message.equals("msg_untoken")) {
+        } else if (event != null && event.type.equals("msg_untoken")) {
             initData();
-        } else if (event != null && event.message.equals("message_state_refresh")) {
+        } else if (event != null && event.type.equals("message_state_refresh")) {
             int msgNum = (int) event.data;
             if (msgNum > 0) {
                 tvMsgNumber.setVisibility(View.VISIBLE);
@@ -272,9 +275,9 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
             } else {
                 tvMsgNumber.setVisibility(View.GONE);
             }
-        } else if (event != null && event.message.equals("rent_recharge_succ")) {
+        } else if (event != null && event.type.equals("rent_recharge_succ")) {
             presenter.getUserCenterData(this.token, this.userId, false);
-        } else if (event != null && event.message.equals("refresh_my_center")) {
+        } else if (event != null && event.type.equals("refresh_my_center")) {
             presenter.getUserCenterData(this.token, this.userId, false);
         }
     }
@@ -284,15 +287,15 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
             R.id.btn_login,
             R.id.lin_my_topic,
             R.id.lin_person_manager, R.id.lin_device_manager, R.id.lin_pattern_manager, R.id.lin_machine_data, R.id.lin_setting, R.id.fl_msg_center,
-            R.id.lin_all_order, R.id.lin_need_recharge, R.id.lin_overdue, R.id.lin_overdue_not_recharge
+            R.id.lin_all_order, R.id.lin_need_recharge, R.id.lin_overdue, R.id.lin_finished
             , R.id.lin_rent_account, R.id.lin_factory_manager, R.id.lin_schedule_manager, R.id.lin_rent_manage, R.id.lin_pcb_manage
-            , R.id.lin_rent_manage_old, R.id.lin_piles_manager})
+            , R.id.lin_rent_manage_old, R.id.lin_pattern_trans})
     public void onViewClicked(View view) {
         if (ClickGuard.isFastClick()) {
             return;
         }
-        z_2 sp = z_2.f();
-        boolean isLogin = sp.d("is_login", false);
+        SPUtils sp = SPUtils.getInstance();
+        boolean isLogin = sp.getBoolean("is_login", false);
         Intent intent = new Intent(context, DeviceRentActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("needrecharge_title", needRechargeTitle);
@@ -316,10 +319,10 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
                 startActivity(new Intent(context, ModifyInfoActivity.class));
                 break;
             case R.id.fl_msg_center:
-                if (!com.blankj.utilcode.util.c0_2.e(UserSession.getUserToken())) {
+                if (!StringUtils.isEmpty(UserSession.getUserToken())) {
                     startActivity(new Intent(context, MessageActivity.class));
                 } else {
-                    gotoLoginActivity();
+                    startLogin();
                 }
                 break;
             case R.id.lin_all_order:
@@ -336,23 +339,23 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
-            case R.id.lin_overdue_not_recharge:
+            case R.id.lin_finished:
                 bundle.putInt("vpType", 3);
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
             case R.id.lin_machine_data:
-                this.level = z_2.f().i("level");
-                if (!com.blankj.utilcode.util.c0_2.e(token)) {
+                this.level = SPUtils.getInstance().getString("level");
+                if (!StringUtils.isEmpty(token)) {
                     if (this.level.equals("1")) {
                         startActivity(new Intent(context, DeviceApplyActivity.class));
                     } else if ("3".equals(level)) {
-                        ToastUtils.y("您是服务商，暂时无法申请横机联网");
+                        ToastUtils.showShort("您是服务商，暂时无法申请横机联网");
                     } else {
                         startActivity(new Intent(context, DeviceMainActivity.class));
                     }
                 } else {
-                    gotoLoginActivity();
+                    startLogin();
                 }
                 break;
             case R.id.lin_setting:
@@ -370,7 +373,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
             case R.id.lin_pcb_manage:
                 startActivity(new Intent(context, DcsActivity.class));
                 break;
-            case R.id.lin_piles_manager:
+            case R.id.lin_pattern_trans:
                 startActivity(new Intent(context, PatternTransActivity.class));
                 break;
             case R.id.lin_rent_manage: {
@@ -400,7 +403,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
                     default:
                         break;
                 }
-                if (!com.blankj.utilcode.util.l_2.r(libFile)) {
+                if (!FileUtils.isFileExists(libFile)) {
                     downloadLibrary(libFile);
                     break;
                 }
@@ -437,17 +440,17 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
     private void downloadLibrary(File libFile) {
         if (downloading) return;
         try {
-            String url = String.format("%sywstatic/%s", "https://api.app-server.example/", libFile.getName());
-            a0_2 okHttpClient = new a0_2();
-            c0_2 request = new c0_2.a_2().h(url).b();
-            e_2 call = okHttpClient.a(request);
-            call.enqueue(new f_2() {
+            String url = String.format("%sywstatic/%s", context.getString(R.string.api_base_url), libFile.getName());
+            OkHttpClient okHttpClient = new OkHttpClient();
+            Request request = new Request.Builder().url(url).build();
+            Call call = okHttpClient.newCall(request);
+            call.enqueue(new Callback() {
                 @Override
-                public void onFailure(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                 }
 
                 @Override
-                public void onResponse(e_2 call, e0_2 response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     downloading = true;
                     progressListener.onStart();
                     byte[] buf = new byte[2048];
@@ -455,8 +458,8 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
                     FileOutputStream fos = null;
                     String dir = libFile.getAbsolutePath();
                     try {
-                        is = response.g().byteStream();
-                        long total = response.g().contentLength();
+                        is = response.body().byteStream();
+                        long total = response.body().contentLength();
                         File file = new File(dir);
                         fos = new FileOutputStream(file);
                         long sum = 0;
@@ -474,7 +477,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
                     } catch (Exception e) {
                         File corruptedFile = new File(dir);
                         if (corruptedFile.exists()) corruptedFile.delete();
-                        ToastUtils.y("加载失败，请重试");
+                        ToastUtils.showShort("加载失败，请重试");
                     } finally {
                         progressListener.onFinish();
                         downloading = false;
@@ -491,7 +494,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            s_2.i("error," + e.getMessage());
+            LogUtils.e("error," + e.getMessage());
         }
     }
 
@@ -503,22 +506,22 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
         if (content == null) {
             return;
         }
-        z_2.f().n("user_id", content.getId());
-        z_2.f().n("nick_name", content.getNickname());
-        z_2.f().n("real_name", content.getRealname());
-        z_2.f().n("company_name", content.getCompanyname());
-        z_2.f().n("head_img", content.getPhoto());
-        z_2.f().n("mfid", content.getCompany_code());
-        z_2.f().n("sex", content.getSex());
-        z_2.f().n("birthday", content.getBirthday());
-        z_2.f().n("api_version", content.getApi_version());
-        z_2.f().n("identify", content.getIdfysure());
+        SPUtils.getInstance().put("user_id", content.getId());
+        SPUtils.getInstance().put("nick_name", content.getNickname());
+        SPUtils.getInstance().put("real_name", content.getRealname());
+        SPUtils.getInstance().put("company_name", content.getCompanyname());
+        SPUtils.getInstance().put("head_img", content.getPhoto());
+        SPUtils.getInstance().put("mfid", content.getCompany_code());
+        SPUtils.getInstance().put("sex", content.getSex());
+        SPUtils.getInstance().put("birthday", content.getBirthday());
+        SPUtils.getInstance().put("api_version", content.getApi_version());
+        SPUtils.getInstance().put("identify", content.getIdfysure());
         RoleHelper.saveTolrole(content.getTolrole());
         refreshUserInfo();
         if (role.equals("2")) {
-            if (!com.blankj.utilcode.util.c0_2.e(content.getNotice())) {
+            if (!StringUtils.isEmpty(content.getNotice())) {
                 linMv.setVisibility(View.VISIBLE);
-                marqueeView.setTextDistance(b0_2.d(com.blankj.utilcode.util.a0_2.c()) / 2);
+                marqueeView.setTextDistance(SizeUtils.px2dp(ScreenUtils.getScreenWidth()) / 2);
                 marqueeView.setContent(content.getNotice());
                 marqueeView.startRoll();
             } else {
@@ -537,11 +540,11 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
             } else {
                 tvOverdueTips.setVisibility(View.GONE);
             }
-            if (!com.blankj.utilcode.util.c0_2.e(content.getEqu_pay_nums_title())) {
+            if (!StringUtils.isEmpty(content.getEqu_pay_nums_title())) {
                 needRechargeTitle = content.getEqu_pay_nums_title();
                 tvNeedRechargeTitle.setText(needRechargeTitle);
             }
-            if (!com.blankj.utilcode.util.c0_2.e(content.getEqu_exp_nums_title())) {
+            if (!StringUtils.isEmpty(content.getEqu_exp_nums_title())) {
                 overdueTitle = content.getEqu_exp_nums_title();
                 tvOverdueTitle.setText(overdueTitle);
             }
@@ -564,10 +567,10 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
         if (marqueeView == null) return;
         if (isVisibleToUser) {
             loaded = true;
-            if (com.blankj.utilcode.util.c0_2.e(role)) {
+            if (StringUtils.isEmpty(role)) {
                 return;
             }
-            if (!com.blankj.utilcode.util.c0_2.e(marqueeView.getContentText())) {
+            if (!StringUtils.isEmpty(marqueeView.getContentText())) {
                 marqueeView.startRoll();
             }
             onRetry();
@@ -579,7 +582,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
     @Override
     public void onStart() {
         super.onStart();
-        if (!com.blankj.utilcode.util.c0_2.e(marqueeView.getContentText())) {
+        if (!StringUtils.isEmpty(marqueeView.getContentText())) {
             marqueeView.startRoll();
         }
     }
@@ -593,12 +596,12 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
     }
 
     private void refreshUserInfo() {
-        level = z_2.f().i("level");
-        role = z_2.f().i("role");
-        token = z_2.f().i("token");
-        nickName = z_2.f().i("nick_name");
-        companyName = z_2.f().i("company_name");
-        headImg = z_2.f().i("head_img");
+        level = SPUtils.getInstance().getString("level");
+        role = SPUtils.getInstance().getString("role");
+        token = SPUtils.getInstance().getString("token");
+        nickName = SPUtils.getInstance().getString("nick_name");
+        companyName = SPUtils.getInstance().getString("company_name");
+        headImg = SPUtils.getInstance().getString("head_img");
         btnLogin.setVisibility(View.GONE);
         linMain.setVisibility(View.VISIBLE);
         linMyTopic.setVisibility(View.VISIBLE);
@@ -616,7 +619,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
             linPatternManager.setVisibility(View.VISIBLE);
             linMachineData.setVisibility(View.VISIBLE);
             linFactoryManager.setVisibility(View.VISIBLE);
-            switch (z_2.f().j("api_version", "")) {
+            switch (SPUtils.getInstance().getString("api_version", "")) {
                 case "v2":
                     linScheduleManager.setVisibility(View.VISIBLE);
                     break;
@@ -667,8 +670,8 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
                 linRentManage.setVisibility(View.GONE);
                 break;
         }
-        String rentOld = z_2.f().i("rent_old");
-        if (com.blankj.utilcode.util.c0_2.e(rentOld) || !"1".equals(rentOld)) {
+        String rentOld = SPUtils.getInstance().getString("rent_old");
+        if (StringUtils.isEmpty(rentOld) || !"1".equals(rentOld)) {
             if (linRentManage.getVisibility() == View.GONE) linRentManageGroup.setVisibility(View.GONE);
             viewOldRent.setVisibility(View.GONE);
             linRentManageOld.setVisibility(View.GONE);
@@ -682,22 +685,22 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
                 viewOldRent.setVisibility(View.GONE);
             }
         }
-        String perDcs = z_2.f().i("per_dcs");
-        if (com.blankj.utilcode.util.c0_2.e(perDcs) || "0".equals(perDcs)) {
+        String perDcs = SPUtils.getInstance().getString("per_dcs");
+        if (StringUtils.isEmpty(perDcs) || "0".equals(perDcs)) {
             linPcbManage.setVisibility(View.GONE);
         } else {
             linPcbManage.setVisibility(View.VISIBLE);
         }
         tvNickName.setVisibility(View.VISIBLE);
         tvNickName.setText(nickName);
-        if (!com.blankj.utilcode.util.c0_2.e(companyName)) {
+        if (!StringUtils.isEmpty(companyName)) {
             if (companyName.length() > 11) {
                 tvCompanyName.setText(String.format("%s...", companyName.substring(0, 11)));
             } else {
                 tvCompanyName.setText(String.format("%s", companyName));
             }
         }
-        Glide.with(context).load(headImg).apply(h_2.j0()).apply(h_2.n0(R.mipmap.person_default_avart)).apply(h_2.m0(R.mipmap.person_default_avart)).into(ivHeader);
+        Glide.with(context).load(headImg).apply(RequestOptions.circleCropTransform()).apply(RequestOptions.placeholderOf(R.mipmap.person_default_avart)).apply(RequestOptions.errorOf(R.mipmap.person_default_avart)).into(ivHeader);
     }
 
     private interface ProgressListener {

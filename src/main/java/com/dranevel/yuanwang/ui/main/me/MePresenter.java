@@ -23,7 +23,7 @@ public class MePresenter extends BasePresenter<MeView> {  //自动请求间隔�
      * Returns false only when an automatic call is skipped by the throttle. True means a request
      * was sent, not that it succeeded.
      */
-    public boolean loadUserCenter(String UserId, String tokenID, boolean isAuto) {
+    public boolean getUserCenterData(String token, String userId, boolean isAuto) {
         //  isAuto true 代表自动请求 false代表 手动请求
         if (isAuto) {
             // Example: a manual load at t=0 s makes an automatic call at t=4 s return false. An
@@ -36,7 +36,7 @@ public class MePresenter extends BasePresenter<MeView> {  //自动请求间隔�
             // s are skipped even if this request fails.
             lastLoadTime = System.currentTimeMillis();
         }
-        subscribe(apiService.getUserCenterData(UserId, tokenID), new MvpObserver<UserCenterDataBean>(view, true) {
+        subscribe(apiService.getUserCenterData(token, userId), new MvpObserver<UserCenterDataBean>(view, true) {
 
             @Override
             public void onFailure(String msg) {
@@ -56,7 +56,7 @@ public class MePresenter extends BasePresenter<MeView> {  //自动请求间隔�
                     MePresenter.this.view.showLoading();
                 } else {
                     // Any other return code shows the server's returnInfo text.
-                    MePresenter.this.view.showErrorInfo(userCenterDataBean.getReturnInfo());
+                    MePresenter.this.view.showError(userCenterDataBean.getReturnInfo());
                 }
             }
         });

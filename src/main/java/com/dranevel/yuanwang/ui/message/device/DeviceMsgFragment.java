@@ -4,7 +4,6 @@ import butterknife.BindView;
 
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
-import com.dranevel.yuanwang.base.mvp.BasePresenter;
 import com.dranevel.yuanwang.base.mvp.LazyLoadFragment;
 import com.dranevel.yuanwang.widget.recyclerview.MultiRecycleView;
 
@@ -27,7 +26,7 @@ public class DeviceMsgFragment extends LazyLoadFragment<DeviceMsgPresenter> impl
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected DeviceMsgPresenter createPresenter() {
         return new DeviceMsgPresenter(this);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.PersonalMsgBean;
 import com.dranevel.yuanwang.widget.SlidingButtonView;
@@ -46,7 +46,7 @@ public class PersonalMsgAdapter extends BaseRecyclerAdapter<PersonalMsgBean.Cont
         PersonalMsgBean.ContentBean message = messages.get(position);
 
         //当status为1则已读，0则未读
-        if (c0_2.e(message.getStatus())) {
+        if (StringUtils.isEmpty(message.getStatus())) {
             vh.titleView.setTextColor(context.getResources().getColor(R.color.default_text_color));
         } else if ("1".equals(message.getStatus())) {
             vh.titleView.setTextColor(context.getResources().getColor(R.color.gray_text_color));

@@ -1,13 +1,12 @@
 package com.dranevel.yuanwang.ui.message.personal;
 
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
-import com.dranevel.yuanwang.base.mvp.BasePresenter;
 import com.dranevel.yuanwang.base.mvp.LazyLoadFragment;
 import com.dranevel.yuanwang.bean.PersonalMsgBean;
 import com.dranevel.yuanwang.widget.recyclerview.MultiRecycleView;
@@ -51,12 +50,12 @@ public class PersonalMsgFragment extends LazyLoadFragment<PersonalMsgPresenter> 
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected PersonalMsgPresenter createPresenter() {
         return presenter = new PersonalMsgPresenter(this);
     }
 
     @Override
-    public void onRefreshSucceeded() {
+    public void onRefresh() {
         // Reset before reloading so showMessages replaces the list instead of appending page 1
         // again.
         refreshing = true;
@@ -65,7 +64,7 @@ public class PersonalMsgFragment extends LazyLoadFragment<PersonalMsgPresenter> 
         // 更新消息提示图标
         EventMessage eventMessage = new EventMessage();
         eventMessage.type = "refresh_message_tips";
-        org.greenrobot.eventbus.c_2.c().l(eventMessage);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventMessage);
     }
 
     @Override
@@ -127,13 +126,13 @@ public class PersonalMsgFragment extends LazyLoadFragment<PersonalMsgPresenter> 
         adapter.notifyItemRangeChanged(clickedPosition, adapter.getDataList().size() - clickedPosition);
         // Removing the last row reloads page 1, which also resets load-more and the empty state.
         if (messages.size() == 0) {
-            onRefreshSucceeded();
+            onRefresh();
         }
     }
 
     @Override
     public void showInfo(String message) {
-        ToastUtils.y(message);
+        ToastUtils.showShort(message);
         // A failed request must still end a running pull-to-refresh.
         if (multiRecycleView.isRefreshing()) {
             multiRecycleView.stopRefresh();
@@ -146,8 +145,13 @@ public class PersonalMsgFragment extends LazyLoadFragment<PersonalMsgPresenter> 
     }
 
     @Override
-    public void hideLoading() {
+    public void onTokenExpired() {
+        super.showLoading();
+    }
 
+    @Override
+    public void showReturnInfo(String info) {
+        showInfo(info);
     }
 
     @Override
@@ -166,7 +170,7 @@ public class PersonalMsgFragment extends LazyLoadFragment<PersonalMsgPresenter> 
         multiRecycleView.setOnMutilRecyclerViewListener(this);
         adapter = new PersonalMsgAdapter();
         multiRecycleView.setAdapter(adapter);
-        ((m_2) multiRecycleView.getRecyclerView().getItemAnimator()).Q(false);
+        ((SimpleItemAnimator) multiRecycleView.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
         adapter.setOnDeleteClickListener(new PersonalMsgAdapter.OnDeleteClickListener() {
             @Override
             public void onDelete(int position) {

@@ -15,4 +15,8 @@ public interface PersonalMsgView extends BaseView {
     void onDeleteSucceeded();
 
     void showMessages(List<PersonalMsgBean.ContentBean> content);
+
+    void onTokenExpired();
+
+    void showReturnInfo(String info);
 }

@@ -5,9 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c4.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.SystemMsgBean;
 import com.dranevel.yuanwang.widget.SlidingButtonView;
@@ -16,10 +19,6 @@ import com.dranevel.yuanwang.widget.swipemenulayout.SwipeMenuLayout;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-
-import m3.j_2;
-
-import t3.i_2;
 
 import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder2;
@@ -68,20 +67,20 @@ public class SystemMsgAdapter extends BaseRecyclerAdapter<SystemMsgBean.ContentB
 
         // Visibility is set on both branches because a recycled holder keeps the previous row's
         // state.
-        if (c0_2.e(message.getPhoto())) {
+        if (StringUtils.isEmpty(message.getPhoto())) {
             vh.imageView.setVisibility(View.GONE);
         } else {
             vh.imageView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.u(context)
-                    .t(message.getPhoto())
-                    .a(h_2.h0(new i_2()))
-                    .a(h_2.n0(R.mipmap.ic_default_logo))
-                    .a(h_2.l0(j_2.c))
-                    .u0(vh.imageView);
+            Glide.with(context)
+                    .load(message.getPhoto())
+                    .apply(RequestOptions.bitmapTransform(new CenterCrop()))
+                    .apply(RequestOptions.placeholderOf(R.mipmap.ic_default_logo))
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
+                    .into(vh.imageView);
         }
 
         //当status为1则已读，0则未读
-        if (c0_2.e(message.getStatus())) {
+        if (StringUtils.isEmpty(message.getStatus())) {
             vh.titleView.setTextColor(context.getResources().getColor(R.color.default_text_color));
         } else if ("1".equals(message.getStatus())) {
             vh.titleView.setTextColor(context.getResources().getColor(R.color.gray_text_color));

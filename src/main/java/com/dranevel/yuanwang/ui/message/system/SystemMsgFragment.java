@@ -1,14 +1,13 @@
 package com.dranevel.yuanwang.ui.message.system;
 
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
-import com.dranevel.yuanwang.base.mvp.BasePresenter;
 import com.dranevel.yuanwang.base.mvp.LazyLoadFragment;
 import com.dranevel.yuanwang.bean.SystemMsgBean;
 import com.dranevel.yuanwang.ui.message.MessageActivity;
@@ -55,7 +54,7 @@ public class SystemMsgFragment extends LazyLoadFragment<SystemMsgPresenter> impl
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected SystemMsgPresenter createPresenter() {
         return presenter = new SystemMsgPresenter(this);
     }
 
@@ -79,7 +78,7 @@ public class SystemMsgFragment extends LazyLoadFragment<SystemMsgPresenter> impl
     }
 
     @Override
-    public void onRefreshSucceeded() {
+    public void onRefresh() {
         // Reset before reloading so showMessages replaces the list instead of appending page 1
         // again.
         refreshing = true;
@@ -88,7 +87,7 @@ public class SystemMsgFragment extends LazyLoadFragment<SystemMsgPresenter> impl
         // 更新消息提示图标
         EventMessage eventMessage = new EventMessage();
         eventMessage.type = "refresh_message_tips";
-        org.greenrobot.eventbus.c_2.c().l(eventMessage);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventMessage);
     }
 
     @Override
@@ -131,13 +130,13 @@ public class SystemMsgFragment extends LazyLoadFragment<SystemMsgPresenter> impl
         adapter.notifyItemRangeChanged(clickedPosition, adapter.getDataList().size() - clickedPosition);
         // Removing the last row reloads page 1, which also resets load-more and the empty state.
         if (messages.size() == 0) {
-            onRefreshSucceeded();
+            onRefresh();
         }
     }
 
     @Override
     public void showInfo(String message) {
-        ToastUtils.y(message);
+        ToastUtils.showShort(message);
         // A failed request must still end a running pull-to-refresh.
         if (multiRecycleView.isRefreshing()) {
             multiRecycleView.stopRefresh();
@@ -150,8 +149,13 @@ public class SystemMsgFragment extends LazyLoadFragment<SystemMsgPresenter> impl
     }
 
     @Override
-    public void hideLoading() {
+    public void onTokenExpired() {
+        super.showLoading();
+    }
 
+    @Override
+    public void showReturnInfo(String info) {
+        showInfo(info);
     }
 
     @Override
@@ -170,7 +174,7 @@ public class SystemMsgFragment extends LazyLoadFragment<SystemMsgPresenter> impl
         multiRecycleView.setOnMutilRecyclerViewListener(this);
         adapter = new SystemMsgAdapter();
         multiRecycleView.setAdapter(adapter);
-        ((m_2) multiRecycleView.getRecyclerView().getItemAnimator()).Q(false);
+        ((SimpleItemAnimator) multiRecycleView.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
         adapter.setOnItemActionListener(new SystemMsgAdapter.OnItemActionListener() {
             @Override
             public void onItemClick(int position) {
@@ -183,16 +187,16 @@ public class SystemMsgFragment extends LazyLoadFragment<SystemMsgPresenter> impl
                 // is built.
                 if (isAllRead()) {
                     // 隐藏标签上的消息提示
-                    if (((MessageActivity) getActivity()).getTabLayout().g(0).isShown()) {
-                        ((MessageActivity) getActivity()).getTabLayout().h(0);
+                    if (((MessageActivity) getActivity()).getTabLayout().getMsgView(0).isShown()) {
+                        ((MessageActivity) getActivity()).getTabLayout().hideMsg(0);
                     }
                     EventMessage eventMessage = new EventMessage();
                     eventMessage.type = "message_need_refresh";
-                    org.greenrobot.eventbus.c_2.c().l(eventMessage);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(eventMessage);
                 }
                 String url = messages.get(position).getClick_url();
-                if (c0_2.e(url)) {
-                    ToastUtils.y("消息不存在或已被清除");
+                if (StringUtils.isEmpty(url)) {
+                    ToastUtils.showShort("消息不存在或已被清除");
                 } else {
                     // Opens the link, passing the first entry of the content_type array.
                     WebViewActivity.launch(getActivity(), url, getResources().getStringArray(R.array.content_type)[0]);

@@ -15,4 +15,8 @@ public interface SystemMsgView extends BaseView {
     void onDeleteSucceeded();
 
     void showMessages(List<SystemMsgBean.ContentBean> content);
+
+    void onTokenExpired();
+
+    void showReturnInfo(String info);
 }

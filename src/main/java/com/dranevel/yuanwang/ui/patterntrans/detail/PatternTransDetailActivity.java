@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.PatternTransDetailBean;
@@ -48,7 +48,7 @@ public class PatternTransDetailActivity extends BaseActivity<PatternTransDetailP
     public void showContent(PatternTransDetailBean.ContentBean content) {
         linContent.setVisibility(View.VISIBLE);
         fileUrl = content.getFile_url();
-        if (c0_2.e(fileUrl)) {
+        if (StringUtils.isEmpty(fileUrl)) {
             btnDownload.setVisibility(View.GONE);
         } else {
             btnDownload.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class PatternTransDetailActivity extends BaseActivity<PatternTransDetailP
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class PatternTransDetailActivity extends BaseActivity<PatternTransDetailP
     @Override
     protected void initData() {
         String transId = getIntent().getStringExtra("transId");
-        if (c0_2.e(transId)) {
-            ToastUtils.y("");
+        if (StringUtils.isEmpty(transId)) {
+            ToastUtils.showShort("");
             finish();
             return;
         }
@@ -123,8 +123,8 @@ public class PatternTransDetailActivity extends BaseActivity<PatternTransDetailP
     @OnClick({R.id.btnDownload})
     public void onBindClick(View v) {
         if (v.getId() == R.id.btnDownload) {
-            if (c0_2.e(fileUrl)) {
-                ToastUtils.y("下载地址有误");
+            if (StringUtils.isEmpty(fileUrl)) {
+                ToastUtils.showShort("下载地址有误");
                 return;
             }
             Intent intent = new Intent(context, PatternTransDownloadActivity.class);

@@ -19,7 +19,7 @@ public class PatternTransDetailPresenter extends BasePresenter<PatternTransDetai
             @Override
             public void onSuccess(PatternTransDetailBean bean) {
                 if ("0000".equals(bean.getReturnNo())) {
-                    view.showContent(bean.getContent());
+                    PatternTransDetailPresenter.this.view.showContent(bean.getContent());
                 } else if ("9997".equals(bean.getReturnNo())) {
                     view.showLoading();
                 } else {

@@ -24,10 +24,12 @@ import butterknife.OnClick;
 import util.ClickGuard;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.github.mjdev.libaums.UsbMassStorageDevice;
+import com.github.mjdev.libaums.fs.FileSystem;
+import com.github.mjdev.libaums.partition.Partition;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.BaseBean;
@@ -36,8 +38,6 @@ import com.dranevel.yuanwang.utils.usb.USBBroadCastReceiver;
 import com.dranevel.yuanwang.utils.usb.UsbDownloader;
 
 import download.Downloader;
-import fs.UsbFsStats;
-import partition.UsbPartition;
 import session.UserSession;
 
 import java.io.File;
@@ -114,8 +114,8 @@ public class PatternTransDownloadActivity extends BaseActivity<PatternTransDownl
         // downloadUrl is required. Without it the screen finishes before usbManager exists, which
         // is why finish() checks usbManager for null.
         downloadUrl = getIntent().getStringExtra("download_url");
-        if (c0_2.e(downloadUrl)) {
-            ToastUtils.y("\u53c2\u6570\u9519\u8bef");
+        if (StringUtils.isEmpty(downloadUrl)) {
+            ToastUtils.showShort("\u53c2\u6570\u9519\u8bef");
             finish();
             return;
         }
@@ -158,7 +158,7 @@ public class PatternTransDownloadActivity extends BaseActivity<PatternTransDownl
         usbManager.requestPermissions();
         // The same "fileCache" path under getCacheDir() is given to the share download in
         // shareFile. Keep the two in step.
-        l_2.i(getCacheDir().getPath() + File.separator + "fileCache");
+        FileUtils.createOrExistsDir(getCacheDir().getPath() + File.separator + "fileCache");
     }
 
     @OnClick({R.id.btn_sure_send_email, R.id.tv_input_last_email, R.id.btn_sure_download, R.id.tv_close_usb, R.id.btn_sure_share})
@@ -166,12 +166,12 @@ public class PatternTransDownloadActivity extends BaseActivity<PatternTransDownl
         switch (view.getId()) {
             case R.id.btn_sure_send_email: //发送文件到邮箱
                 email = etEmail.getText().toString();
-                if (c0_2.e(email)) {
-                    ToastUtils.y("\u8bf7\u8f93\u5165\u63a5\u6536\u6587\u4ef6\u7684\u90ae\u7bb1\u5730\u5740");
+                if (StringUtils.isEmpty(email)) {
+                    ToastUtils.showShort("\u8bf7\u8f93\u5165\u63a5\u6536\u6587\u4ef6\u7684\u90ae\u7bb1\u5730\u5740");
                     return;
                 }
-                if (!w_2.a(email)) {
-                    ToastUtils.y("\u8f93\u5165\u7684\u90ae\u7bb1\u6709\u8bef\uff0c\u8bf7\u68c0\u67e5\u540e\u4fee\u6539");
+                if (!RegexUtils.isEmail(email)) {
+                    ToastUtils.showShort("\u8f93\u5165\u7684\u90ae\u7bb1\u6709\u8bef\uff0c\u8bf7\u68c0\u67e5\u540e\u4fee\u6539");
                     return;
                 }
                 // The token is re-read at send time instead of reusing the one from initData.
@@ -192,7 +192,7 @@ public class PatternTransDownloadActivity extends BaseActivity<PatternTransDownl
                     return;
                 // A drive that is attached but not yet read, or whose read threw, is refused here.
                 if (!usbReady) {
-                    ToastUtils.y("\u8bf7\u68c0\u67e5U\u76d8\u662f\u5426\u63d2\u5165\uff0c\u8bf7\u62d4\u51fa\u518d\u63d2\u5165");
+                    ToastUtils.showShort("\u8bf7\u68c0\u67e5U\u76d8\u662f\u5426\u63d2\u5165\uff0c\u8bf7\u62d4\u51fa\u518d\u63d2\u5165");
                     return;
                 }
                 downloadToUsb();
@@ -205,7 +205,7 @@ public class PatternTransDownloadActivity extends BaseActivity<PatternTransDownl
                     usbReady = false;
                     usbDevice = null;
                     tvUdiskInfo.setText("\u5f53\u524d\u72b6\u6001\uff1a\u672a\u68c0\u6d4b\u5230U\u76d8");
-                    ToastUtils.y("\u5df2\u5b89\u5168\u79fb\u9664 U\u76d8 ");
+                    ToastUtils.showShort("\u5df2\u5b89\u5168\u79fb\u9664 U\u76d8 ");
                     tvCloseUsb.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -218,14 +218,14 @@ public class PatternTransDownloadActivity extends BaseActivity<PatternTransDownl
     public void onSendEmailSuccess(BaseBean bean) {
         // Finishing here also releases the USB device and receiver through the overridden
         // finish().
-        ToastUtils.y(bean.getReturnInfo());
+        ToastUtils.showShort(bean.getReturnInfo());
         finish();
     }
 
     @Override
     public void showLastEmail(LastConBean.ContentBean contentBean) {
         lastEmail = contentBean.getEmail();
-        if (!c0_2.e(lastEmail)) {
+        if (!StringUtils.isEmpty(lastEmail)) {
             relLastEmail.setVisibility(View.VISIBLE);
             tvLastEmailAddr.setText(String.format("\u4e0a\u6b21\u586b\u5199\u7684\u90ae\u7bb1\uff1a%s", lastEmail));
         } else {
@@ -245,7 +245,7 @@ public class PatternTransDownloadActivity extends BaseActivity<PatternTransDownl
 
     @Override
     public void showInfo(String errMsg) {
-        ToastUtils.y(errMsg);
+        ToastUtils.showShort(errMsg);
     }
 
     /**
@@ -274,18 +274,18 @@ public class PatternTransDownloadActivity extends BaseActivity<PatternTransDownl
      * 下载到U盘
      */
     private void downloadToUsb() {
-        if (c0_2.e(downloadUrl)) {
-            ToastUtils.y("\u4e0b\u8f7d\u5730\u5740\u89e3\u6790\u9519\u8bef,url=null");
+        if (StringUtils.isEmpty(downloadUrl)) {
+            ToastUtils.showShort("\u4e0b\u8f7d\u5730\u5740\u89e3\u6790\u9519\u8bef,url=null");
             return;
         }
         int lastIndex = downloadUrl.lastIndexOf(".");
         if (lastIndex == -1) {
-            ToastUtils.y("\u4e0b\u8f7d\u5730\u5740\u9519\u8bef\uff01");
+            ToastUtils.showShort("\u4e0b\u8f7d\u5730\u5740\u9519\u8bef\uff01");
             return;
         }
         String fileType = downloadUrl.substring(lastIndex + 1);
         if (fileType.length() == 0) {
-            ToastUtils.y("\u4e0b\u8f7d\u5730\u5740\u9519\u8bef\uff01");
+            ToastUtils.showShort("\u4e0b\u8f7d\u5730\u5740\u9519\u8bef\uff01");
             return;
         }
 
@@ -301,10 +301,10 @@ public class PatternTransDownloadActivity extends BaseActivity<PatternTransDownl
                         hideLoading();
                         // The first partition is read again after the copy so the status reflects
                         // the new file.
-                        List<UsbPartition> partitions = usbManager.findStorageDevice(usbDevice).getPartitions();
+                        List<Partition> partitions = usbManager.findStorageDevice(usbDevice).getPartitions();
                         if (partitions != null && partitions.size() > 0) {
-                            UsbPartition usbPartition = partitions.get(0);
-                            UsbFsStats fsStats = usbPartition.getFsStats();
+                            Partition usbPartition = partitions.get(0);
+                            FileSystem fsStats = usbPartition.getFileSystem();
                             long capacity = fsStats.getCapacity();
                             long freeSpace = fsStats.getFreeSpace();
                             Log.i(getPackageName(), String.format("getReadUsbPermission: \n\u603b\u7a7a\u95f4(capacity)\uff1a%s\n\u5269\u4f59\u7a7a\u95f4(freeSpace)\uff1a%s", capacity, freeSpace));
@@ -335,7 +335,7 @@ public class PatternTransDownloadActivity extends BaseActivity<PatternTransDownl
                 PatternTransDownloadActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.y("\u4e0b\u8f7d\u5931\u8d25");
+                        ToastUtils.showShort("\u4e0b\u8f7d\u5931\u8d25");
                         hideLoading();
                     }
                 });
@@ -363,18 +363,18 @@ public class PatternTransDownloadActivity extends BaseActivity<PatternTransDownl
      * 分享文件
      */
     private void shareFile() {
-        if (c0_2.e(downloadUrl)) {
-            ToastUtils.y("\u4e0b\u8f7d\u5730\u5740\u89e3\u6790\u9519\u8bef,url=null");
+        if (StringUtils.isEmpty(downloadUrl)) {
+            ToastUtils.showShort("\u4e0b\u8f7d\u5730\u5740\u89e3\u6790\u9519\u8bef,url=null");
             return;
         }
         int lastIndex = downloadUrl.lastIndexOf(".");
         if (lastIndex == -1) {
-            ToastUtils.y("\u4e0b\u8f7d\u5730\u5740\u9519\u8bef\uff01");
+            ToastUtils.showShort("\u4e0b\u8f7d\u5730\u5740\u9519\u8bef\uff01");
             return;
         }
         String fileType = downloadUrl.substring(lastIndex + 1);
         if (fileType.length() == 0) {
-            ToastUtils.y("\u4e0b\u8f7d\u5730\u5740\u9519\u8bef\uff01");
+            ToastUtils.showShort("\u4e0b\u8f7d\u5730\u5740\u9519\u8bef\uff01");
             return;
         }
         String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
@@ -397,7 +397,7 @@ public class PatternTransDownloadActivity extends BaseActivity<PatternTransDownl
                             }
                         });
                         if (file == null || !file.exists()) {
-                            ToastUtils.y("\u5206\u4eab\u7684\u6587\u4ef6\u4e0d\u5b58\u5728");
+                            ToastUtils.showShort("\u5206\u4eab\u7684\u6587\u4ef6\u4e0d\u5b58\u5728");
                             return;
                         }
                         Intent share_intent = new Intent();
@@ -417,7 +417,7 @@ public class PatternTransDownloadActivity extends BaseActivity<PatternTransDownl
                         PatternTransDownloadActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.y(exception.getMessage());
+                                ToastUtils.showShort(exception.getMessage());
                                 hideLoading();
                             }
                         });
@@ -455,8 +455,8 @@ public class PatternTransDownloadActivity extends BaseActivity<PatternTransDownl
                 try {
                     usbManager.listRootFiles(massStorageDevice);
                     // 获取U盘存储的状态
-                    UsbPartition usbPartition = massStorageDevice.getPartitions().get(0);
-                    UsbFsStats fsStats = usbPartition.getFsStats();
+                    Partition usbPartition = massStorageDevice.getPartitions().get(0);
+                    FileSystem fsStats = usbPartition.getFileSystem();
                     long capacity = fsStats.getCapacity();
                     long freeSpace = fsStats.getFreeSpace();
                     long occupiedSpace = fsStats.getOccupiedSpace();

@@ -30,7 +30,7 @@ public class PatternTransDownloadPresenter extends BasePresenter<PatternTransDow
                     }
                     return;
                 }
-                view.showLastEmail(data.getContent());
+                PatternTransDownloadPresenter.this.view.showLastEmail(data.getContent());
             }
 
             @Override
@@ -59,7 +59,7 @@ public class PatternTransDownloadPresenter extends BasePresenter<PatternTransDow
                     }
                     return;
                 }
-                view.onSendEmailSuccess(data);
+                PatternTransDownloadPresenter.this.view.onSendEmailSuccess(data);
             }
 
             @Override

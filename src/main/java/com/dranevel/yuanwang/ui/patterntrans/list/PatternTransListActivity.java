@@ -43,7 +43,7 @@ public class PatternTransListActivity extends BaseActivity<PatternTransListPrese
    * pageNum moves forward before the request. isRefresh=false tells showList to append instead of
    * replace.
    */
-  @Override public void loadMore() {
+  @Override public void onLoadMore() {
     pageNum++;
     isRefresh = false;
     onRetry();
@@ -52,7 +52,7 @@ public class PatternTransListActivity extends BaseActivity<PatternTransListPrese
   /**
    * Goes back to the first page so showList replaces the whole list.
    */
-  @Override public void refresh() {
+  @Override public void onRefresh() {
     pageNum = 1;
     isRefresh = true;
     onRetry();
@@ -72,14 +72,14 @@ public class PatternTransListActivity extends BaseActivity<PatternTransListPrese
       // adapter.
       adapter.setDataList(contentList);
       if (mrv.isRefreshing()) {
-        mrv.finishRefresh();
+        mrv.stopRefresh();
       }
     } else {
       // 加载更多
       contentList.addAll(contents);
       // Appends to both lists so that positions stay aligned.
       adapter.addData(contents);
-      mrv.finishLoadMore();
+      mrv.stopLoadMore();
     }
     // A page shorter than the page size is taken as the last one. For example, with a size of 20,
     // a reply of 7 items turns load-more off.
@@ -95,9 +95,9 @@ public class PatternTransListActivity extends BaseActivity<PatternTransListPrese
    */
   @Override public void showInfo(String msg) {
     if (mrv.isRefreshing()) {
-      mrv.finishRefresh();
+      mrv.stopRefresh();
     }
-    ToastUtils.y(msg);
+    ToastUtils.showShort(msg);
   }
 
   /**

@@ -16,7 +16,7 @@ public class PatternTransListPresenter extends BasePresenter<PatternTransListVie
     subscribe(apiService.getPatternTransList(userToken, pageNum, pageSize), new MvpObserver<PatternTransListBean>(view, true) {
       @Override public void onSuccess(PatternTransListBean listBean) {
         if ("0000".equals(listBean.getReturnNo())) {
-          view.showList(listBean.getContent());
+          PatternTransListPresenter.this.view.showList(listBean.getContent());
         } else if ("9997".equals(listBean.getReturnNo())) {
           view.showLoading();
         } else {

@@ -11,13 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b3.b_2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -27,9 +26,11 @@ import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.ScheduleDetailBean;
 import com.dranevel.yuanwang.widget.MyRecyclerView;
 
-import d3.g_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+
 import event.EventMessage;
-import f3.c_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,7 +42,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import razerdp.basepopup.QuickPopupBuilder;
-import razerdp.basepopup.k_2;
+import razerdp.basepopup.QuickPopupConfig;
 import razerdp.widget.QuickPopup;
 import session.UserSession;
 
@@ -62,7 +63,7 @@ public class ScheduleDetailActivity extends BaseActivity<ScheduleDetailPresenter
      * save payload see the rows the adapter currently holds.
      */
     private List<ScheduleDetailBean.ContentBean.SchDataBean> scheduleDays = new ArrayList<>();
-    private c_2 datePicker;
+    private TimePickerView datePicker;
     private String selectedDate;
     private SimpleDateFormat chineseDateFormat = new SimpleDateFormat("yyyy" + "年" + "MM" + "月" + "dd" + "日");
     private SimpleDateFormat sdfYMD = new SimpleDateFormat("yyyy-MM-dd");
@@ -163,7 +164,7 @@ public class ScheduleDetailActivity extends BaseActivity<ScheduleDetailPresenter
     public void onMenuItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.menu_add:
-                datePicker.v();
+                datePicker.show();
                 break;
         }
     }
@@ -188,7 +189,7 @@ public class ScheduleDetailActivity extends BaseActivity<ScheduleDetailPresenter
 
     /**
      * Flattens every day's ranges into one list, dropping day boundaries. A range is skipped when
-     * the c0_2.e check holds for either its start or end. Each day's sch_detail must be non-null
+     * StringUtils.isEmpty holds for either its start or end. Each day's sch_detail must be non-null
      * here.
      */
     private String buildSchDataJson() throws ParseException {
@@ -200,7 +201,7 @@ public class ScheduleDetailActivity extends BaseActivity<ScheduleDetailPresenter
             schDetail = scheduleDays.get(i).getSch_detail();
             for (int j = 0; j < schDetail.size(); j++) {
                 dayBean = new SchedulePayload.TimeRange();
-                if (c0_2.e(schDetail.get(j).getS_time()) || c0_2.e(schDetail.get(j).getE_time())) {
+                if (StringUtils.isEmpty(schDetail.get(j).getS_time()) || StringUtils.isEmpty(schDetail.get(j).getE_time())) {
                     continue;
                 }
                 dayBean.setStartTime(schDetail.get(j).getS_time());
@@ -232,9 +233,9 @@ public class ScheduleDetailActivity extends BaseActivity<ScheduleDetailPresenter
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         endDate.set(startDate.get(Calendar.YEAR) + 3, startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
-        datePicker = new b_2(this, new g_2() {
+        datePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 selectedDate = sdfYMD.format(date);
                 // Duplicates are found by comparing against sch_date in the yyyy年MM月dd日 form, so
                 // loaded dates must use exactly that pattern to be matched.
@@ -247,7 +248,7 @@ public class ScheduleDetailActivity extends BaseActivity<ScheduleDetailPresenter
                     }
                 }
                 if (hasConflict) {
-                    ToastUtils.y("请勿重复添加同一日期排班");
+                    ToastUtils.showShort("请勿重复添加同一日期排班");
                 } else {
                     List<ScheduleDetailBean.ContentBean.SchDataBean> list = new ArrayList<>();
                     // A new day starts with no time ranges. It is added through the adapter and
@@ -260,16 +261,16 @@ public class ScheduleDetailActivity extends BaseActivity<ScheduleDetailPresenter
                     updateSaveVisibility();
                 }
             }
-        }).g((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                .n(new boolean[]{true, true, true, false, false, false})
-                .i("", "", "", "", "", "")
-                .b(true)
-                .j(Calendar.getInstance(), endDate)
-                .h(0xFF444444)
-                .m("选择日期")
-                .l(18)
-                .c(true)
-                .a();
+        }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(true)
+                .setRangDate(Calendar.getInstance(), endDate)
+                .setDividerColor(0xFF444444)
+                .setTitleText("选择日期")
+                .setTitleSize(18)
+                .isDialog(true)
+                .build();
     }
 
     @Override
@@ -277,37 +278,37 @@ public class ScheduleDetailActivity extends BaseActivity<ScheduleDetailPresenter
         // The event is posted before finish(). Its type string is the only field set here.
         EventMessage eventMessage = new EventMessage();
         eventMessage.type = "refresh_schedule_list";
-        EventBus.c().l(eventMessage);
-        ToastUtils.y("保存成功");
+        EventBus.getDefault().post(eventMessage);
+        ToastUtils.showShort("保存成功");
         finish();
     }
 
     @Override
     public void showConflict(String msg) {
-        // Both popup sizes are 8/10 of a0_2.c(). Multiplying before dividing keeps precision: 1079
+        // Both popup sizes are 8/10 of the screen width. Multiplying before dividing keeps precision: 1079
         // gives 863, where dividing first would give 856.
-        popup = QuickPopupBuilder.j(this)
-                .g(R.layout.layout_conflict)
-                .f(new k_2()
-                        .F(Gravity.CENTER)
-                        .L(true)
-                        .K(a0_2.c() * 8 / 10)
-                        .I(a0_2.c() * 8 / 10)
-                        .Q(AnimationUtils.loadAnimation(this, R.anim.enter_from_bottom))
-                        .P(AnimationUtils.loadAnimation(this, R.anim.exit_to_bottom))
-                        .N(R.id.iv_close, new View.OnClickListener() {
+        popup = QuickPopupBuilder.with(this)
+                .contentView(R.layout.layout_conflict)
+                .config(new QuickPopupConfig()
+                        .gravity(Gravity.CENTER)
+                        .outSideDismiss(true)
+                        .maxWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                        .minWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                        .withShowAnimation(AnimationUtils.loadAnimation(this, R.anim.enter_from_bottom))
+                        .withDismissAnimation(AnimationUtils.loadAnimation(this, R.anim.exit_to_bottom))
+                        .withClick(R.id.iv_close, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Reads the popup field at click time, after the assignment has
                                 // completed.
-                                popup.i();
+                                popup.dismiss();
                             }
                         })
                 )
-                .h();
+                .show();
         // The content view is looked up only after the popup is built, then given the conflict
         // message.
-        TextView tvContent = (TextView) popup.l(R.id.tv_content);
+        TextView tvContent = (TextView) popup.findViewById(R.id.tv_content);
         tvContent.setText(msg);
     }
 
@@ -324,12 +325,15 @@ public class ScheduleDetailActivity extends BaseActivity<ScheduleDetailPresenter
         }
 
         public static class TimeRange {
+            private String s_time;
+            private String e_time;
 
-            // Holds no state, so each entry serializes as an empty object.
             public void setStartTime(String startTime) {
+                s_time = startTime;
             }
 
             public void setEndTime(String endTime) {
+                e_time = endTime;
             }
         }
     }

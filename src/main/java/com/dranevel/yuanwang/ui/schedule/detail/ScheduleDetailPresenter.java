@@ -19,7 +19,7 @@ public class ScheduleDetailPresenter extends BasePresenter<ScheduleDetailView> {
         subscribe(apiService.getScheduleDetail(userId,date), new MvpObserver<ScheduleDetailBean>(view, true) {
             @Override
             public void onFailure(String message) {
-                view.showMessage(message);
+                view.showError(message);
             }
 
             @Override
@@ -31,7 +31,7 @@ public class ScheduleDetailPresenter extends BasePresenter<ScheduleDetailView> {
                 } else if ("9997".equals(response.getReturnNo())){
                     view.showLoading();
                 } else {
-                    view.showMessage(response.getReturnInfo());
+                    view.showError(response.getReturnInfo());
                 }
             }
         });
@@ -41,7 +41,7 @@ public class ScheduleDetailPresenter extends BasePresenter<ScheduleDetailView> {
         subscribe(apiService.saveSchedule(userId,requestToken,schIds,info), new MvpObserver<BaseBean>(view, true) {
             @Override
             public void onFailure(String message) {
-                view.showMessage(message);
+                view.showError(message);
             }
 
             @Override
@@ -53,7 +53,7 @@ public class ScheduleDetailPresenter extends BasePresenter<ScheduleDetailView> {
                 } else if ("0010".equals(response.getReturnNo())){
                     view.showConflict(response.getReturnInfo());
                 } else {
-                    view.showMessage(response.getReturnInfo());
+                    view.showError(response.getReturnInfo());
                 }
             }
         });

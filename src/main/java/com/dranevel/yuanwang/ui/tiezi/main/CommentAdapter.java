@@ -13,14 +13,13 @@ import c4.GlideRequestOptions;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.TieCommentBean;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
-
-import m3.CacheStrategy;
 
 import t3.AvatarTransformation;
 
@@ -189,7 +188,7 @@ public class CommentAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         Glide.with(context).load(entity.getAccount_photo())
                 .apply(GlideRequestOptions.bitmapTransform(new AvatarTransformation()))
                 .apply(GlideRequestOptions.placeholderOf(R.mipmap.no_photo))
-                .apply(GlideRequestOptions.diskCacheStrategyOf(CacheStrategy.AVATAR))
+                .apply(GlideRequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
                 .into(holder.avatar);
     }
 

@@ -29,7 +29,7 @@ public class TieCommentPresenter extends BasePresenter<TieDetailView> {
                 } else if ("9997".equals(retNo)) {
                     view.showLoading();
                 } else {
-                    view.showErrorMsg(response.getReturnInfo());
+                    view.showError(response.getReturnInfo());
                 }
 
             }
@@ -51,7 +51,7 @@ public class TieCommentPresenter extends BasePresenter<TieDetailView> {
                 } else if ("9997".equals(retNo)) {
                     view.showLoading();
                 } else {
-                    view.showErrorMsg(response.getReturnInfo());
+                    view.showError(response.getReturnInfo());
                 }
 
             }
@@ -65,7 +65,7 @@ public class TieCommentPresenter extends BasePresenter<TieDetailView> {
     }
 
     public void loadComments(String discuss_id, String account_id, Integer pageno, Integer pagesize) {
-        // No "9997" branch here, so that code reaches showErrorMsg like any other non-success
+        // No "9997" branch here, so that code reaches showError like any other non-success
         // code.
         subscribe(apiService.getComments(discuss_id, account_id, pageno, pagesize), new MvpObserver<TieCommentBean>(view) {
             @Override
@@ -75,7 +75,7 @@ public class TieCommentPresenter extends BasePresenter<TieDetailView> {
                     // Passes the whole response rather than just its content.
                     view.showComments(response);
                 } else {
-                    view.showErrorMsg(response.getReturnInfo());
+                    view.showError(response.getReturnInfo());
                 }
             }
 
@@ -96,7 +96,7 @@ public class TieCommentPresenter extends BasePresenter<TieDetailView> {
 
                     view.showDetail(response.getContent());
                 } else {
-                    view.showErrorMsg(response.getReturnInfo());
+                    view.showError(response.getReturnInfo());
                 }
             }
 

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c4.h_2;
+import c4.GlideRequestOptions;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.sina.weibo.SinaWeibo;
@@ -31,9 +32,11 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.dranevel.yuanwang.R;
@@ -59,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import t3.k_2;
+import t3.AvatarTransformation;
 
 import session.UserSession;
 
@@ -150,28 +153,28 @@ public class TieDetailActivity extends BaseActivity<TieCommentPresenter> impleme
     @Override
     public void showReplySuccess(String data) {
         if ("0".equals(data)) {//未收藏
-            ToastUtils.y("取消收藏");
-            Glide.u(context).s(R.mipmap.goods2).a(h_2.n0(R.mipmap.goods2)).a(h_2.m0(R.mipmap.goods2)).u0(ivCollect);
+            ToastUtils.showShort("取消收藏");
+            Glide.with(context).load(R.mipmap.goods2).apply(GlideRequestOptions.placeholderOf(R.mipmap.goods2)).apply(GlideRequestOptions.errorOf(R.mipmap.goods2)).into(ivCollect);
         } else if ("1".equals(data)) {
-            ToastUtils.y("收藏成功");
-            Glide.u(context).s(R.mipmap.goods).a(h_2.n0(R.mipmap.goods)).a(h_2.m0(R.mipmap.goods)).u0(ivCollect);
+            ToastUtils.showShort("收藏成功");
+            Glide.with(context).load(R.mipmap.goods).apply(GlideRequestOptions.placeholderOf(R.mipmap.goods)).apply(GlideRequestOptions.errorOf(R.mipmap.goods)).into(ivCollect);
         }
 
     }
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
     public void onShareCancel(Platform arg0) {
-        ToastUtils.y("取消分享");
+        ToastUtils.showShort("取消分享");
     }
 
     @Override
     public void onShareSuccess(Platform platform, HashMap<String, Object> hashMap) {
-        ToastUtils.y("分享成功");
+        ToastUtils.showShort("分享成功");
     }
 
 
@@ -324,7 +327,7 @@ public class TieDetailActivity extends BaseActivity<TieCommentPresenter> impleme
                 loadCommentsDelayed();
             }else{
                 if (getIntent().getExtras().get("data") == null) {
-                    ToastUtils.y("参数错误");
+                    ToastUtils.showShort("参数错误");
                     finish();
                     return;
                 }
@@ -341,7 +344,7 @@ public class TieDetailActivity extends BaseActivity<TieCommentPresenter> impleme
                 loadCommentsDelayed();
             }
         } else {
-            ToastUtils.y("参数错误");
+            ToastUtils.showShort("参数错误");
             finish();
         }
 
@@ -370,7 +373,7 @@ public class TieDetailActivity extends BaseActivity<TieCommentPresenter> impleme
         // finishes, shareBitmap keeps its previous value, which is null at first.
         new Thread(() -> {
             try {
-                shareBitmap = Glide.u(context).d().C0(data.getShareImg()).F0().get();
+                shareBitmap = Glide.with(context).asBitmap().load(data.getShareImg()).submit().get();
 
             } catch (ExecutionException e) {
                 e.printStackTrace();
@@ -385,7 +388,7 @@ public class TieDetailActivity extends BaseActivity<TieCommentPresenter> impleme
         // The call button is shown only when is_over is "0". phone is set only on the branch that
         // shows it.
         if ("0".equals(isOver)) {
-            if (c0_2.e(data.getPhone())) {
+            if (StringUtils.isEmpty(data.getPhone())) {
                 ivCallme.setVisibility(View.GONE);
             } else {
                 phone = data.getPhone();
@@ -396,14 +399,14 @@ public class TieDetailActivity extends BaseActivity<TieCommentPresenter> impleme
         }
         // timeline is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
         // 1700000000000. parseLong throws if timeline is null or not numeric.
-        tvTime.setText(f0_2.a(Long.parseLong(data.getTimeline()) * 1000, new SimpleDateFormat("MM-dd HH:mm")));
-        Glide.u(context).t(data.getAccount_photo()).a(h_2.h0(new k_2())).a(h_2.n0(R.drawable.defaultimg)).a(h_2.l0(m3.j_2.c)).u0(ivHeader);
+        tvTime.setText(TimeUtils.millis2String(Long.parseLong(data.getTimeline()) * 1000, new SimpleDateFormat("MM-dd HH:mm")));
+        Glide.with(context).load(data.getAccount_photo()).apply(GlideRequestOptions.bitmapTransform(new AvatarTransformation())).apply(GlideRequestOptions.placeholderOf(R.drawable.defaultimg)).apply(GlideRequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA)).into(ivHeader);
 
         //是否收藏
         if ("0".equals(data.getClick_status())) {//未收藏
-            Glide.u(context).s(R.mipmap.goods2).a(h_2.n0(R.mipmap.goods2)).a(h_2.m0(R.mipmap.goods2)).u0(ivCollect);
+            Glide.with(context).load(R.mipmap.goods2).apply(GlideRequestOptions.placeholderOf(R.mipmap.goods2)).apply(GlideRequestOptions.errorOf(R.mipmap.goods2)).into(ivCollect);
         } else if ("1".equals(data.getClick_status())) {
-            Glide.u(context).s(R.mipmap.goods).a(h_2.n0(R.mipmap.goods)).a(h_2.m0(R.mipmap.goods)).u0(ivCollect);
+            Glide.with(context).load(R.mipmap.goods).apply(GlideRequestOptions.placeholderOf(R.mipmap.goods)).apply(GlideRequestOptions.errorOf(R.mipmap.goods)).into(ivCollect);
         }
         loadWebPage(wapUrl);
         // Replaced with the poster's account id, which the "only landlord" filter sends to the
@@ -419,7 +422,7 @@ public class TieDetailActivity extends BaseActivity<TieCommentPresenter> impleme
      */
     @SuppressLint("RestrictedApi")
     private void showSharePopup() {
-        MenuInflater menuInflater = new f.g_2(this);
+        MenuInflater menuInflater = new SupportMenuInflater(this);
         Menu menu = new MenuBuilder(this);
         menuInflater.inflate(R.menu.menu_share, menu);
 
@@ -429,9 +432,9 @@ public class TieDetailActivity extends BaseActivity<TieCommentPresenter> impleme
             shareItems.add(new ShareItem(item.getItemId(), item.getTitle().toString(), item.getIcon()));
         }
 
-        i4.e_2<ShareItem, BaseViewHolder> adapter = new i4.e_2<ShareItem, BaseViewHolder>(R.layout.popup_share_item, shareItems) {
+        BaseQuickAdapter<ShareItem, BaseViewHolder> adapter = new BaseQuickAdapter<ShareItem, BaseViewHolder>(R.layout.popup_share_item, shareItems) {
             @Override
-            protected void p(BaseViewHolder helper, ShareItem item) {
+            protected void convert(BaseViewHolder helper, ShareItem item) {
                 TextView title = helper.getView(R.id.tv_title);
                 ImageView icon = helper.getView(R.id.iv_icon);
 
@@ -441,7 +444,7 @@ public class TieDetailActivity extends BaseActivity<TieCommentPresenter> impleme
             }
         };
 
-        adapter.V((adapter1, view, position) -> onShareItemClick(shareItems, adapter1, view, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> onShareItemClick(shareItems, adapter1, view, position));
         GridPopup.getInstance().show(context, findViewById(R.id.ll_main));
         GridPopup.getInstance().getRecyclerView().setAdapter(adapter);
     }
@@ -450,7 +453,7 @@ public class TieDetailActivity extends BaseActivity<TieCommentPresenter> impleme
      * Copies the share fields as they stand at click time, so shareBitmap may still be null. The
      * popup is dismissed whichever item was tapped.
      */
-    private void onShareItemClick(List<ShareItem> shareItems, i4.e_2 adapter1, View view, int position) {
+    private void onShareItemClick(List<ShareItem> shareItems, BaseQuickAdapter adapter1, View view, int position) {
 
         ShareItem item = shareItems.get(position);
         ShareDataBean shareDataBean = new ShareDataBean();
@@ -540,8 +543,8 @@ public class TieDetailActivity extends BaseActivity<TieCommentPresenter> impleme
                 }
                 break;
             case R.id.iv_collect:
-                if (c0_2.e(token)) {
-                    toLogin();
+                if (StringUtils.isEmpty(token)) {
+                    startLogin();
                     return;
                 }
                 // Toggles the collect state. The result arrives in showReplySuccess.
@@ -550,12 +553,12 @@ public class TieDetailActivity extends BaseActivity<TieCommentPresenter> impleme
 
             case R.id.tv_publish:
                 //点击评论，不在登陆状态
-                if (c0_2.e(token)) {
+                if (StringUtils.isEmpty(token)) {
                     startActivity(new Intent(context, LoginRegisterActivity.class));
                     return;
                 }
-                if (c0_2.e(etContent.getText().toString())) {
-                    ToastUtils.x(R.string.fill_content);
+                if (StringUtils.isEmpty(etContent.getText().toString())) {
+                    ToastUtils.showShort(R.string.fill_content);
                     return;
                 }
                 String content = etContent.getText().toString();
@@ -660,13 +663,13 @@ public class TieDetailActivity extends BaseActivity<TieCommentPresenter> impleme
     public void onShareError(Platform platform, Throwable throwable) {
 
         if (platform.getName().equals(Wechat.NAME) && !platform.isClientValid()) {
-            ToastUtils.y("您还未安装微信");
+            ToastUtils.showShort("您还未安装微信");
         } else if (platform.getName().equals(WechatMoments.NAME) && !platform.isClientValid()) {
-            ToastUtils.y("您还未安装微信");
+            ToastUtils.showShort("您还未安装微信");
         } else if (platform.getName().equals(QZone.NAME) && !platform.isClientValid()) {
-            ToastUtils.y("您还未安装QQ");
+            ToastUtils.showShort("您还未安装QQ");
         } else if (platform.getName().equals(SinaWeibo.NAME)) {
-            ToastUtils.y("分享失败");
+            ToastUtils.showShort("分享失败");
         }
     }
 

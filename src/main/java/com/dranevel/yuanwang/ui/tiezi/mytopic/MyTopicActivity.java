@@ -5,8 +5,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.g0_2;
+import com.blankj.utilcode.util.Utils;
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.base.mvp.BasePresenter;
@@ -16,8 +18,6 @@ import com.ns.yc.ycutilslib.viewPager.NoSlidingViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import r4.TabSelectListener;
 
 /**
  * Two tabs over a pager that cannot be swiped, so pages change only through tab selection.
@@ -44,9 +44,9 @@ public class MyTopicActivity extends BaseActivity {
     private void initTabs() {
         // Tabs are matched to pages by index. Titles come from the tie_topic array, and pages are
         // added PublishFragment first, then CollectFragment.
-        ArrayList<r4.TabInfo> entities = createTabEntities();
+        ArrayList<CustomTabEntity> entities = createTabEntities();
         ctlTable.setTabData(entities);
-        ctlTable.setOnTabSelectListener(new TabSelectListener() {
+        ctlTable.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabReselect(int position) {
             }
@@ -97,7 +97,7 @@ public class MyTopicActivity extends BaseActivity {
         return null;
     }
 
-    class TabEntity implements r4.TabInfo {
+    class TabEntity implements CustomTabEntity {
         public String title;
 
         public TabEntity(String title, int selectedIcon, int unSelectedIcon) {
@@ -126,12 +126,12 @@ public class MyTopicActivity extends BaseActivity {
     }
 
 
-    private ArrayList<r4.TabInfo> createTabEntities() {
-        ArrayList<r4.TabInfo> tabEntities = new ArrayList<>();
-        String[] titles = g0_2.a().getResources().getStringArray(R.array.tie_topic);
+    private ArrayList<CustomTabEntity> createTabEntities() {
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
+        String[] titles = Utils.getApp().getResources().getStringArray(R.array.tie_topic);
         for (int i = 0; i < titles.length; i++) {
             // Icon resources are 0, so the tabs carry titles only.
-            r4.TabInfo entity = new TabEntity(titles[i], 0, 0);
+            CustomTabEntity entity = new TabEntity(titles[i], 0, 0);
             tabEntities.add(entity);
         }
         return tabEntities;

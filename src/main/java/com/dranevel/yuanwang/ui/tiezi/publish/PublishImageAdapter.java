@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.h_2;
-
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dranevel.yuanwang.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -41,7 +41,7 @@ public class PublishImageAdapter extends RecyclerView.Adapter<PublishImageAdapte
         this.context = context;
         this.listener = listener;
         inflater = LayoutInflater.from(this.context);
-        screenWidth = a0_2.c();
+        screenWidth = ScreenUtils.getScreenWidth();
     }
 
     @Override
@@ -61,14 +61,14 @@ public class PublishImageAdapter extends RecyclerView.Adapter<PublishImageAdapte
                     }
                 });
             } else {
-                h_2 options = new h_2()
-                        .c()
-                        .T(R.mipmap.icon_placeholder)
-                        .i(R.mipmap.icon_placeholder);
-                com.bumptech.glide.b_2.u(context)
-                        .t(mediaList.get(position).getPath())
-                        .a(options)
-                        .u0(holder.imageView);
+                RequestOptions options = new RequestOptions()
+                        .centerCrop()
+                        .placeholder(R.mipmap.icon_placeholder)
+                        .error(R.mipmap.icon_placeholder);
+                Glide.with(context)
+                        .load(mediaList.get(position).getPath())
+                        .apply(options)
+                        .into(holder.imageView);
                 holder.deleteView.setVisibility(View.VISIBLE);
                 holder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -78,14 +78,14 @@ public class PublishImageAdapter extends RecyclerView.Adapter<PublishImageAdapte
                 });
             }
         } else {
-            h_2 options = new h_2()
-                    .c()
-                    .T(R.mipmap.icon_placeholder)
-                    .i(R.mipmap.icon_placeholder);
-            com.bumptech.glide.b_2.u(context)
-                    .t(mediaList.get(position).getPath())
-                    .a(options)
-                    .u0(holder.imageView);
+            RequestOptions options = new RequestOptions()
+                    .centerCrop()
+                    .placeholder(R.mipmap.icon_placeholder)
+                    .error(R.mipmap.icon_placeholder);
+            Glide.with(context)
+                    .load(mediaList.get(position).getPath())
+                    .apply(options)
+                    .into(holder.imageView);
             holder.deleteView.setVisibility(View.VISIBLE);
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.PublishTieBean;
@@ -40,8 +40,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ya.d0_2;
-import ya.y_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Screen for composing a forum post: category, title, content, phone and up to three images. The
@@ -101,7 +101,7 @@ public class PublishTieActivity extends BaseActivity<PublishTiePresenter> implem
      */
     @Override
     public void onPublishSuccess(PublishTieBean publishTieBean) {
-        ToastUtils.y("发布成功");
+        ToastUtils.showShort("发布成功");
         hideLoading();
         submitting = false;
         this.finish();
@@ -119,7 +119,7 @@ public class PublishTieActivity extends BaseActivity<PublishTiePresenter> implem
                 showDefaultLoading();
                 submitting = true;
                 // 已选图片以压缩后的文件上传
-                Map<String, d0_2> paramMap = new LinkedHashMap<>();
+                Map<String, RequestBody> paramMap = new LinkedHashMap<>();
 
                 if (selectedMedia.size() > 0) {
                     for (LocalMedia localMedia : selectedMedia) {
@@ -127,8 +127,8 @@ public class PublishTieActivity extends BaseActivity<PublishTiePresenter> implem
                         // gallery is opened with compress enabled.
                         File file = new File(localMedia.getCompressPath());
                         String fileName = file.getName();
-                        d0_2 requestFile = d0_2.create(
-                                y_2.e(localMedia.getMimeType()), file);
+                        RequestBody requestFile = RequestBody.create(
+                                MediaType.parse(localMedia.getMimeType()), file);
                         // The quotes in the key close the part name and append a filename. Written
                         // inside quotes, "a.jpg" gives name="photo[]"; filename="a.jpg". All
                         // images share photo[], so two files with the same name end up as a single
@@ -142,13 +142,13 @@ public class PublishTieActivity extends BaseActivity<PublishTiePresenter> implem
                 String content = etContent.getText().toString();
                 String phoneNumber = etPhone.getText().toString();
 
-                d0_2 body_userId = createTextBody(userId);
+                RequestBody body_userId = createTextBody(userId);
                 // postType is never null here, because checkInput rejects a missing category
                 // first. The phone field is sent even when it is empty.
-                d0_2 body_postType = createTextBody(postType);
-                d0_2 body_title = createTextBody(title);
-                d0_2 body_content = createTextBody(content);
-                d0_2 body_phoneNumber = createTextBody(phoneNumber);
+                RequestBody body_postType = createTextBody(postType);
+                RequestBody body_title = createTextBody(title);
+                RequestBody body_content = createTextBody(content);
+                RequestBody body_phoneNumber = createTextBody(phoneNumber);
 
                 // postType goes into the presenter's classification parameter.
                 presenter.publishTie(body_userId, body_postType, body_title, body_content, body_phoneNumber, paramMap);
@@ -171,7 +171,7 @@ public class PublishTieActivity extends BaseActivity<PublishTiePresenter> implem
      */
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
         this.submitting = false;
         hideLoading();
     }
@@ -180,16 +180,16 @@ public class PublishTieActivity extends BaseActivity<PublishTiePresenter> implem
      * Stops at the first failing check and shows only that toast. The phone field is not checked.
      */
     private boolean checkInput() {
-        if (c0_2.e(postType)) {
-            ToastUtils.y("您还未选择帖子分类");
+        if (StringUtils.isEmpty(postType)) {
+            ToastUtils.showShort("您还未选择帖子分类");
             return false;
         }
-        if (c0_2.e(etTitle.getText())) {
-            ToastUtils.y("标题不能空");
+        if (StringUtils.isEmpty(etTitle.getText())) {
+            ToastUtils.showShort("标题不能空");
             return false;
         }
-        if (c0_2.e(etContent.getText())) {
-            ToastUtils.y("内容不能空");
+        if (StringUtils.isEmpty(etContent.getText())) {
+            ToastUtils.showShort("内容不能空");
             return false;
         }
         return true;
@@ -315,9 +315,9 @@ public class PublishTieActivity extends BaseActivity<PublishTiePresenter> implem
     /**
      * Every plain form field is built here with the text/plain media type string.
      */
-    public static d0_2 createTextBody(String params) {
-        d0_2 body;
-        body = d0_2.create(y_2.e("text/plain"), params);
+    public static RequestBody createTextBody(String params) {
+        RequestBody body;
+        body = RequestBody.create(MediaType.parse("text/plain"), params);
         return body;
     }
 }

@@ -6,7 +6,7 @@ import com.dranevel.yuanwang.bean.PublishTieBean;
 
 import java.util.Map;
 
-import ya.d0_2;
+import okhttp3.RequestBody;
 
 public class PublishTiePresenter extends BasePresenter<PublishTieView> {
 
@@ -19,8 +19,8 @@ public class PublishTiePresenter extends BasePresenter<PublishTieView> {
      * The API call takes title before classification. Keep this reordering when changing either
      * signature.
      */
-    public void publishTie(d0_2 body_userId, d0_2 body_classificationId,d0_2 body_title,
-                           d0_2 body_content,d0_2 body_phoneNumber, Map<String, d0_2> list) {
+    public void publishTie(RequestBody body_userId, RequestBody body_classificationId,RequestBody body_title,
+                           RequestBody body_content,RequestBody body_phoneNumber, Map<String, RequestBody> list) {
         subscribe(apiService.publishPost(body_userId, body_title, body_classificationId, body_content,body_phoneNumber, list), new MvpObserver<PublishTieBean>(view, true) {
 
             @Override

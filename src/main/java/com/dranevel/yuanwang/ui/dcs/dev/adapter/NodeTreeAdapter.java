@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.dcs.DetailBean;
 import com.dranevel.yuanwang.popupwindow.PopPartExchangeView;
@@ -110,32 +110,32 @@ public class NodeTreeAdapter extends RecyclerExpandBaseAdapter
                 // Every other model goes straight through with 0.
                 if ("780".equals(item.getPart_xhao())) {
                     PopPartExchangeView popPartExchangeView = new PopPartExchangeView(context);
-                    popPartExchangeView.bindAnchorView(view);
+                    popPartExchangeView.linkTo(view);
 
                     popPartExchangeView.setListener(new PopPartExchangeView.ExchangeListener() {
                         @Override
                         public void onFirstSelected() {
-                            actionListener.onExchangePart(item.getPart_number(), item.getPart_name(), item.getPart_xhao(), 0);
+                            actionListener.openExchange(item.getPart_number(), item.getPart_name(), item.getPart_xhao(), 0);
                         }
 
                         @Override
                         public void onSecondSelected() {
-                            actionListener.onExchangePart(item.getPart_number(), item.getPart_name(), item.getPart_xhao(), 1);
+                            actionListener.openExchange(item.getPart_number(), item.getPart_name(), item.getPart_xhao(), 1);
                         }
                     });
-                    popPartExchangeView.showAtView(view);
+                    popPartExchangeView.showPopupWindow(view);
                 } else {
-                    actionListener.onExchangePart(item.getPart_number(), item.getPart_name(), item.getPart_xhao(), 0);
+                    actionListener.openExchange(item.getPart_number(), item.getPart_name(), item.getPart_xhao(), 0);
                 }
                 break;
             case 1: // 删除
                 if (actionListener != null) {
-                    actionListener.onDeletePart(item.getPart_name(), item.getPart_number());
+                    actionListener.onUnbindRequested(item.getPart_name(), item.getPart_number());
                 }
                 break;
             case 2: // 编辑
                 if (actionListener != null) {
-                    actionListener.onEditPart(item.getPart_number());
+                    actionListener.openPartFuns(item.getPart_number());
                 }
                 break;
             case 3: // 查看详情
@@ -145,7 +145,7 @@ public class NodeTreeAdapter extends RecyclerExpandBaseAdapter
                 }
 
                 if (actionListener != null) {
-                    actionListener.onShowPartDetail(item.getPart_number());
+                    actionListener.openOperateData(item.getPart_number());
                 }
                 break;
         }
@@ -277,10 +277,13 @@ public class NodeTreeAdapter extends RecyclerExpandBaseAdapter
         itemHolder.tvDel.setOnClickListener(v -> onDeleteClick(item, v));
         itemHolder.tvEdit.setOnClickListener(v -> onEditClick(item, v));
         itemHolder.rtvDetail.setOnClickListener(v -> onDetailClick(item, v));
+        itemHolder.tvChange.setOnClickListener(v -> {
+            if (actionListener != null) actionListener.openScanChange(item.getPart_number());
+        });
 
         // The new part number appears only on the row whose number equals targetPartNumber, and
-        // only when c0_2.e is false for both numbers.
-        if (!c0_2.e(targetPartNumber) && !c0_2.e(newPartNumber)) {
+        // only when StringUtils.isEmpty is false for both numbers.
+        if (!StringUtils.isEmpty(targetPartNumber) && !StringUtils.isEmpty(newPartNumber)) {
             if (targetPartNumber.equals(item.getPart_number())) {
                 itemHolder.tvNew.setVisibility(View.VISIBLE);
                 itemHolder.tvNew.setText(newPartNumber);
@@ -319,7 +322,7 @@ public class NodeTreeAdapter extends RecyclerExpandBaseAdapter
         // search after setLocating.
         if (locating && targetPosition == -1) {
             int disV = 0;
-            if (!c0_2.e(targetPartNumber)) {
+            if (!StringUtils.isEmpty(targetPartNumber)) {
                 for (int i = 0; i < mDataList.size(); i++) {
                     Log.i("onBindViewHolder", "onBindViewHolder: " + targetPartNumber);
                     if (targetPartNumber.equals(mDataList.get(i).getParent().getPart_number())) {

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
 import com.dranevel.yuanwang.base.mvp.BaseFragment;
@@ -67,8 +67,8 @@ public class CloudPatternFragment extends BaseFragment<CloudPatternPresenter> im
     }
 
     @Override
-    public void showErrorMessage(String msg) {
-        super.showErrorMessage(msg);
+    public void showError(String msg) {
+        super.showError(msg);
         // A failed delete or transmit can arrive during a pull-to-refresh, so the spinner is
         // stopped here too.
         if (mrv.isRefreshing())
@@ -80,7 +80,7 @@ public class CloudPatternFragment extends BaseFragment<CloudPatternPresenter> im
         if (mrv.isRefreshing())
             mrv.stopRefresh();
         hideLoading();
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
         smsv.setViewState(10003);
     }
 
@@ -95,12 +95,12 @@ public class CloudPatternFragment extends BaseFragment<CloudPatternPresenter> im
     public void onLoadFailed(CloudPatternDirBean dir) {
         mrv.stopRefresh();
         smsv.setViewState(10003);
-        ToastUtils.y(dir.getReturnInfo());
+        ToastUtils.showShort(dir.getReturnInfo());
     }
 
     @Override
     public void onDeleteSuccess() {
-        ToastUtils.y("删除成功");
+        ToastUtils.showShort("删除成功");
         // Reloads so the deleted pattern disappears from the list.
         onRetry();
     }
@@ -110,7 +110,7 @@ public class CloudPatternFragment extends BaseFragment<CloudPatternPresenter> im
         userId = UserSession.getUserToken();
         // The device id is read from the stored "mfid" value, and the presenter sends it as mfid
         // on delete.
-        deviceId = z_2.f().i("mfid");
+        deviceId = SPUtils.getInstance().getString("mfid");
 
         setupMultiStateView(smsv);
 

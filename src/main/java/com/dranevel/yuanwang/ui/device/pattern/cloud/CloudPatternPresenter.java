@@ -7,7 +7,7 @@ import com.dranevel.yuanwang.bean.CloudPatternDirBean;
 
 /**
  * Each call routes the server's returnNo: "0000" goes to the success callback, "9997" to
- * onLoginExpired, and anything else to an error display. Transport failures go to showInfo.
+ * showLoading, and anything else to an error display. Transport failures go to showInfo.
  */
 public class CloudPatternPresenter extends BasePresenter<CloudPatternView> {
 
@@ -28,11 +28,11 @@ public class CloudPatternPresenter extends BasePresenter<CloudPatternView> {
                 // On "0000" the content goes to showPatterns even when it is null, and the
                 // fragment treats null as an empty list.
                 if ("0000".equals(cloudPatternDirBean.getReturnNo()))
-                    view.showPatterns(cloudPatternDirBean.getContent());
+                    CloudPatternPresenter.this.view.showPatterns(cloudPatternDirBean.getContent());
                 else if ("9997".equals(cloudPatternDirBean.getReturnNo()))
-                    view.onLoginExpired();
+                    view.showLoading();
                 else
-                    view.onLoadFailed(cloudPatternDirBean);
+                    CloudPatternPresenter.this.view.onLoadFailed(cloudPatternDirBean);
             }
         });
     }
@@ -47,13 +47,13 @@ public class CloudPatternPresenter extends BasePresenter<CloudPatternView> {
             @Override
             public void onSuccess(BaseBean bean) {
                 if ("0000".equals(bean.getReturnNo())) {
-                    view.onDeleteSuccess();
+                    CloudPatternPresenter.this.view.onDeleteSuccess();
                 } else if ("9997".equals(bean.getReturnNo())) {
-                    view.onLoginExpired();
+                    view.showLoading();
                 } else {
-                    // Delete and transmit errors show returnInfo through showErrorMessage, while a
+                    // Delete and transmit errors show returnInfo through showError, while a
                     // failed load goes to onLoadFailed.
-                    view.showErrorMessage(bean.getReturnInfo());
+                    view.showError(bean.getReturnInfo());
                 }
             }
         });
@@ -69,11 +69,11 @@ public class CloudPatternPresenter extends BasePresenter<CloudPatternView> {
             @Override
             public void onSuccess(BaseBean bean) {
                 if ("0000".equals(bean.getReturnNo())) {
-                    view.onTransmitSuccess();
+                    CloudPatternPresenter.this.view.onTransmitSuccess();
                 } else if ("9997".equals(bean.getReturnNo())) {
-                    view.onLoginExpired();
+                    view.showLoading();
                 } else {
-                    view.showErrorMessage(bean.getReturnInfo());
+                    view.showError(bean.getReturnInfo());
                 }
             }
         });

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
 import com.dranevel.yuanwang.base.mvp.LazyLoadFragment;
@@ -90,8 +90,8 @@ public class LocalPatternFragment extends LazyLoadFragment<LocalPatternPresenter
         // The root entry is never removed, so size 1 means "at root" and the stack is never empty.
         pathStack.add("\\");
         userId = UserSession.getUserToken();
-        mfId = z_2.f().i("mfid");
-        phone = z_2.f().i("phone");
+        mfId = SPUtils.getInstance().getString("mfid");
+        phone = SPUtils.getInstance().getString("phone");
     }
 
     @Override
@@ -244,7 +244,7 @@ public class LocalPatternFragment extends LazyLoadFragment<LocalPatternPresenter
         // current directory shown.
         if (pageNo > 6) {
             pageNo = 1;
-            ToastUtils.y("\u8bf7\u6c42\u8d85\u65f6,\u8bf7\u70b9\u51fb\u91cd\u8bd5");
+            ToastUtils.showShort("\u8bf7\u6c42\u8d85\u65f6,\u8bf7\u70b9\u51fb\u91cd\u8bd5");
             hideLoading();
             smsv.setViewState(10003);
             tvDir.setText(buildDisplayPath(currentPath));
@@ -272,7 +272,7 @@ public class LocalPatternFragment extends LazyLoadFragment<LocalPatternPresenter
             mrv.stopRefresh();
         }
         hideLoading();
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
         smsv.setViewState(10003);
     }
 
@@ -300,7 +300,7 @@ public class LocalPatternFragment extends LazyLoadFragment<LocalPatternPresenter
     public void onEnterDirFailed(String msg) {
         hideLoading();
         loadingFlag = false;
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
         itemTypeFlag = "1";
         pageNo = 1;
         currentPath = getParentPath();
@@ -322,7 +322,7 @@ public class LocalPatternFragment extends LazyLoadFragment<LocalPatternPresenter
         this.tvDir.setText(buildDisplayPath(currentPath));
         updateParentDirVisibility();
         smsv.setViewState(10003);
-        ToastUtils.y(bean.getReturnInfo());
+        ToastUtils.showShort(bean.getReturnInfo());
     }
 
     @Override
@@ -336,8 +336,8 @@ public class LocalPatternFragment extends LazyLoadFragment<LocalPatternPresenter
     }
 
     @Override
-    public void showErrorMessage(String msg) {
-        super.showErrorMessage(msg);
+    public void showError(String msg) {
+        super.showError(msg);
         if (mrv.isRefreshing()) {
             mrv.stopRefresh();
         }

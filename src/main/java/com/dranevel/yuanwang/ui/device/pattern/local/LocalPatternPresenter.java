@@ -22,15 +22,15 @@ public class LocalPatternPresenter extends BasePresenter<LocalPatternView> {
                     @Override
                     public void onSuccess(LocalPatternDirBean bean) {
                         if ("0000".equals(bean.getReturnNo())) {
-                            view.showDirList(bean.getContent());
+                            LocalPatternPresenter.this.view.showDirList(bean.getContent());
                         } else if ("9997".equals(bean.getReturnNo())) {
-                            view.onSessionExpired();
+                            view.showLoading();
                         } else if ("0030".equals(bean.getReturnNo())) {
-                            view.onEnterDirFailed(bean.getReturnInfo());
+                            LocalPatternPresenter.this.view.onEnterDirFailed(bean.getReturnInfo());
                         } else if("0045".equals(bean.getReturnNo())){
-                            view.scheduleRetry();
+                            LocalPatternPresenter.this.view.scheduleRetry();
                         } else{
-                            view.onOtherDirResult(bean);
+                            LocalPatternPresenter.this.view.onOtherDirResult(bean);
                         }
                     }
 
@@ -53,11 +53,11 @@ public class LocalPatternPresenter extends BasePresenter<LocalPatternView> {
                     @Override
                     public void onSuccess(BaseBean bean) {
                         if ("0000".equals(bean.getReturnNo())) {
-                            view.openTransmitManager();
+                            LocalPatternPresenter.this.view.openTransmitManager();
                         }else if ("9997".equals(bean.getReturnNo())) {
-                            view.onSessionExpired();
+                            view.showLoading();
                         }else {
-                            view.showErrorMessage(bean.getReturnInfo());
+                            view.showError(bean.getReturnInfo());
                         }
                     }
 

@@ -21,7 +21,7 @@ public class PatternSendPresenter extends BasePresenter<PatternSendView> {
                 // "0000" passes the content on, "9997" shows the loading state, and any other code
                 // shows returnInfo as an error. A request failure goes to showInfo.
                 if ("0000".equals(deviceListBean.getReturnNo())) {
-                    view.onDevicesLoaded(deviceListBean.getContent());
+                    PatternSendPresenter.this.view.onDevicesLoaded(deviceListBean.getContent());
                 } else if ("9997".equals(deviceListBean.getReturnNo())) {
                     view.showLoading();
                 } else {
@@ -39,11 +39,11 @@ public class PatternSendPresenter extends BasePresenter<PatternSendView> {
     public void sendPattern(String userid, String id, String assigment, String path,
                             String phone) {
         // assigment carries the comma-joined "devid@name" list built by the activity.
-        subscribe(patternApi.sendPattern(userid, id, assigment, path, phone), new MvpObserver<BaseBean>(view) {
+        subscribe(apiService.sendPattern(userid, id, assigment, path, phone), new MvpObserver<BaseBean>(view) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if ("0000".equals(baseBean.getReturnNo())) {
-                    view.onSendSuccess();
+                    PatternSendPresenter.this.view.onSendSuccess();
                 } else if ("9997".equals(baseBean.getReturnNo())) {
                     view.showLoading();
                 } else {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.DeviceListBean;
@@ -72,7 +72,7 @@ public class PatternSendToDeviceActivity extends BaseActivity<PatternSendPresent
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
         if (mrv.isRefreshing()) {
             mrv.stopRefresh();
         }
@@ -92,7 +92,7 @@ public class PatternSendToDeviceActivity extends BaseActivity<PatternSendPresent
 
     @Override
     protected void initView() {
-        initTitleBar(R.string.select_device, true, false, null);
+        setupToolbarWithResId(R.string.select_device, true, false, null);
     }
 
     @Override
@@ -104,15 +104,15 @@ public class PatternSendToDeviceActivity extends BaseActivity<PatternSendPresent
             size = getIntent().getStringExtra("pattern_size");
         }
         userId = UserSession.getUserToken();
-        phone = z_2.f().i("phone");
-        uLevel = z_2.f().i("level");
-        equ_groupID = z_2.f().i("mfid");
+        phone = SPUtils.getInstance().getString("phone");
+        uLevel = SPUtils.getInstance().getString("level");
+        equ_groupID = SPUtils.getInstance().getString("mfid");
         // Shows only the text after the last backslash. For "dir\a.dat" that is "a.dat". With no
         // backslash, lastIndexOf gives -1 and the whole path is shown; an empty path shows
         // nothing.
         tvPatternName.setText(path.substring(path.lastIndexOf("\\") + 1, path.length()));
         tvPatternSize.setText(size);
-        setStateView(smsv);
+        setupMultiStateView(smsv);
         // Load-more stays off because pageNum never advances, so a second page would repeat the
         // first.
         mrv.setLoadMoreable(false);
@@ -184,9 +184,9 @@ public class PatternSendToDeviceActivity extends BaseActivity<PatternSendPresent
                 break;
             case R.id.tv_send:
                 if (data.size() == 0) {
-                    ToastUtils.y("暂无在线设备");
+                    ToastUtils.showShort("暂无在线设备");
                 } else if ("".equals(getSelectedDevices())) {
-                    ToastUtils.y("请选择需要发送的设备");
+                    ToastUtils.showShort("请选择需要发送的设备");
                 } else {
                     presenter.sendPattern(userId, equ_groupID, selectedDevices, path, phone);
                 }
@@ -231,7 +231,7 @@ public class PatternSendToDeviceActivity extends BaseActivity<PatternSendPresent
                 linChecked.setVisibility(View.GONE);
                 if (smsv != null) {
                     smsv.setViewState(10003);
-                    ToastUtils.y("暂无可发送横机，请刷新重试");
+                    ToastUtils.showShort("暂无可发送横机，请刷新重试");
                 }
             } else {
                 linChecked.setVisibility(View.VISIBLE);

@@ -91,9 +91,9 @@ public class TransmitManagerActivity extends BaseActivity implements RadioGroup.
     private void switchFragment(int i, String tag) {
         Fragment fragment = fragments.get(i);
         getSupportFragmentManager()
-                .m()
-                .r(R.id.fl_main, fragment, tag)
-                .h();
+                .beginTransaction()
+                .replace(R.id.fl_main, fragment, tag)
+                .commit();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class TransmitManagerActivity extends BaseActivity implements RadioGroup.
             // With no transmit_type extra this falls back to 0, the left (upload) tab.
             transmitType = getIntent().getIntExtra("transmit_type",0);
         }else {
-            ToastUtils.y("Parameter Error!");
+            ToastUtils.showShort("Parameter Error!");
             finish();
         }
         // Must run after transmitType is read, since it picks the first checked tab.

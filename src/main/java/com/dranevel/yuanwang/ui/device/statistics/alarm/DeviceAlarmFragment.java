@@ -16,8 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
 import com.dranevel.yuanwang.base.mvp.BaseFragment;
@@ -30,25 +31,21 @@ import com.dranevel.yuanwang.widget.androidchart.data.BarEntry;
 import com.dranevel.yuanwang.widget.androidchart.data.Entry;
 import com.dranevel.yuanwang.widget.recyclerview.MultiRecycleView;
 
-import animation.ChartEasing;
-
-import axis.ChartAxis;
+import com.dranevel.yuanwang.widget.androidchart.animation.Easing;
+import com.dranevel.yuanwang.widget.androidchart.components.AxisBase;
+import com.dranevel.yuanwang.widget.androidchart.data.BarData;
+import com.dranevel.yuanwang.widget.androidchart.formatter.IAxisValueFormatter;
+import com.dranevel.yuanwang.widget.androidchart.formatter.IValueFormatter;
+import com.dranevel.yuanwang.widget.androidchart.utils.ViewPortHandler;
 
 import app.chart.BarChartHelper;
 
 import util.ClickGuard;
 
-import data.BarChartData;
-
 import event.EventMessage;
-
-import formatter.AxisLabelFormatter;
-import formatter.EntryLabelFormatter;
 
 import prefs.AlarmFilterPrefs;
 import session.UserSession;
-
-import viewport.ChartViewPort;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -291,7 +288,7 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
         tvConditions.setText(conditionText);
         // The session filter name is appended after " / ", or stands alone when the label is
         // empty.
-        if (!c0_2.e(UserSession.getScreenLabel())) {
+        if (!StringUtils.isEmpty(UserSession.getScreenLabel())) {
             if (tvConditions.getText().length() > 0) {
                 tvConditions.setText(tvConditions.getText().toString() + " / " + UserSession.getScreenLabel());
             } else {
@@ -344,7 +341,7 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
         datas[0] = ranks;
 
         if (barChart.getData() != null)
-            ((BarChartData) barChart.getData()).clearValues();
+            ((BarData) barChart.getData()).clearValues();
 
         BarChartHelper barChartHelper = new BarChartHelper(barChart, datas, flagTitle, sectorColors, Color.parseColor("#999999"), 8f);
         // Fewer than four bars get narrower widths: 1 bar gives 0.13, 2 bars give 0.27, 3 bars
@@ -358,25 +355,25 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
         barChart.setPinchZoom(false);
         barChart.setScaleEnabled(false);
         barChart.setTouchEnabled(false);
-        barChart.g(2000, ChartEasing.Curve.EaseInOutQuart);
+        barChart.animateY(2000, Easing.EasingOption.EaseInOutQuart);
         barChartHelper.setAxisFormatters(
-                new AxisLabelFormatter() {
+                new IAxisValueFormatter() {
                     @Override
-                    public String getAxisLabel(float value, ChartAxis axis) {
+                    public String getFormattedValue(float value, AxisBase axis) {
                         return "";
                     }
                 }, null);
-        barChart.getLegend().g(false);
+        barChart.getLegend().setEnabled(false);
 
-        ((BarChartData) barChart.getData()).setValueFormatter(new EntryLabelFormatter() {
+        ((BarData) barChart.getData()).setValueFormatter(new IValueFormatter() {
             @Override
-            public String getEntryLabel(float value, Entry entry, int dataSetIndex, ChartViewPort viewPort) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPort) {
                 // An empty title or a zero count gets no label.
                 if ("".equals(flagTitle[getChartIndex(entry)]) || flagCount[getEntryIndex(entry)] == 0)
                     return "";
                 // Titles longer than four characters break after the fourth. The count goes on its
                 // own last line.
-                if (c0_2.g(flagTitle[getChartIndex(entry)]) > 4) {
+                if (StringUtils.length(flagTitle[getChartIndex(entry)]) > 4) {
                     return flagTitle[getChartIndex(entry)].substring(0, 4) + "\n"
                             + flagTitle[getChartIndex(entry)].substring(4, flagTitle[getChartIndex(entry)].length())
                             + "\n" + decimalFormat.format(flagCount[getEntryIndex(entry)]);
@@ -387,24 +384,24 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
         });
 
 
-        float yMax = ((BarChartData) barChart.getData()).getYMax();
+        float yMax = ((BarData) barChart.getData()).getYMax();
         if (yMax == 0) {
             yMax = 100;
         } else {
-            yMax = ((BarChartData) barChart.getData()).getYMax();
+            yMax = ((BarData) barChart.getData()).getYMax();
         }
         // Adds headroom above the tallest bar. For example, 110 becomes 130. An all-zero chart
         // uses 100, which becomes about 118.2.
         yMax = yMax + yMax / 5.5f;
-        barChart.getAxisLeft().H(yMax);
+        barChart.getAxisLeft().setAxisMaximum(yMax);
 
-        float yMin = ((BarChartData) barChart.getData()).getYMin();
+        float yMin = ((BarData) barChart.getData()).getYMin();
         if (yMin == 0) {
             yMin = 0;
         }
         // Lowers the floor by a fifth. For example, 10 becomes 8, and 0 stays 0.
         yMin = yMin - yMin / 5f;
-        barChart.getAxisLeft().I(yMin);
+        barChart.getAxisLeft().setAxisMinimum(yMin);
     }
 
     /**
@@ -466,7 +463,7 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
      */
     public int getChartIndex(Entry entry) {
 
-        return (int) (entry.e() - 0.5);
+        return (int) (entry.getX() - 0.5);
     }
 
     /**
@@ -475,7 +472,7 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
      */
     public int getEntryIndex(Entry entry) {
 
-        return (int) (entry.e());
+        return (int) (entry.getX());
     }
 
     /****************************************** MVP 接口 *****************************************/
@@ -500,7 +497,7 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
             String selectedCount = UserSession.getInstance().getSelectNums();
             tvTotalNum.setText(selectedCount + "/" + UserSession.getInstance().getTotalNums());
         }
-        autoRefresh = z_2.f().c("device_list_auto_refresh");
+        autoRefresh = SPUtils.getInstance().getBoolean("device_list_auto_refresh");
         setupViews();
         resetSortStates();
 
@@ -603,18 +600,18 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
             case R.id.tv_menu:
                 CustomPopup customPopup = new CustomPopup
                         .Builder(context)
-                        .setContentView(R.layout.pop_menu_devices)
-                        .setAnimationStyle(R.style.PopupAnimation)
+                        .setLayoutId(R.layout.pop_menu_devices)
+                        .setAnimStyle(R.style.PopupAnimation)
                         .setClickListener(new CustomPopup.ClickListener() {
                             @Override
-                            public void onViewClick(View v) {
+                            public void onChildClick(View v) {
                                 switch (v.getId()) {
                                     case R.id.setting:
                                         startActivity(new Intent(context, DeviceConfigActivity.class));
                                         break;
                                 }
                             }
-                        }).build();
+                        }).create();
                 //小于0向上移动
                 int[] loc = new int[2];
                 tvMenu.getLocationInWindow(loc);
@@ -623,8 +620,8 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
                 // 650.
                 customPopup.showAtLocation(tvMenu,
                         Gravity.NO_GRAVITY,
-                        loc[0] - (customPopup.getPopupWidth() - tvMenu.getMeasuredWidth()) - 10,
-                        loc[1] - customPopup.getPopupHeight() - 2);
+                        loc[0] - (customPopup.getWidth() - tvMenu.getMeasuredWidth()) - 10,
+                        loc[1] - customPopup.getHeight() - 2);
                 break;
         }
     }
@@ -660,11 +657,11 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
                 if ("0".equals(alarmBean.getContent().getDataSum().getWarnKeepTime()) &&
                         "0".equals(alarmBean.getContent().getDataSum().getWarnPercent()) &&
                         "0".equals(alarmBean.getContent().getDataSum().getEachSecond())) {
-                    barChart.i();
+                    barChart.clear();
                     // Clearing the key makes the next non-zero response redraw the chart.
                     lastChartKey = "";
                 } else {
-                    // During auto-refresh, the chart is redrawn only when the j_2.b value of the
+                    // During auto-refresh, the chart is redrawn only when the MD5 of the
                     // first row's key changes. Identical polls therefore leave the chart alone.
                     if (autoRefresh) {
                         String chartKey = "";
@@ -672,8 +669,8 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
                             AlarmBean.ContentBean.ListBean list = alarmBean.getContent().getList().get(0);
                             chartKey = list.getEqu_name() + list.getWarn_name() + list.getEqu_start_at() + list.getEqu_end_at() + list.getKeep_time();
                         }
-                        if (!lastChartKey.equals(com.blankj.utilcode.util.j_2.b(chartKey))) {
-                            lastChartKey = com.blankj.utilcode.util.j_2.b(chartKey);
+                        if (!lastChartKey.equals(EncryptUtils.encryptMD5ToString(chartKey))) {
+                            lastChartKey = EncryptUtils.encryptMD5ToString(chartKey);
                             drawChart(alarmBean.getContent().getDrawdata());
                         }
                     } else {
@@ -745,7 +742,7 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
 
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
         // An error message must also end the pull-to-refresh spinner and the loading overlay.
         if (mrv.isRefreshing()) {
             mrv.stopRefresh();
@@ -777,7 +774,7 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
         super.onEvent(event);
         if (event != null) eventMessage = event;
         // Re-binds the existing list without refetching, then drops the stored event.
-        if (eventMessage != null && eventMessage.action == "device_refresh_stat_adapter") {
+        if (eventMessage != null && eventMessage.type == "device_refresh_stat_adapter") {
             listAdapter.setDataList(alarmList);
             eventMessage = null;
         }

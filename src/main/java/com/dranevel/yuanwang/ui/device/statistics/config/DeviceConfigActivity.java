@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.base.mvp.BasePresenter;
@@ -32,23 +32,23 @@ public class DeviceConfigActivity extends BaseActivity implements BaseActivity.M
     public void onMenuItemSelected(MenuItem item) {
         // Each failed check shows a toast and returns, so neither value is saved unless both
         // checks pass.
-        if (c0_2.e(etAlram.getText())) {
-            ToastUtils.x(R.string.hint_input_alarm_time);
+        if (StringUtils.isEmpty(etAlram.getText())) {
+            ToastUtils.showShort(R.string.hint_input_alarm_time);
             return;
         }
-        if (c0_2.e(etDowntime.getText())) {
-            ToastUtils.x(R.string.hint_input_down_time);
+        if (StringUtils.isEmpty(etDowntime.getText())) {
+            ToastUtils.showShort(R.string.hint_input_down_time);
             return;
         }
         // The keys and the 20 default match AlarmListAdapter. Input that is not a number makes
         // parseFloat throw here, before anything is stored.
         SPUtils.getInstance().put("warning_time_threshold", Float.parseFloat(etAlram.getText().toString()));
         SPUtils.getInstance().put("down_time_threshold", Float.parseFloat(etDowntime.getText().toString()));
-        ToastUtils.x(R.string.config_saved);
-        // The message carries only its tag and is built after both values are saved.
+        ToastUtils.showShort(R.string.config_saved);
+        // The message carries only its type and is built after both values are saved.
         EventMessage msg = new EventMessage();
-        msg.tag = "device_refresh_stat_adapter";
-        EventBus.getDefault().l(msg);
+        msg.type = "device_refresh_stat_adapter";
+        EventBus.getDefault().post(msg);
         finish();
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder2;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.DownTimeBean;
 
@@ -63,7 +63,7 @@ public class DeviceDowntimeAdapter extends BaseRecyclerAdapter<DownTimeBean.Cont
     }
 
     // 达到阈值时变色
-    if (parseKeepTime(datas.get(position).getKeep_time()) >= z_2.f().e("warning_time_threshold", 20.0F)) {
+    if (parseKeepTime(datas.get(position).getKeep_time()) >= SPUtils.getInstance().getFloat("down_time_threshold", 20.0F)) {
       viewHolder.tvEquName.setTextColor(Color.parseColor("#faba24"));
       viewHolder.tvFlowerName.setTextColor(Color.parseColor("#faba24"));
       viewHolder.tvEndTime.setTextColor(Color.parseColor("#faba24"));

@@ -19,9 +19,9 @@ import androidx.percentlayout.widget.PercentRelativeLayout;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
 import com.dranevel.yuanwang.base.mvp.BaseFragment;
@@ -227,7 +227,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
         }
         tvFilter.setText(filterText);
         // The site name is added after a " / " separator, or shown alone when the label is empty.
-        if (!c0_2.e(UserSession.getScreenLabel())) {
+        if (!StringUtils.isEmpty(UserSession.getScreenLabel())) {
             if (tvFilter.getText().length() > 0) {
                 tvFilter.setText(tvFilter.getText().toString() + " / " + UserSession.getScreenLabel());
             } else {
@@ -250,7 +250,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
             // Shown as "online/total", for example "3/10".
             tvTotalNum.setText(UserSession.getInstance().getSelectNums() + "/" + UserSession.getInstance().getTotalNums());
         }
-        autoRefresh = z_2.f().c("device_list_auto_refresh");
+        autoRefresh = SPUtils.getInstance().getBoolean("device_list_auto_refresh");
         initListView();
         resetSortStates();
 
@@ -261,7 +261,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
 
 
     @Override
-    protected void initListener() {
+    protected void initData() {
         setupMultiStateView(smsv);
         mrv.setOnMutilRecyclerViewListener(this);
         tvMenu.setOnClickListener(this);
@@ -379,7 +379,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
 
     @Override
     public void showInfo(String message) {
-        ToastUtils.y(message);
+        ToastUtils.showShort(message);
 
         // stop refresh
         if (mrv.isRefreshing()) {
@@ -499,7 +499,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
                 // Ignores rapid repeated taps that would open the picker twice.
                 if (ClickGuard.isFastClick()) return;
                 PopCustomTimeTool.getInstance().show(getActivity(), smsv, 4);
-                PopCustomTimeTool.getInstance().setListener(DeviceDowntimeFragment.this);
+                PopCustomTimeTool.getInstance().setOnTimeSelectListener(DeviceDowntimeFragment.this);
                 break;
             case R.id.tvMenu:
                 CustomPopup popup = new CustomPopup.Builder(context)
@@ -710,9 +710,9 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
                                     + lastTimeBean.getEqu_start_at()
                                     + lastTimeBean.getKeep_time();
                         }
-                        if (!lastChartKey.equals(j_2.b(mKey))) {
+                        if (!lastChartKey.equals(EncryptUtils.encryptMD5ToString(mKey))) {
                             // 不一样的key，就计算
-                            lastChartKey = j_2.b(mKey);
+                            lastChartKey = EncryptUtils.encryptMD5ToString(mKey);
                             setupPieChart();
                         }
                     } else {

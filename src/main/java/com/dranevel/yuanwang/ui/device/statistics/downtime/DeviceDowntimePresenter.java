@@ -20,14 +20,14 @@ public class DeviceDowntimePresenter extends BasePresenter<DownTimeView> {
      * shows the returned text. Transport failures go to showInfo.
      */
     public void loadDownTime(String userId, String dev_ids,String timeType, String start,String end,String timeline,String sortField,String sortOrder,Integer pageNo,Integer pageSize) {
-        subscribe(apiHelper.queryDownTime(userId,dev_ids,timeType, start, end,timeline,sortField,sortOrder,pageNo, pageSize), new
+        subscribe(apiService.queryDownTime(userId,dev_ids,timeType, start, end,timeline,sortField,sortOrder,pageNo, pageSize), new
                 MvpObserver<DownTimeBean>(view) {
                     @Override
                     public void onSuccess(DownTimeBean data) {
                         if ("0000".equals(data.getReturnNo())) {
                             DeviceDowntimePresenter.this.view.showDownTimeData(data);
                         } else if ("9997".equals(data.getReturnNo())) {
-                            DeviceDowntimePresenter.this.view.onTokenInvalid();
+                            DeviceDowntimePresenter.this.view.showLoading();
                         } else {
                             DeviceDowntimePresenter.this.view.showError(data.getReturnInfo());
                         }

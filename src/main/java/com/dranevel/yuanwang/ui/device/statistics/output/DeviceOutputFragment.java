@@ -28,9 +28,14 @@ import com.dranevel.yuanwang.bean.OutputBean;
 import com.dranevel.yuanwang.popupwindow.CustomPopup;
 import com.dranevel.yuanwang.popupwindow.PopCustomTimeTool;
 import com.dranevel.yuanwang.widget.androidchart.charts.LineChart;
+import com.dranevel.yuanwang.widget.androidchart.components.AxisBase;
 import com.dranevel.yuanwang.widget.androidchart.components.Legend;
 import com.dranevel.yuanwang.widget.androidchart.data.Entry;
+import com.dranevel.yuanwang.widget.androidchart.data.LineData;
 import com.dranevel.yuanwang.widget.androidchart.data.LineDataSet;
+import com.dranevel.yuanwang.widget.androidchart.formatter.IAxisValueFormatter;
+import com.dranevel.yuanwang.widget.androidchart.formatter.IValueFormatter;
+import com.dranevel.yuanwang.widget.androidchart.utils.ViewPortHandler;
 import com.dranevel.yuanwang.widget.recyclerview.MultiRecycleView;
 
 import app.chart.LineChartHelper;
@@ -334,7 +339,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
      * before calling this.
      */
     private void drawChart(LineChart mChart, int[] colors, Drawable[] fills, final String unit, List<Entry> values, String[] labels) {
-        n6.k_2 data;//图表数据
+        LineData data;//图表数据
         List<Entry>[] dataSets = new ArrayList[1];
         // values must be an ArrayList, or this cast throws ClassCastException; showContent always
         // passes one.
@@ -380,9 +385,9 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
         chartHelper.configureLegend(Legend.LegendForm.CIRCLE, 11, Color.parseColor("#999999"));
         chartHelper.setLegendPosition(Legend.LegendVerticalAlignment.TOP, Legend.LegendHorizontalAlignment.RIGHT, Legend.LegendOrientation.HORIZONTAL);//图例显示的位置
         //x轴显示值得格式
-        chartHelper.setAxisFormatters(new o6.d_2() {
+        chartHelper.setAxisFormatters(new IAxisValueFormatter() {
             @Override
-            public String b(float value, m6.a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 if (timeType.equals("today")) {
                     // Hour slots are shown one-based, so slot 0 reads "1" and slot 23 reads "24".
                     return Integer.toString((int) value + 1);
@@ -396,18 +401,18 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
                     }
                 }
             }
-            }, new o6.d_2() { //y轴显示值得格式
+            }, new IAxisValueFormatter() { //y轴显示值得格式
                 @Override
-                public String b(float value, m6.a_2 axis) {
+                public String getFormattedValue(float value, AxisBase axis) {
                     // "#,###.##" gives e.g. 1234.5 as "1,234.5"; unit is empty for this chart.
                     return decimalFormat.format(value) + unit;
 
                 }
             });
 
-        chartHelper.setDataFormatter(new o6.f_2() {
+        chartHelper.setDataFormatter(new IValueFormatter() {
             @Override
-            public String a(float value, Entry entry, int datasetIndex, v6.j_2 viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int datasetIndex, ViewPortHandler viewPortHandler) {
                 return decimalFormat.format(value) + unit;
             }
         });
@@ -417,14 +422,14 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
 
         data = mChart.getData();
 
-        float max = data.p();
-        float min = data.r();
+        float max = data.getYMax();
+        float min = data.getYMin();
 
         // A zero value falls back to 100 so the axis still has height.
         if (max == 0f) {
             max = 100;
         } else {
-            max = data.p();
+            max = data.getYMax();
         }
 
         float percent = 5;
@@ -435,13 +440,13 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
         if (min == 0f) {
             min = 0;
         } else {
-            min = data.r();
+            min = data.getYMin();
         }
 
         // Lowers the bottom by a fifth, e.g. 50 becomes 40; 0 stays 0.
         min = min - min / percent;
         mChart.getAxisLeft().setAxisMinimum(min);
-        mChart.w();
+        mChart.notifyDataSetChanged();
     }
 
     @Override
@@ -473,7 +478,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
     public void showInfo(String msg) {
         ToastUtils.showShort(msg);
         if (mrv.isRefreshing()) {
-            mrv.finishRefresh();
+            mrv.stopRefresh();
         }
         hideLoading2();
     }
@@ -628,7 +633,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
     @Override
     public void showContent(OutputBean.ContentBean data) {
         hideLoading2();
-        mrv.finishRefresh();
+        mrv.stopRefresh();
         if (data != null) {
 
             if (data.getDataSum() != null && isRefresh) {
@@ -639,7 +644,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
                 // All three totals are the string "0": no chart is drawn, and the hash is reset so
                 // the next non-zero result always redraws.
                 if ("0".equals(data.getDataSum().getSumNums()) && "0".equals(data.getDataSum().getPerTime()) && "0".equals(data.getDataSum().getWasteNums())) {
-                    chart.i();
+                    chart.clear();
                     lastDataMd5 = "";
                 } else {
                     //-------------图表数据-----------------
@@ -681,11 +686,11 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
 
                             lastDataMd5 = EncryptUtils.encryptMD5ToString(entriesS + datesS);
 
-                            chart.i();
+                            chart.clear();
                             drawChart(chart, colors, fills, "", entries, labels);
                         }
                     } else {
-                        chart.i();
+                        chart.clear();
                         drawChart(chart, colors, fills, "", entries, labels);
                     }
 
@@ -730,7 +735,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
                     if (smsv != null) {
                         smsv.setViewState(SimpleMultiStateView.STATE_CONTENT);
                     }
-                    mrv.finishLoadMore();
+                    mrv.stopLoadMore();
                 }
 
                 // A short page ends paging, e.g. 13 rows for a page size of 20; unpaged views
@@ -746,7 +751,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
                 mAdapter.setItems(items);
             } else {
                 // Chart-only reloads must not append rows, so load-more is closed.
-                mrv.finishLoadMore();
+                mrv.stopLoadMore();
                 mrv.setLoadMoreable(false);
             }
         }
@@ -867,7 +872,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
                     return;
                 }
                 PopCustomTimeTool.getInstance().show(context, smsv, 2);
-                PopCustomTimeTool.getInstance().setListener(this);
+                PopCustomTimeTool.getInstance().setOnTimeSelectListener(this);
                 break;
 
             case R.id.tvMenu:
@@ -949,7 +954,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
         }
 
         if (pendingEvent != null) {
-            if (pendingEvent.tag == "device_refresh_stat_adapter") {
+            if (pendingEvent.type == "device_refresh_stat_adapter") {
                 mAdapter.setItems(items);
                 pendingEvent = null;
             }

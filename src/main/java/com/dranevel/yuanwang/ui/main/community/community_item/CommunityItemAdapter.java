@@ -8,9 +8,13 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c4.h_2;
+import c4.GlideRequestOptions;
 
-import com.blankj.utilcode.util.f0_2;
+import cc.shinichi.library.ImagePreview;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.ForumDataBean;
 import com.dranevel.yuanwang.widget.photocontents.PhotoContents;
@@ -19,14 +23,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import m3.j_2;
-
-import t3.k_2;
+import t3.AvatarTransformation;
 
 import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder2;
 
-import photo.PhotoBaseAdapter;
+import photo.PhotoContentsAdapter;
 
 /**
  * Renders one post per row. Like and call taps are passed to the listener with the bind-time
@@ -105,11 +107,11 @@ public class CommunityItemAdapter extends BaseRecyclerAdapter<ForumDataBean.Cont
         ViewHolder vh = (ViewHolder) holder;
         final ForumDataBean.ContentBean item = items.get(position);
 
-        com.bumptech.glide.b_2.u(context).t(item.getAccount_photo())
-                .a(h_2.h0(new k_2()))
-                .a(h_2.n0(2131231000))
-                .a(h_2.l0(j_2.c))
-                .u0(vh.avatar);
+        Glide.with(context).load(item.getAccount_photo())
+                .apply(GlideRequestOptions.bitmapTransform(new AvatarTransformation()))
+                .apply(GlideRequestOptions.placeholderOf(2131231000))
+                .apply(GlideRequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
+                .into(vh.avatar);
         // The phone number is shown when the nickname is null or empty.
         if(item.getNickname() != null && !"".equals(item.getNickname())){
             vh.nickname.setText(item.getNickname());
@@ -158,7 +160,7 @@ public class CommunityItemAdapter extends BaseRecyclerAdapter<ForumDataBean.Cont
         // Overwrites the raw timeline set above. The value is parsed as seconds and scaled to
         // milliseconds, e.g. 1700000000 becomes 1700000000000. Non-numeric text throws
         // NumberFormatException.
-        vh.time.setText(f0_2.a(Long.parseLong(item.getTimeline()) * 1000, simpleDateFormat));
+        vh.time.setText(TimeUtils.millis2String(Long.parseLong(item.getTimeline()) * 1000, simpleDateFormat));
         //照片
         photoAdapter = new PhotoPagerAdapter(getContext(), photos);
         // Each bind creates a fresh photo adapter from this row's URLs.
@@ -168,15 +170,15 @@ public class CommunityItemAdapter extends BaseRecyclerAdapter<ForumDataBean.Cont
             @Override
             public void onItemClick(ImageView im, int position2) {
                 // Opens the viewer at the tapped index, showing the row's full photo list.
-                cc.shinichi.library.a_2.m().G(getContext())
-                        .L(position2)
-                        .K(items.get(position).getPhoto())
-                        .M(cc.shinichi.library.a_2.b_2.AlwaysOrigin)
-                        .O(false)
-                        .N(false)
-                        .H(true)
-                        .I(true)
-                        .P();
+                ImagePreview.getInstance().setContext(getContext())
+                        .setIndex(position2)
+                        .setImageList(items.get(position).getPhoto())
+                        .setLoadStrategy(ImagePreview.LoadStrategy.AlwaysOrigin)
+                        .setShowDownButton(false)
+                        .setShowCloseButton(false)
+                        .setEnableClickClose(true)
+                        .setEnableDragClose(true)
+                        .start();
 
 
             }
@@ -192,7 +194,7 @@ public class CommunityItemAdapter extends BaseRecyclerAdapter<ForumDataBean.Cont
         listener.onCall(position);
     }
 
-    class PhotoPagerAdapter extends PhotoBaseAdapter {
+    class PhotoPagerAdapter extends PhotoContentsAdapter {
         private Context context;
 
         private List<String> photoUrls;
@@ -214,16 +216,16 @@ public class CommunityItemAdapter extends BaseRecyclerAdapter<ForumDataBean.Cont
         }
 
         @Override
-        public void bindImage(int position, ImageView iv) {
-            com.bumptech.glide.b_2.u(context)
-                    .t(photoUrls.get(position))
-                    .a(h_2.i0())
-                    .a(h_2.n0(2131230892))
-                    .u0(iv);
+        public void onBindData(int position, ImageView iv) {
+            Glide.with(context)
+                    .load(photoUrls.get(position))
+                    .apply(GlideRequestOptions.centerCropTransform())
+                    .apply(GlideRequestOptions.placeholderOf(2131230892))
+                    .into(iv);
         }
 
         @Override
-        public ImageView getView(ImageView imageView, ViewGroup viewGroup, int position) {
+        public ImageView onCreateView(ImageView imageView, ViewGroup viewGroup, int position) {
             // A recycled view is reused. A new center-cropped one is created only when none is
             // passed.
             if (imageView == null) {

@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
 import com.dranevel.yuanwang.base.mvp.LazyLoadFragment;
@@ -81,8 +81,8 @@ public class CommunityItemFragment extends LazyLoadFragment<CommunityItemPresent
         setupMultiStateView(smsv);
 
         mrv.setOnMutilRecyclerViewListener(this);
-        m_2 defaultItemAnimator = (m_2) mrv.getRecyclerView().getItemAnimator();
-        defaultItemAnimator.Q(false);
+        SimpleItemAnimator defaultItemAnimator = (SimpleItemAnimator) mrv.getRecyclerView().getItemAnimator();
+        defaultItemAnimator.setSupportsChangeAnimations(false);
 
         adapter = new CommunityItemAdapter(getActivity());
         mrv.setAdapter(adapter);
@@ -91,7 +91,7 @@ public class CommunityItemFragment extends LazyLoadFragment<CommunityItemPresent
             @Override
             public void onLike(int position) {
                 String token = UserSession.getUserToken();
-                if(c0_2.e(token)){
+                if(StringUtils.isEmpty(token)){
                     startLogin();
                 }else {
                     // position indexes items, so it must match the list last handed to the
@@ -124,7 +124,7 @@ public class CommunityItemFragment extends LazyLoadFragment<CommunityItemPresent
         String account_id = items.get(position).getAccount_id();
         // The detail screen opens only when all three ids are present. Otherwise only a toast
         // appears.
-        if(!c0_2.e(discuss_id) && !c0_2.e(plateId) && !c0_2.e(account_id))
+        if(!StringUtils.isEmpty(discuss_id) && !StringUtils.isEmpty(plateId) && !StringUtils.isEmpty(account_id))
         {
             Intent intent = new Intent(context, TieDetailActivity.class);
             Bundle bundle = new Bundle();
@@ -135,7 +135,7 @@ public class CommunityItemFragment extends LazyLoadFragment<CommunityItemPresent
             startActivity(intent);
         }
         else {
-            ToastUtils.y("参数错误");
+            ToastUtils.showShort("参数错误");
         }
     }
 
@@ -193,9 +193,9 @@ public class CommunityItemFragment extends LazyLoadFragment<CommunityItemPresent
     @Override
     public void updateFavoriteStatus(int position, String status) {
         if("0".equals(status)){
-            ToastUtils.y("取消收藏");
+            ToastUtils.showShort("取消收藏");
         }else if("1".equals(status)){
-            ToastUtils.y("收藏成功");
+            ToastUtils.showShort("收藏成功");
         }
         // The server's status is stored on the item, so the next bind draws the matching icon.
         items.get(position).setClick_status(status);
@@ -204,7 +204,7 @@ public class CommunityItemFragment extends LazyLoadFragment<CommunityItemPresent
 
     @Override
     public void showMessage(String error) {
-        ToastUtils.y(error);
+        ToastUtils.showShort(error);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class CommunityItemFragment extends LazyLoadFragment<CommunityItemPresent
     }
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
         // Stops whichever indicator the current request started.
         if (refreshing) {
             mrv.stopRefresh();

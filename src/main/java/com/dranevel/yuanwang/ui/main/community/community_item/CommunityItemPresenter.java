@@ -37,7 +37,7 @@ public class CommunityItemPresenter extends BasePresenter<CommunityItemView> {
      * On success the response content is the item's new status, passed on with the same position.
      */
     public void toggleFavorite(String token, String id, int position) {
-        subscribe(apiService.collectForum(token, id), new MvpObserver<BaseBean>(view) {
+        subscribe(apiService.collectTie(token, id), new MvpObserver<BaseBean>(view) {
             @Override
             public void onSuccess(BaseBean data) {
                 if ("0000".equals(data.getReturnNo())) {

@@ -12,4 +12,6 @@ public interface CommunityItemView extends BaseView {
      * stored on the item.
      */
     void updateFavoriteStatus(int position, String content);
+
+    void showMessage(String error);
 }

@@ -14,6 +14,7 @@ import cc.shinichi.library.ImagePreview;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.MyCollectBean;
 import com.dranevel.yuanwang.widget.photocontents.PhotoContents;
@@ -22,14 +23,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import m3.CacheStrategy;
-
 import t3.AvatarTransformation;
 
 import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder2;
 
-import y6.PhotoContentsAdapter;
+import photo.PhotoContentsAdapter;
 
 /**
  * One row per collected post: avatar, name, collect toggle, call button, text and photo grid.
@@ -107,7 +106,7 @@ public class CollectAdapter extends BaseRecyclerAdapter<MyCollectBean.ContentBea
         Glide.with(context).load(data.getAccount_photo())
                 .apply(GlideRequestOptions.bitmapTransform(new AvatarTransformation()))
                 .apply(GlideRequestOptions.placeholderOf(R.mipmap.no_photo))
-                .apply(GlideRequestOptions.diskCacheStrategyOf(CacheStrategy.AVATAR)).into(collectViewHolder.avatar);
+                .apply(GlideRequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA)).into(collectViewHolder.avatar);
 
         // A null or empty nickname falls back to the phone number.
         if (data.getNickname() == null || "".equals(data.getNickname())) {
@@ -162,9 +161,9 @@ public class CollectAdapter extends BaseRecyclerAdapter<MyCollectBean.ContentBea
             @Override
             public void onItemClick(ImageView imageView, int i) {
                 // Reads the row's photos when the tap happens, starting at the tapped index.
-                ImagePreview.getInstance().setContext(activity).L(i).setImageList(dataList.get(position).getPhoto())
+                ImagePreview.getInstance().setContext(activity).setIndex(i).setImageList(dataList.get(position).getPhoto())
                         .setLoadStrategy(ImagePreview.LoadStrategy.AlwaysOrigin)
-                        .O(false).N(false).H(true).I(true).P();
+                        .setShowDownButton(false).setShowCloseButton(false).setEnableClickClose(true).setEnableDragClose(true).start();
             }
         });
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
 import com.dranevel.yuanwang.base.mvp.BaseFragment;
@@ -39,7 +39,7 @@ public class CollectFragment extends BaseFragment<CollectPresenter> implements M
     private String userId;
     private CollectAdapter adapter;
     /**
-     * Pages start at 1, and resetAndLoad returns here.
+     * Pages start at 1, and onRefresh returns here.
      */
     private Integer pageNo = 1;
     private Integer pageSize = 10;
@@ -56,8 +56,8 @@ public class CollectFragment extends BaseFragment<CollectPresenter> implements M
         String plate_id = collectList.get(position).getCid();
 
         // If any of the three values fails the c0_2.e check, no detail screen is opened.
-        if (c0_2.e(id) || c0_2.e(plate_id) || c0_2.e(account_id)) {
-            ToastUtils.y("参数错误");
+        if (StringUtils.isEmpty(id) || StringUtils.isEmpty(plate_id) || StringUtils.isEmpty(account_id)) {
+            ToastUtils.showShort("参数错误");
             return;
         }
         Intent intent = new Intent(context, TieDetailActivity.class);
@@ -78,8 +78,8 @@ public class CollectFragment extends BaseFragment<CollectPresenter> implements M
     }
 
     @Override
-    public void showErrorMsg(String msg) {
-        ToastUtils.y(msg);
+    public void showError(String msg) {
+        ToastUtils.showShort(msg);
         // Ends whichever indicator the current request started, based on refreshing.
         if (refreshing) {
             recyclerView.stopRefresh();
@@ -90,7 +90,7 @@ public class CollectFragment extends BaseFragment<CollectPresenter> implements M
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
         if (refreshing) {
             recyclerView.stopRefresh();
         } else {
@@ -173,20 +173,20 @@ public class CollectFragment extends BaseFragment<CollectPresenter> implements M
     }
 
     @Override
-    public void showError(int position, String errorMsg) {
+    public void showCollectError(int position, String errorMsg) {
         // Content "0" adds a notice. In every case the list is reloaded from page 1 rather than
         // the row being removed.
         if ("0".equals(errorMsg)) {
-            ToastUtils.y("取消收藏");
+            ToastUtils.showShort("取消收藏");
         }
-        resetAndLoad();
+        onRefresh();
     }
 
     @Override
     public void toggleCollect(int position) {
         String accountId = UserSession.getUserToken();
-        // With no user id the user is sent to log in and no request is made.
-        if (c0_2.e(accountId)) {
+        // With no token the user is sent to log in and no request is made.
+        if (StringUtils.isEmpty(accountId)) {
             startLogin();
         } else {
             String discuss_id = collectList.get(position).getId();
@@ -195,7 +195,7 @@ public class CollectFragment extends BaseFragment<CollectPresenter> implements M
     }
 
     @Override
-    public void resetAndLoad() {
+    public void onRefresh() {
         pageNo = 1;
         refreshing = true;
         onRetry();
@@ -207,7 +207,7 @@ public class CollectFragment extends BaseFragment<CollectPresenter> implements M
     }
 
     @Override
-    protected void setupMultiStateView() {
+    protected void initData() {
         setupMultiStateView(stateView);
         recyclerView.setOnMutilRecyclerViewListener(this);
         // Turning off change animations stops rows from flashing when they are rebound. The cast

@@ -23,7 +23,7 @@ public class CollectPresenter extends BasePresenter<MyCollectView> {
                 } else if ("9997".equals(retNo)) {
                     view.showLoading();
                 } else {
-                    view.showErrorMsg(response.getReturnInfo());
+                    view.showError(response.getReturnInfo());
                 }
             }
 
@@ -37,7 +37,7 @@ public class CollectPresenter extends BasePresenter<MyCollectView> {
     }
 
     /**
-     * CollectFragment passes the logged-in user id as accessToken.
+     * CollectFragment passes the session token as accessToken.
      */
     public void cancelCollect(String accessToken, String discuss_id, int position) {
         subscribe(apiService.collectTie(accessToken, discuss_id), new MvpObserver<BaseBean>(view) {
@@ -45,13 +45,13 @@ public class CollectPresenter extends BasePresenter<MyCollectView> {
             public void onSuccess(BaseBean response) {
                 String retNo = response.getReturnNo();
                 if ("0000".equals(retNo)) {
-                    // Success is reported through showError with the response content. The
+                    // Success is reported through showCollectError with the response content. The
                     // fragment treats "0" as removed and reloads in every case.
-                    view.showError(position, response.getContent());
+                    view.showCollectError(position, response.getContent());
                 } else if ("9997".equals(retNo)) {
                     view.showLoading();
                 } else {
-                    view.showErrorMsg(response.getReturnInfo());
+                    view.showError(response.getReturnInfo());
                 }
             }
 

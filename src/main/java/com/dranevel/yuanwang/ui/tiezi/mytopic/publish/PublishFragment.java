@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
 import com.dranevel.yuanwang.base.mvp.BaseFragment;
@@ -69,9 +69,9 @@ public class PublishFragment extends BaseFragment<PublishPresenter> implements P
     String accountId = topics.get(position).getAccount_id();
     String tid = topics.get(position).getCid();
     // If any of the three ids is empty, nothing opens.
-    if (c0_2.e(discussId) || c0_2.e(tid)
-        || c0_2.e(accountId)) {
-      ToastUtils.y("参数错误");
+    if (StringUtils.isEmpty(discussId) || StringUtils.isEmpty(tid)
+        || StringUtils.isEmpty(accountId)) {
+      ToastUtils.showShort("参数错误");
       return;
     }
     Intent intent = new Intent(context, TieDetailActivity.class);
@@ -114,20 +114,20 @@ public class PublishFragment extends BaseFragment<PublishPresenter> implements P
   }
 
   @Override public void showError(String msg) {
-    ToastUtils.y(msg);
+    ToastUtils.showShort(msg);
     if (isRefreshing) {
-      mrv.finishRefresh();
+      mrv.stopRefresh();
     } else {
-      mrv.finishLoadMore();
+      mrv.stopLoadMore();
     }
   }
 
   @Override public void showInfo(String msg) {
-    ToastUtils.y(msg);
+    ToastUtils.showShort(msg);
     if (isRefreshing) {
-      mrv.finishRefresh();
+      mrv.stopRefresh();
     } else {
-      mrv.finishLoadMore();
+      mrv.stopLoadMore();
     }
     smsv.setViewState(9999);
   }
@@ -139,7 +139,7 @@ public class PublishFragment extends BaseFragment<PublishPresenter> implements P
   /**
    * Close and delete both reload from page 1, so positions match the server's list again.
    */
-  @Override public void resetAndLoad() {
+  @Override public void onRefresh() {
     isRefreshing = true;
     pageNo = 1;
     onRetry();
@@ -159,11 +159,11 @@ public class PublishFragment extends BaseFragment<PublishPresenter> implements P
       } else {
         smsv.setViewState(10003);
       }
-      mrv.finishRefresh();
+      mrv.stopRefresh();
     } else {
       smsv.setViewState(10001);
       this.topics.addAll(topics);
-      mrv.finishLoadMore();
+      mrv.stopLoadMore();
     }
     // A short page ends paging. With pageSize 10, a page of 7 turns load-more off until the next
     // refresh turns it back on.
@@ -174,13 +174,13 @@ public class PublishFragment extends BaseFragment<PublishPresenter> implements P
   }
 
   @Override public void onCloseSuccess() {
-    ToastUtils.y("已完结");
-    resetAndLoad();
+    ToastUtils.showShort("已完结");
+    onRefresh();
   }
 
   @Override public void onDeleteSuccess() {
-    ToastUtils.y("删除成功");
-    resetAndLoad();
+    ToastUtils.showShort("删除成功");
+    onRefresh();
   }
 
   @Override public void dismissDialog() {

@@ -8,7 +8,7 @@ import android.os.Message;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
 import com.dranevel.yuanwang.base.mvp.BaseFragment;
@@ -82,7 +82,7 @@ public class PatternDownloadFragment extends BaseFragment<PatternDownloadPresent
     @Override
     protected void initView() {
         userId = UserSession.getUserToken();
-        factoryId = z_2.f().i("mfid");
+        factoryId = SPUtils.getInstance().getString("mfid");
 
         items = new ArrayList<>();
         setupMultiStateView(smsv);
@@ -149,7 +149,7 @@ public class PatternDownloadFragment extends BaseFragment<PatternDownloadPresent
 
     @Override
     public void showDeleteSuccess() {
-        ToastUtils.y("删除成功");
+        ToastUtils.showShort("删除成功");
         // Reloads so the deleted task leaves the list.
         onRetry();
     }
@@ -163,7 +163,7 @@ public class PatternDownloadFragment extends BaseFragment<PatternDownloadPresent
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
         if (mrv.isRefreshing()){ mrv.stopRefresh(); }
         smsv.setViewState(10003);
     }
@@ -220,7 +220,7 @@ public class PatternDownloadFragment extends BaseFragment<PatternDownloadPresent
     }
 
     @Override
-    public void onRefreshStart() {
+    public void onLoadMore() {
 
     }
 

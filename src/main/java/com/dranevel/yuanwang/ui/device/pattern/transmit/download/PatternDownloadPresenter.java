@@ -15,11 +15,11 @@ public class PatternDownloadPresenter extends BasePresenter<PatternDownloadView>
      * Only returnNo "0000" reaches showList. Any other code leaves the view unchanged.
      */
     public void loadList(String userId, String factoryId){
-        subscribe(apiServer.getPatternTransmitList(userId, factoryId), new MvpObserver<PatternTransmitListBean>(view) {
+        subscribe(apiService.getPatternTransmitList(userId, factoryId, 2), new MvpObserver<PatternTransmitListBean>(view) {
             @Override
             public void onSuccess(PatternTransmitListBean bean) {
                 if ("0000".equals(bean.getReturnNo()))
-                view.showList(bean);
+                PatternDownloadPresenter.this.view.showList(bean);
             }
 
             @Override
@@ -33,11 +33,11 @@ public class PatternDownloadPresenter extends BasePresenter<PatternDownloadView>
      * taskType is passed through as given. The download tab sends 2.
      */
     public void deleteTask(String userId, String factoryId, int taskType, String keyId){
-        subscribe(apiServer.deletePatternTransmit(userId, factoryId, taskType, keyId), new MvpObserver<BaseBean>(view) {
+        subscribe(apiService.deletePatternTransmit(userId, factoryId, taskType, keyId), new MvpObserver<BaseBean>(view) {
             @Override
             public void onSuccess(BaseBean data) {
                 if ("0000".equals(data.getReturnNo())) {
-                    view.showDeleteSuccess();
+                    PatternDownloadPresenter.this.view.showDeleteSuccess();
                 } else if ("9997".equals(data.getReturnNo())){
                     view.showLoading();
                 } else {

@@ -11,7 +11,7 @@ import session.UserSession;
 import adapter.BaseRecyclerAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
 import com.dranevel.yuanwang.base.mvp.BaseFragment;
@@ -111,7 +111,7 @@ public class PatternSendFragment extends BaseFragment<PatternSendPresenter>
     @Override
     protected void initView() {
         userId = UserSession.getUserToken();
-        mfId = z_2.f().i("mfid");
+        mfId = SPUtils.getInstance().getString("mfid");
         contentList = new ArrayList<>();
         setupMultiStateView(stateView);
         recyclerView.setLoadMoreable(false);
@@ -179,14 +179,13 @@ public class PatternSendFragment extends BaseFragment<PatternSendPresenter>
         presenter.loadList(userId, mfId);
     }
 
-    @Override
     public void onLoadStart() {
 
     }
 
     @Override
     public void onDeleteSuccess() {
-        ToastUtils.y("删除成功");
+        ToastUtils.showShort("删除成功");
         onRetry();
     }
 
@@ -253,7 +252,7 @@ public class PatternSendFragment extends BaseFragment<PatternSendPresenter>
 
     @Override
     public void showInfo(String errInfo) {
-        ToastUtils.y(errInfo);
+        ToastUtils.showShort(errInfo);
         if (recyclerView.isRefreshing()) {
             recyclerView.stopRefresh();
         }
@@ -270,7 +269,6 @@ public class PatternSendFragment extends BaseFragment<PatternSendPresenter>
         onRetry();
     }
 
-    @Override
     public void onChanged() {
 
     }

@@ -17,13 +17,13 @@ public class PatternSendPresenter extends BasePresenter<PatternSendView> {
     }
 
     public void loadList(String userId, String mfId) {
-        addSubscription(apiService.getTransmitList(userId, mfId),
+        subscribe(apiService.getPatternTransmitList(userId, mfId, 3),
                 new MvpObserver<PatternTransmitListBean>(view) {
                     @Override
                     public void onSuccess(PatternTransmitListBean patternTransmitListBean) {
                         // The list call has no "9997" branch, so that code shows as an error here.
                         if ("0000".equals(patternTransmitListBean.getReturnNo())) {
-                            view.showList(patternTransmitListBean);
+                            PatternSendPresenter.this.view.showList(patternTransmitListBean);
                         } else {
                             view.showError(patternTransmitListBean.getReturnInfo());
                         }
@@ -38,12 +38,12 @@ public class PatternSendPresenter extends BasePresenter<PatternSendView> {
     }
 
     public void loadDetail(String userId, String mfId, String taskCode) {
-        addSubscription(apiService.getTransmitDetail(userId, mfId, taskCode),
+        subscribe(apiService.getTransmitDetail(userId, mfId, taskCode),
                 new MvpObserver<PatternTransmitDetailBean>(view) {
                     @Override
                     public void onSuccess(PatternTransmitDetailBean patternTransmitDetailBean) {
                         if ("0000".equals(patternTransmitDetailBean.getReturnNo())) {
-                            view.showDetail(patternTransmitDetailBean);
+                            PatternSendPresenter.this.view.showDetail(patternTransmitDetailBean);
                         } else if ("9997".equals(patternTransmitDetailBean.getReturnNo())) {
                             view.showLoading();
                         } else {
@@ -62,12 +62,12 @@ public class PatternSendPresenter extends BasePresenter<PatternSendView> {
      * type is passed through unchanged; the fragment always sends 3.
      */
     public void deleteTask(String userId, String mfId, int type, String keyId) {
-        addSubscription(apiService.deleteTransmitTask(userId, mfId, type, keyId),
+        subscribe(apiService.deletePatternTransmit(userId, mfId, type, keyId),
                 new MvpObserver<BaseBean>(view) {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         if ("0000".equals(baseBean.getReturnNo())) {
-                            view.onDeleteSuccess();
+                            PatternSendPresenter.this.view.onDeleteSuccess();
                         } else if ("9997".equals(baseBean.getReturnNo())) {
                             view.showLoading();
                         } else {

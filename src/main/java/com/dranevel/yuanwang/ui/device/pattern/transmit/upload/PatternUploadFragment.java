@@ -8,7 +8,7 @@ import android.os.Message;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
 import com.dranevel.yuanwang.base.mvp.BaseFragment;
@@ -121,7 +121,7 @@ public class PatternUploadFragment extends BaseFragment<PatternUploadPresenter> 
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
         if (recyclerView.isRefreshing()) {
             recyclerView.stopRefresh();
         } else {
@@ -136,7 +136,7 @@ public class PatternUploadFragment extends BaseFragment<PatternUploadPresenter> 
     }
 
     @Override
-    public void onReload() {
+    public void onRefresh() {
         // Pending polls are cleared first so that this manual load does not run next to an already
         // scheduled one.
         if (handler != null) {
@@ -150,21 +150,18 @@ public class PatternUploadFragment extends BaseFragment<PatternUploadPresenter> 
 
     }
 
-    @Override
     public void onResult(ApiResult result) {
     }
 
-    @Override
     public void onRequestStart() {
     }
 
-    @Override
     public void onRequestEnd() {
     }
 
     @Override
     public void onDeleteSuccess() {
-        ToastUtils.y("删除成功");
+        ToastUtils.showShort("删除成功");
         onRetry();
     }
 
@@ -172,7 +169,7 @@ public class PatternUploadFragment extends BaseFragment<PatternUploadPresenter> 
     protected void initView() {
         // userId and mfid are read once per view. Every later load and delete reuses these values.
         userId = UserSession.getUserToken();
-        mfid = z_2.f().i("mfid");
+        mfid = SPUtils.getInstance().getString("mfid");
         contentList = new ArrayList<>();
         setupMultiStateView(stateView);
         recyclerView.setLoadMoreable(false);

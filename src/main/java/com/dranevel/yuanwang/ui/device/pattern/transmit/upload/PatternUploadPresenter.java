@@ -15,13 +15,13 @@ public class PatternUploadPresenter extends BasePresenter<PatternUploadView> {
     }
 
     public void loadPatterns(String userId, String mfid) {
-        subscribe(apiService.getPatternTransmitList(userId, mfid), new MvpObserver<PatternTransmitListBean>(view) {
+        subscribe(apiService.getPatternTransmitList(userId, mfid, 1), new MvpObserver<PatternTransmitListBean>(view) {
             @Override
             public void onSuccess(PatternTransmitListBean list) {
                 // Only return code "0000" reaches showPatternList. Any other code triggers no view
                 // call.
                 if ("0000".equals(list.getReturnNo())) {
-                    view.showPatternList(list);
+                    PatternUploadPresenter.this.view.showPatternList(list);
                 }
             }
 
@@ -37,7 +37,7 @@ public class PatternUploadPresenter extends BasePresenter<PatternUploadView> {
             @Override
             public void onSuccess(BaseBean basicBean) {
                 if ("0000".equals(basicBean.getReturnNo())) {
-                    view.onDeleteSuccess();
+                    PatternUploadPresenter.this.view.onDeleteSuccess();
                 } else if ("9997".equals(basicBean.getReturnNo())) {
                     view.showLoading();
                 } else {

@@ -1,0 +1,86 @@
+package com.dranevel.yuanwang;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+import session.UserSession;
+import util.ClickGuard;
+import stubserver.StubServer;
+
+/** What every test needs: the server stand-in in its seeded state, and ways to wait for results. */
+public abstract class AppTest {
+
+    @Before
+    public void startServer() {
+        StubServer.ensureStarted().reset();
+        // The clicks' shared debounce flag is cleared by Robolectric's looper reset between tests.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        // The double-tap guard keeps the last tap in a static field across tests.
+        ClickGuard.isFastClick(View.NO_ID, 0);
+    }
+
+    /** The state a login with the seeded user leaves, with the first-run screens already passed. */
+    protected static void signIn() {
+        UserSession.setUserToken("token-user1");
+        UserSession.setLoggedIn(true);
+        SPUtils.getInstance().put("user_id", "1");
+        SPUtils.getInstance().put("phone", "13800000001");
+        SPUtils.getInstance().put("level", "4");
+        SPUtils.getInstance().put("role", "2");
+        SPUtils.getInstance().put("is_first_choose_language", false);
+        SPUtils.getInstance().put("is_agree_privacy", true);
+    }
+
+    /** Runs the main looper until the condition holds (results come back on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Text of the latest toast; utilcode toasts carry it in a custom view. */
+    protected static String lastToast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && ShadowToast.getLatestToast().getView() != null) {
+            TextView view = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+            text = view == null ? null : view.getText().toString();
+        }
+        return text;
+    }
+
+    /** Lets the app's 500 ms double-tap guard pass before the next tap. */
+    protected static void pauseBetweenTaps() {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

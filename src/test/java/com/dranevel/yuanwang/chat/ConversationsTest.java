@@ -1,0 +1,68 @@
+package com.dranevel.yuanwang.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.model.Conversation;
+
+import com.dranevel.yuanwang.R;
+import com.dranevel.yuanwang.ui.chat.conversation.ChatConversationListFragment;
+import com.dranevel.yuanwang.ui.main.MainActivity;
+import com.flyco.tablayout.CommonTabLayout;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** K1 see the conversations, K4 delete one. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationsTest extends ChatTest {
+
+    @Test
+    public void membersConversationsAreListedOthersDropped() {
+        say(partner("2"), "你好");
+        say(Conversation.createSingleConversation("9"), "不是联系人");
+
+        MainActivity main = openChatTab();
+        View list = fragment(main, ChatConversationListFragment.class).getView();
+        waitFor(() -> shown(list).contains("你好"));
+
+        assertTrue(shown(list).containsAll(Arrays.asList("2", "你好", "1")));
+        assertFalse(shown(list).contains("不是联系人"));
+        assertNull(JMessageClient.getSingleConversation("9"));
+    }
+
+    @Test
+    public void arrivingMessageTopsTheListAndBadgesTheTab() {
+        Conversation theirs = partner("2");
+        MainActivity main = openChatTab();
+        View list = fragment(main, ChatConversationListFragment.class).getView();
+
+        say(theirs, "新消息");
+        waitFor(() -> shown(list).contains("新消息"));
+
+        assertEquals("1", ((CommonTabLayout) main.findViewById(R.id.ctl_main)).getMsgView(2).getText().toString());
+    }
+
+    @Test
+    public void deletingAConversationRemovesIt() {
+        say(partner("2"), "你好");
+        MainActivity main = openChatTab();
+        View list = fragment(main, ChatConversationListFragment.class).getView();
+        waitFor(() -> shown(list).contains("你好"));
+
+        list.findViewById(R.id.tv_conv_delete).performClick();
+        idle();
+
+        assertFalse(shown(list).contains("你好"));
+        assertNull(JMessageClient.getSingleConversation("2"));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.nullConversation).getVisibility());
+    }
+}

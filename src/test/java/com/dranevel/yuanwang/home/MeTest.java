@@ -1,0 +1,92 @@
+package com.dranevel.yuanwang.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dranevel.yuanwang.AppTest;
+import com.dranevel.yuanwang.R;
+import com.dranevel.yuanwang.ui.device.main.DeviceMainActivity;
+import com.dranevel.yuanwang.ui.device_rent.DeviceRentActivity;
+import com.dranevel.yuanwang.ui.main.MainActivity;
+import com.dranevel.yuanwang.ui.main.me.MeFragment;
+import com.dranevel.yuanwang.ui.patterntrans.PatternTransActivity;
+import com.dranevel.yuanwang.ui.settings.SettingActivity;
+import com.dranevel.yuanwang.widget.MarqueeView;
+import com.ns.yc.ycutilslib.viewPager.NoSlidingViewPager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import event.EventMessage;
+import stubserver.StubServer;
+
+/** H5, H6: the Me tab's profile centre and menu. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTest extends AppTest {
+    private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+    private MeFragment me;
+
+    @Before
+    public void openMe() {
+        SPUtils.getInstance().clear();
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NoSlidingViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(3);
+        me = (MeFragment) main.getSupportFragmentManager().getFragments().get(3);
+        waitFor(() -> "示例针织厂".equals(text(R.id.tv_company_name)));
+    }
+
+    String text(int id) {
+        return ((TextView) me.getView().findViewById(id)).getText().toString();
+    }
+
+    Intent tap(int id) {
+        pauseBetweenTaps();
+        shadowOf(Looper.getMainLooper()).idle();
+        me.getView().findViewById(id).performClick();
+        return app.getNextStartedActivity();
+    }
+
+    @Test
+    public void centreShowsTheProfile() {
+        assertEquals("王经理", text(R.id.tv_nick_name));
+        assertEquals("超级管理员", text(R.id.tv_level));
+        assertEquals("2", text(R.id.tv_need_recharge_tips));
+        assertEquals("设备租金将于本月底结算，请及时充值", ((MarqueeView) me.getView().findViewById(R.id.marqueeView)).getContentText());
+    }
+
+    @Test
+    public void automaticReloadsWaitTenSecondsButOthersGoOut() {
+        StubServer.ensureStarted().userBy("id", "1").addProperty("nickname", "李厂长");
+        me.setUserVisibleHint(true);
+        waitFor(() -> false);
+        assertEquals("王经理", text(R.id.tv_nick_name));
+
+        EventMessage event = new EventMessage();
+        event.type = "refresh_my_center";
+        EventBus.getDefault().post(event);
+        waitFor(() -> "李厂长".equals(text(R.id.tv_nick_name)));
+        assertEquals("李厂长", text(R.id.tv_nick_name));
+    }
+
+    @Test
+    public void menuRowsOpenTheirScreens() {
+        Intent rent = tap(R.id.lin_finished);
+        assertEquals(DeviceRentActivity.class.getName(), rent.getComponent().getClassName());
+        assertEquals(3, rent.getIntExtra("vpType", 0));
+        assertEquals(PatternTransActivity.class.getName(), tap(R.id.lin_pattern_trans).getComponent().getClassName());
+        assertEquals(SettingActivity.class.getName(), tap(R.id.lin_setting).getComponent().getClassName());
+        assertEquals(DeviceMainActivity.class.getName(), tap(R.id.lin_machine_data).getComponent().getClassName());
+    }
+}

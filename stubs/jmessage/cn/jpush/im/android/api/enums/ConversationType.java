@@ -1,0 +1,6 @@
+// Stand-in for the JMessage IM SDK's conversation types (the IM service can't be had here).
+package cn.jpush.im.android.api.enums;
+
+public enum ConversationType {
+    single, chatroom
+}
