@@ -9,9 +9,11 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Before;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,15 +28,13 @@ public abstract class AppTest {
     public void startServer() {
         StubServer.ensureStarted().reset();
         // The clicks' shared debounce flag is cleared by Robolectric's looper reset between tests.
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // The double-tap guard keeps the last tap in a static field across tests.
         ClickGuard.isFastClick(View.NO_ID, 0);
+        // Static state that outlives a test's application: subscribers of finished screens, and
+        // utilcode's cache of the previous test's preferences.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(SPUtils.class, "SP_UTILS_MAP").clear();
     }
 
     /** The state a login with the seeded user leaves, with the first-run screens already passed. */
@@ -64,6 +64,7 @@ public abstract class AppTest {
 
     /** Text of the latest toast; utilcode toasts carry it in a custom view. */
     protected static String lastToast() {
+        shadowOf(Looper.getMainLooper()).idle();
         if (ShadowToast.getLatestToast() == null) {
             return null;
         }

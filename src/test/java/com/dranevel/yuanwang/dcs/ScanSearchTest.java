@@ -34,7 +34,7 @@ public class ScanSearchTest extends DcsTest {
         return started(search, tap(search, R.id.btn_search));
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void opensBoardManagementFromMe() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((NoSlidingViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(3);

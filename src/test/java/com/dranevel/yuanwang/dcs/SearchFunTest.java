@@ -16,9 +16,11 @@ import com.dranevel.yuanwang.ui.dcs.searchfun.SearchFunActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** B9: searching the parts of a device by keyword, and unbinding a found part. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class SearchFunTest extends DcsTest {
 
     SearchFunActivity search() {

@@ -42,8 +42,9 @@ public class StartTest extends AppTest {
     public void firstStartOpensLanguageOverTerms() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        assertEquals(AgreePrivacyAty.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        // The language screen is started last, so it lies on top of the terms.
         assertEquals(ChooseLanguageAty.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AgreePrivacyAty.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         assertEquals(InitializeService.class.getName(), app.getNextStartedService().getComponent().getClassName());
         CommonTabLayout tabs = main.findViewById(R.id.ctl_main);
         assertEquals(4, tabs.getTabCount());

@@ -15,9 +15,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.ui.device_rent.order.RentOrdeFragment;
@@ -29,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import razerdp.basepopup.QuickPopupBuilder;
-import razerdp.basepopup.k_2;
+import razerdp.basepopup.QuickPopupConfig;
 import razerdp.widget.QuickPopup;
 
 /**
@@ -67,10 +69,10 @@ public class DeviceRentActivity extends BaseActivity<DeviceRentPresenter> implem
     /**
      * 创建标签页项目
      */
-    private ArrayList<r4.a_2> createTabItems() {
+    private ArrayList<CustomTabEntity> createTabItems() {
         // The two middle tab titles can come from intent extras. When an extra fails the c0_2.e
         // check, a fixed default title is used instead.
-        ArrayList<r4.a_2> items = new ArrayList<>();
+        ArrayList<CustomTabEntity> items = new ArrayList<>();
         String beXuFeiTitle = null;
         String overdueTitle = null;
         String aleadyFinishTitle;
@@ -78,9 +80,9 @@ public class DeviceRentActivity extends BaseActivity<DeviceRentPresenter> implem
         if (getIntent() != null) {
             beXuFeiTitle = getIntent().getStringExtra("needrecharge_title");
             overdueTitle = getIntent().getStringExtra("overdue_title");
-            if (c0_2.e(beXuFeiTitle))
+            if (StringUtils.isEmpty(beXuFeiTitle))
                 beXuFeiTitle = "待续费";
-            if (c0_2.e(overdueTitle))
+            if (StringUtils.isEmpty(overdueTitle))
                 overdueTitle = "已逾期";
         }
         aleadyFinishTitle = "已完结";
@@ -94,21 +96,21 @@ public class DeviceRentActivity extends BaseActivity<DeviceRentPresenter> implem
     }
 
     private void setupTabLayout() {
-        ArrayList<r4.a_2> tabEntities = createTabItems();
+        ArrayList<CustomTabEntity> tabEntities = createTabItems();
         ctlTable.setTabData(tabEntities);
-        ctlTable.setOnTabSelectListener(new r4.b_2() {
+        ctlTable.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Sync runs one way, from tab to pager. The page-change listener below is empty,
                 // so nothing here moves the tab when the pager changes page.
                 vpRent.setCurrentItem(position, true);
-                if (ctlTable.g(position).getVisibility() == View.VISIBLE) {
-                    ctlTable.h(position);
+                if (ctlTable.getMsgView(position).getVisibility() == View.VISIBLE) {
+                    ctlTable.hideMsg(position);
                 }
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }
@@ -130,7 +132,7 @@ public class DeviceRentActivity extends BaseActivity<DeviceRentPresenter> implem
         //ViewPager对应的adapter
         MainPagerAdapter mAdapter = new MainPagerAdapter(getSupportFragmentManager(), list);
         vpRent.setAdapter(mAdapter);
-        vpRent.addOnPageChangeListener(new ViewPager.j_2() {
+        vpRent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -188,25 +190,25 @@ public class DeviceRentActivity extends BaseActivity<DeviceRentPresenter> implem
                 finish();
                 break;
             case R.id.iv_kefu:
-                if (c0_2.e(serviceInfo)) {
-                    ToastUtils.y("客服信息未设置");
+                if (StringUtils.isEmpty(serviceInfo)) {
+                    ToastUtils.showShort("客服信息未设置");
                     return;
                 }
                 // The popup is rebuilt on every tap. Width and height are both a0_2.c() * 8 / 10
                 // in integer math, so 1080 gives 864. The close button's clicks go to this
                 // activity's onClick.
-                popup = QuickPopupBuilder.j(this)
-                        .g(R.layout.popup_service_qrcode)
-                        .f(new k_2()
-                                .F(Gravity.CENTER)
-                                .L(false)
-                                .K(a0_2.c() * 8 / 10)
-                                .I(a0_2.c() * 8 / 10)
-                                .Q(AnimationUtils.loadAnimation(this, R.anim.anim_pop_rotate_enter))
-                                .P(AnimationUtils.loadAnimation(this, R.anim.anim_pop_rotate_exit))
-                                .N(R.id.iv_close, this))
-                        .h();
-                TextView view2 = ((TextView) popup.l(R.id.tv_qrcode));
+                popup = QuickPopupBuilder.with(this)
+                        .contentView(R.layout.popup_service_qrcode)
+                        .config(new QuickPopupConfig()
+                                .gravity(Gravity.CENTER)
+                                .outSideDismiss(false)
+                                .maxWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                                .minWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                                .withShowAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_pop_rotate_enter))
+                                .withDismissAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_pop_rotate_exit))
+                                .withClick(R.id.iv_close, this))
+                        .show();
+                TextView view2 = ((TextView) popup.findViewById(R.id.tv_qrcode));
                 view2.setText(serviceInfo);
                 break;
         }
@@ -217,14 +219,14 @@ public class DeviceRentActivity extends BaseActivity<DeviceRentPresenter> implem
         // Only iv_close is routed here. Its listener is attached while the popup is built, so
         // popup is set before this runs.
         if (view.getId() == R.id.iv_close) {
-            popup.i();
+            popup.dismiss();
         }
     }
 
     /**
      * Tab entry for the tab layout. Every tab created in this class passes 0 for both icons.
      */
-    class TabItem implements r4.a_2 {
+    class TabItem implements CustomTabEntity {
         public String title;
         public int selectedIcon;
         public int unselectedIcon;
@@ -236,17 +238,17 @@ public class DeviceRentActivity extends BaseActivity<DeviceRentPresenter> implem
         }
 
         @Override
-        public String b() {
+        public String getTabTitle() {
             return title;
         }
 
         @Override
-        public int a() {
+        public int getTabSelectedIcon() {
             return selectedIcon;
         }
 
         @Override
-        public int c() {
+        public int getTabUnselectedIcon() {
             return unselectedIcon;
         }
     }

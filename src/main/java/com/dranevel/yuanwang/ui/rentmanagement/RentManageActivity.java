@@ -12,7 +12,7 @@ import banner.OnBannerItemClickListener;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.CtrCenterBean;
@@ -107,7 +107,7 @@ public class RentManageActivity extends BaseActivity<RentManagePresenter> implem
     @Override
     protected void onRetry() {
         token = UserSession.getUserToken();
-        userId = z_2.f().i("user_id");
+        userId = SPUtils.getInstance().getString("user_id");
         presenter.loadCenterData(token, userId);
     }
 
@@ -118,7 +118,7 @@ public class RentManageActivity extends BaseActivity<RentManagePresenter> implem
 
     @Override
     protected void initView() {
-        initTitleBar("租赁管理", true, false, null);
+        setupToolbar("租赁管理", true, false, null);
 
         linDevices.setOnClickListener(this);
         linContract.setOnClickListener(this);
@@ -211,7 +211,7 @@ public class RentManageActivity extends BaseActivity<RentManagePresenter> implem
     @Override
     protected void onDestroy() {
         tbvScan.stopFlipping();
-        z_2.f().r("JWD");
+        SPUtils.getInstance().remove("JWD");
         super.onDestroy();
     }
 

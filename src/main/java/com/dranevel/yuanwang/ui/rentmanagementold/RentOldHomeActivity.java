@@ -30,7 +30,7 @@ public class RentOldHomeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setTitleBar("快捷横机加解锁", true, false, null);
+        setupToolbar("快捷横机加解锁", true, false, null);
     }
 
     @Override

@@ -206,6 +206,8 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
             }
             userToken = UserSession.getUserToken();
             presenter.requestScanCode(userToken, secretKey, companyCode, null, 32);
+        } else {
+            resumeScanDelayed();
         }
     }
 
@@ -216,11 +218,13 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
     private void handleRentScan(String url) {
         ParsedScanUrl parsedScanUrl = parseScanUrl(url);
         if (parsedScanUrl == null) {
+            resumeScanDelayed();
             return;
         }
         // The parsed url keeps any path, so the host is accepted with and without a trailing
         // slash.
         if (parsedScanUrl.getUrl() == null || (!"scan.company.example".equals(parsedScanUrl.getUrl())) && !"scan.company.example/".equals(parsedScanUrl.getUrl())) {
+            resumeScanDelayed();
             return;
         }
         String mact = parsedScanUrl.getParams().get("mact");
@@ -298,12 +302,6 @@ public class ScanCodeActivity extends BaseActivity<ScanCodePresenter> implements
     @Override
     public void startErrorPage(String code, String returnInfo) {
         super.startErrorPage(code, returnInfo);
-        finish();
-    }
-
-    @Override
-    public void showLoading() {
-        super.showLoading();
         finish();
     }
 

@@ -71,6 +71,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeView> {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ScanCodePresenter.this.view.resumeScan();
                 } catch (JsonSyntaxException e) {
                     ScanCodePresenter.this.view.showError("数据解析失败");
                     ScanCodePresenter.this.view.resumeScan();
@@ -87,6 +88,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeView> {
             @Override
             public void onFailure(String errorMsg) {
                 ScanCodePresenter.this.view.showInfo(errorMsg);
+                ScanCodePresenter.this.view.resumeScan();
             }
 
             @Override

@@ -16,7 +16,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.PayInfoBean;
@@ -101,7 +101,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
     @Override
     protected void initData() {
         token = UserSession.getUserToken();
-        userId = z_2.f().i("user_id");
+        userId = SPUtils.getInstance().getString("user_id");
 
         presenter.loadRentAccount(token, userId);
 
@@ -123,7 +123,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
 
     @Override
     public void showInfo(String message) {
-        ToastUtils.y(message);
+        ToastUtils.showShort(message);
     }
 
     /**
@@ -132,7 +132,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
     @Override
     public void showAccountContent(RentAccountBean.ContentBean contentBean) {
         if (contentBean == null) {
-            ToastUtils.y("数据解析错误");
+            ToastUtils.showShort("数据解析错误");
             finish();
             return;
         }
@@ -166,11 +166,11 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
                 showLoading();
                 return;
             }
-            ToastUtils.y(bean.getReturnInfo());
+            ToastUtils.showShort(bean.getReturnInfo());
             return;
         }
         if (bean.getContent() == null) {
-            ToastUtils.y("服务器故障，请稍后再试");
+            ToastUtils.showShort("服务器故障，请稍后再试");
             return;
         }
         // Only payType 2 starts a payment. onPaySecond sets it before it requests pay info.
@@ -178,7 +178,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
             WXSignBean wxSignBean = new WXSignBean();
             // The appid goes to the "pay" store under "wx_appid"; onDestroy calls a() on that same
             // store.
-            z_2.g("pay").n("wx_appid", bean.getContent().getAppid());
+            SPUtils.getInstance("pay").put("wx_appid", bean.getContent().getAppid());
             wxSignBean.setAppid(bean.getContent().getAppid());
             wxSignBean.setNoncestr(bean.getContent().getNoncestr());
             wxSignBean.setPackageX(bean.getContent().getPackageX());
@@ -199,14 +199,14 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
         initView();
         initData();
         EventMessage msg = new EventMessage();
-        msg.action = "rent_recharge_succ";
-        EventBus.getDefault().l(msg);
+        msg.type = "rent_recharge_succ";
+        EventBus.getDefault().post(msg);
     }
 
 
     @Override
     protected void onDestroy() {
-        z_2.g("pay").a();
+        SPUtils.getInstance("pay").clear();
         // Dismisses the popup window before the activity goes away, so a window is not left
         // attached to a destroyed activity.
         if (payPopup.getPopupWindow() != null && payPopup.getPopupWindow().isShowing()) {
@@ -229,7 +229,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
         }
         // The popup is already closed, so when WeChat is missing only the toast remains.
         if (!ShareSDK.getPlatform(Wechat.NAME).isClientValid()) {
-            ToastUtils.y("您还没有安装微信客户端");
+            ToastUtils.showShort("您还没有安装微信客户端");
             return;
         }
         payType = 2;
@@ -237,18 +237,20 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
     }
 
     /**
-     * Sticky delivery lets a BaseResp posted earlier still arrive. Only ERR_OK reloads the
-     * account, and codes other than the three below give no feedback.
+     * Sticky delivery lets a BaseResp posted earlier still arrive; it is removed once read, so a
+     * past result does not replay. Only ERR_OK reloads the account, and codes other than the
+     * three below give no feedback.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMsgEvent(BaseResp resp) {
+        EventBus.getDefault().removeStickyEvent(resp);
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            ToastUtils.y("支付成功");
+            ToastUtils.showShort("支付成功");
             onRechargeSuccess();
         } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-            ToastUtils.y("取消支付");
+            ToastUtils.showShort("取消支付");
         } else if (resp.errCode == BaseResp.ErrCode.ERR_COMM) {
-            ToastUtils.y("支付失败");
+            ToastUtils.showShort("支付失败");
         }
     }
 

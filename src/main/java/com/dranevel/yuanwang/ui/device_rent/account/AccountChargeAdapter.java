@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.RentAccountBean;
 import adapter.BaseRecyclerAdapter;
@@ -50,16 +50,16 @@ public class AccountChargeAdapter extends BaseRecyclerAdapter<RentAccountBean.Co
         // Only the row at selectedPosition gets the highlight colours and the check icon.
         if (position == selectedPosition) {
             viewHolder.container.setBackground(context.getDrawable(R.drawable.shape_select_red));
-            viewHolder.priceText.setTextColor(g_2.b("#005cff"));
-            viewHolder.giftText.setTextColor(g_2.b("#005cff"));
+            viewHolder.priceText.setTextColor(ColorUtils.string2Int("#005cff"));
+            viewHolder.giftText.setTextColor(ColorUtils.string2Int("#005cff"));
             viewHolder.checkIcon.setVisibility(View.VISIBLE);
         } else {
             viewHolder.container.setBackground(context.getDrawable(R.drawable.shape_unselect));
-            viewHolder.priceText.setTextColor(g_2.b("#666666"));
-            viewHolder.giftText.setTextColor(g_2.b("#666666"));
+            viewHolder.priceText.setTextColor(ColorUtils.string2Int("#666666"));
+            viewHolder.giftText.setTextColor(ColorUtils.string2Int("#666666"));
             viewHolder.checkIcon.setVisibility(View.GONE);
         }
-        if (c0_2.e(chargeListBean.getStop_msg())){
+        if (StringUtils.isEmpty(chargeListBean.getStop_msg())){
             viewHolder.stopMsgText.setVisibility(View.GONE);
         }else {
             viewHolder.stopMsgText.setVisibility(View.VISIBLE);

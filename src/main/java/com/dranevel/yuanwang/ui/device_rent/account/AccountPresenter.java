@@ -15,7 +15,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     public void loadRentAccount(String uuid, String userId) {
-        addSubscription(apiService.getRentAccount(uuid, userId),
+        subscribe(apiService.getRentAccount(uuid, userId),
                 new MvpObserver<RentAccountBean>(view, true) {
 
                     @Override
@@ -37,7 +37,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                             return;
                         }
 
-                        AccountPresenter.this.view.showFailure(bean.getReturnInfo());
+                        AccountPresenter.this.view.showError(bean.getReturnInfo());
                     }
                 });
     }
@@ -47,7 +47,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * view has to inspect the bean itself.
      */
     public void loadPayInfo(String uuid, int payType, String orderId) {
-        addSubscription(apiService.getPayInfo(uuid, payType, orderId), new MvpObserver<PayInfoBean>(view, true) {
+        subscribe(apiService.getPayInfo(uuid, payType, orderId), new MvpObserver<PayInfoBean>(view, true) {
             @Override
             public void onFailure(String msg) {
                 AccountPresenter.this.view.showInfo(msg);

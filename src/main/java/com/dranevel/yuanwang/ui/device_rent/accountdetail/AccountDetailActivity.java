@@ -3,7 +3,7 @@ package com.dranevel.yuanwang.ui.device_rent.accountdetail;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.RentAccountDetailBean;
@@ -42,7 +42,7 @@ public class AccountDetailActivity extends BaseActivity<AccountDetailPresenter> 
 
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class AccountDetailActivity extends BaseActivity<AccountDetailPresenter> 
         // Token and user id are read again on every request, so each page uses the current session
         // values.
         token = UserSession.getUserToken();
-        userId = z_2.f().i("user_id");
+        userId = SPUtils.getInstance().getString("user_id");
         presenter.loadAccountDetails(token, userId, pageNo, pageSize);
     }
 
@@ -84,7 +84,7 @@ public class AccountDetailActivity extends BaseActivity<AccountDetailPresenter> 
     public void showAccountDetails(List<RentAccountDetailBean.ContentBean> details) {
         // A null list is treated as a parse error and closes the screen.
         if (details == null) {
-            ToastUtils.y("数据解析错误");
+            ToastUtils.showShort("数据解析错误");
             finish();
             return;
         }
@@ -101,11 +101,11 @@ public class AccountDetailActivity extends BaseActivity<AccountDetailPresenter> 
             } else {
                 smsv.setViewState(10003);
             }
-            mrv.refreshComplete();
+            mrv.stopRefresh();
         } else {
             smsv.setViewState(10001);
             accountDetails.addAll(details);
-            mrv.loadMoreComplete();
+            mrv.stopLoadMore();
         }
         // a short page means there is nothing more to load
         if (details.size() < PageConfig.DEFAULT_PAGE_SIZE)

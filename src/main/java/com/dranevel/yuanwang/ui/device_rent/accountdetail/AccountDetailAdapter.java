@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.RentAccountDetailBean;
 
@@ -39,10 +39,10 @@ public class AccountDetailAdapter extends BaseRecyclerAdapter<RentAccountDetailB
             // icon and dark text.
             if (finance > 0) {
                 viewHolder.iconView.setImageResource(R.mipmap.bill_icon_incom);
-                viewHolder.moneyView.setTextColor(g_2.b("#FE8636"));
+                viewHolder.moneyView.setTextColor(ColorUtils.string2Int("#FE8636"));
             } else {
                 viewHolder.iconView.setImageResource(R.mipmap.bill_icon_expend);
-                viewHolder.moneyView.setTextColor(g_2.b("#333333"));
+                viewHolder.moneyView.setTextColor(ColorUtils.string2Int("#333333"));
             }
             // The original string is shown, not the parsed float, so the amount keeps the
             // formatting it came with.

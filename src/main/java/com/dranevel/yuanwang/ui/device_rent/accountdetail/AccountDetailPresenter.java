@@ -14,7 +14,7 @@ public class AccountDetailPresenter extends BasePresenter<AccountDetailView> {
     }
 
     public void loadAccountDetails(String token, String userId, Integer pageNo, Integer pageSize) {
-        addSubscription(apiService.getRentAccountDetail(token, userId, pageNo, pageSize),
+        subscribe(apiService.getRentAccountDetail(token, userId, pageNo, pageSize),
                 new MvpObserver<RentAccountDetailBean>(view, true) {
                     @Override
                     public void onFailure(String msg) {
@@ -35,7 +35,7 @@ public class AccountDetailPresenter extends BasePresenter<AccountDetailView> {
                             AccountDetailPresenter.this.view.showLoading();
                             return;
                         }
-                        AccountDetailPresenter.this.view.showFailure(bean.getReturnInfo());
+                        AccountDetailPresenter.this.view.showError(bean.getReturnInfo());
                     }
                 });
     }

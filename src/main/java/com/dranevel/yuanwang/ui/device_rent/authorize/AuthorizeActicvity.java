@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import util.ClickGuard;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 
@@ -51,7 +51,7 @@ public class AuthorizeActicvity extends BaseActivity<AuthorizePresenter> impleme
 
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
     }
 
     @Override
@@ -67,9 +67,9 @@ public class AuthorizeActicvity extends BaseActivity<AuthorizePresenter> impleme
 
         // When c0_2.e holds for either extra, the screen shows a toast and closes before any view
         // setup.
-        if (c0_2.e(qrCode) ||
-                c0_2.e(loginType)) {
-            ToastUtils.y("参数错误");
+        if (StringUtils.isEmpty(qrCode) ||
+                StringUtils.isEmpty(loginType)) {
+            ToastUtils.showShort("参数错误");
             finish();
             return;
         }

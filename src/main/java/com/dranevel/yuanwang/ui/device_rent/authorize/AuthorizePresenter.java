@@ -15,7 +15,7 @@ public class AuthorizePresenter extends BasePresenter<AuthorizeView> {
      * message as a toast.
      */
     public void login(String token, String qrCode) {
-        addSubscription(apiService.authorizeLogin(token, qrCode),
+        subscribe(apiService.authorizeLogin(token, qrCode),
                 new MvpObserver<BaseBean>(view, true) {
 
                     @Override

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.ContractOrderDetailBean;
@@ -28,7 +28,7 @@ import com.dranevel.yuanwang.widget.MyRecyclerView;
 import java.util.List;
 
 import razerdp.basepopup.QuickPopupBuilder;
-import razerdp.basepopup.k_2;
+import razerdp.basepopup.QuickPopupConfig;
 import razerdp.widget.QuickPopup;
 import session.UserSession;
 import util.ClickGuard;
@@ -87,7 +87,7 @@ public class ContractOrderDetailActivity extends BaseActivity<ContractOrderDetai
 
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
     }
 
     @Override
@@ -96,22 +96,22 @@ public class ContractOrderDetailActivity extends BaseActivity<ContractOrderDetai
         // The builder is made once, but a new popup is built on each submit tap. Both button
         // handlers read the popup field at click time, so they act on the popup from the latest
         // tap.
-        popupBuilder = QuickPopupBuilder.j(this)
-                .g(R.layout.item_popup_dialog)
-                .f(new k_2()
-                        .F(Gravity.CENTER)
-                        .K(a0_2.c() * 8 / 10)
-                        .I(a0_2.c() * 8 / 10)
-                        .Q(AnimationUtils.loadAnimation(this, R.anim.dialog_enter_anim))
-                        .P(AnimationUtils.loadAnimation(this, R.anim.dialog_out_anim))
-                        .N(R.id.tv_dialog_cancel, view -> popup.i())
-                        .N(R.id.tv_dialog_ok, view -> {
+        popupBuilder = QuickPopupBuilder.with(this)
+                .contentView(R.layout.item_popup_dialog)
+                .config(new QuickPopupConfig()
+                        .gravity(Gravity.CENTER)
+                        .maxWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                        .minWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                        .withShowAnimation(AnimationUtils.loadAnimation(this, R.anim.dialog_enter_anim))
+                        .withDismissAnimation(AnimationUtils.loadAnimation(this, R.anim.dialog_out_anim))
+                        .withClick(R.id.tv_dialog_cancel, view -> popup.dismiss())
+                        .withClick(R.id.tv_dialog_ok, view -> {
                             //防止重复点击
                             if (ClickGuard.isFastClick()) return;
                             // Uses the ids stored by initData, so paying depends on initData
                             // having passed its parameter check.
                             presenter.payRent(userId, orderId, contractNumber);
-                            popup.i();
+                            popup.dismiss();
                         })
                 );
     }
@@ -122,8 +122,8 @@ public class ContractOrderDetailActivity extends BaseActivity<ContractOrderDetai
         // list or any request is set up.
         contractNumber = getIntent().getStringExtra("ht_number");
         orderId = getIntent().getStringExtra("order_id");
-        if (c0_2.e(contractNumber) || c0_2.e(orderId)) {
-            ToastUtils.y("参数错误");
+        if (StringUtils.isEmpty(contractNumber) || StringUtils.isEmpty(orderId)) {
+            ToastUtils.showShort("参数错误");
             finish();
             // finish() does not end this method, so without the return the request would still go
             // out with the bad parameters.
@@ -196,11 +196,11 @@ public class ContractOrderDetailActivity extends BaseActivity<ContractOrderDetai
     @OnClick(R.id.btn_submit)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_submit) {
-            popup = popupBuilder.h();
-            ((TextView) popup.l(R.id.tv_dialog_title)).setText("是否确认还款？");
-            ((TextView) popup.l(R.id.tv_dialog_title)).setGravity(Gravity.CENTER);
-            ((TextView) popup.l(R.id.tv_dialog_cancel)).setText("取消");
-            ((TextView) popup.l(R.id.tv_dialog_ok)).setText("确认还款");
+            popup = popupBuilder.show();
+            ((TextView) popup.findViewById(R.id.tv_dialog_title)).setText("是否确认还款？");
+            ((TextView) popup.findViewById(R.id.tv_dialog_title)).setGravity(Gravity.CENTER);
+            ((TextView) popup.findViewById(R.id.tv_dialog_cancel)).setText("取消");
+            ((TextView) popup.findViewById(R.id.tv_dialog_ok)).setText("确认还款");
         }
     }
 

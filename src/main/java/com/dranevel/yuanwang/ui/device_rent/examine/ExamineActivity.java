@@ -3,7 +3,7 @@ package com.dranevel.yuanwang.ui.device_rent.examine;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.ExamineBean;
@@ -60,7 +60,7 @@ public class ExamineActivity extends BaseActivity<ExaminePresenter> implements E
     @Override
     protected void onRetry() {
         token = UserSession.getUserToken();
-        userId = z_2.f().i("user_id");
+        userId = SPUtils.getInstance().getString("user_id");
         presenter.loadExamineList(token, userId, page, pageSize);
     }
 
@@ -72,13 +72,13 @@ public class ExamineActivity extends BaseActivity<ExaminePresenter> implements E
 
     @Override
     public void showInfo(String message) {
-        ToastUtils.y(message);
+        ToastUtils.showShort(message);
         // Ends whichever gesture is active, so the list does not stay in a loading state after a
         // failed request.
         if (mrv.isRefreshing()) {
             mrv.setRefreshing(false);
         } else {
-            mrv.finishLoadMore();
+            mrv.stopLoadMore();
         }
     }
 
@@ -96,11 +96,11 @@ public class ExamineActivity extends BaseActivity<ExaminePresenter> implements E
             } else {
                 smsv.setViewState(10003);
             }
-            mrv.finishRefresh();
+            mrv.stopRefresh();
         } else {
             smsv.setViewState(10001);
             dataList.addAll(result);
-            mrv.finishLoadMore();
+            mrv.stopLoadMore();
         }
         // A short page is taken as the last one. For example, with a page size of 10, a response
         // of 7 rows turns off further loading.

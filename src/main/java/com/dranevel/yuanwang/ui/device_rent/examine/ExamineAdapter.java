@@ -8,7 +8,7 @@ import android.widget.TextView;
 import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder2;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.ExamineBean;
 
@@ -63,7 +63,7 @@ public class ExamineAdapter extends BaseRecyclerAdapter<ExamineBean.ContentBean>
 
         // The remark block is set to shown or hidden on every bind, so a recycled row never keeps
         // another item's remark.
-        if (!c0_2.e(bean.getFail_remark())) {
+        if (!StringUtils.isEmpty(bean.getFail_remark())) {
             holder.failRemarkLayout.setVisibility(View.VISIBLE);
             holder.failRemark.setText(bean.getFail_remark());
         } else {

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.HourPackageDelayDataBean;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import razerdp.basepopup.QuickPopupBuilder;
-import razerdp.basepopup.k_2;
+import razerdp.basepopup.QuickPopupConfig;
 import razerdp.widget.QuickPopup;
 import session.UserSession;
 import util.ClickGuard;
@@ -87,7 +87,7 @@ public class HourPackageOrderDetailActivity extends BaseActivity<HourPackagePres
 
     @Override
     public void showInfo(String message) {
-        ToastUtils.y(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -176,12 +176,12 @@ public class HourPackageOrderDetailActivity extends BaseActivity<HourPackagePres
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_cancel:
-                confirmPopup.i();
+                confirmPopup.dismiss();
                 break;
             case R.id.tv_confirm:
                 // Submits with the package selected at the moment of confirming.
                 presenter.requestRentPay(token, orderId, equCodes, contractNumber, selectedPackageId);
-                confirmPopup.i();
+                confirmPopup.dismiss();
                 break;
         }
     }
@@ -201,17 +201,17 @@ public class HourPackageOrderDetailActivity extends BaseActivity<HourPackagePres
             case R.id.linPackageDetail:
                 // Both actions need a selected package; without one, only the toast is shown.
                 if (selectedPackageId == null) {
-                    ToastUtils.y("您还没有选择续费套餐");
+                    ToastUtils.showShort("您还没有选择续费套餐");
                     break;
                 }
-                detailPopupBuilder = QuickPopupBuilder.j(context).g(2131493246)
-                        .f(new k_2()
-                                .F(Gravity.CENTER)
-                                .H((int) (a0_2.b() * 0.8f)));
-                detailPopup = detailPopupBuilder.h();
-                MyRecyclerView mrvDetailList = (MyRecyclerView) detailPopup.l(R.id.mrv);
+                detailPopupBuilder = QuickPopupBuilder.with(context).contentView(2131493246)
+                        .config(new QuickPopupConfig()
+                                .gravity(Gravity.CENTER)
+                                .maxHeight((int) (ScreenUtils.getScreenHeight() * 0.8f)));
+                detailPopup = detailPopupBuilder.show();
+                MyRecyclerView mrvDetailList = (MyRecyclerView) detailPopup.findViewById(R.id.mrv);
                 mrvDetailList.setLayoutManager(new LinearLayoutManager(this));
-                View linPackageDetailList = detailPopup.l(R.id.linPackageDetailList);
+                View linPackageDetailList = detailPopup.findViewById(R.id.linPackageDetailList);
                 linPackageDetailList.setVisibility(View.GONE);
                 DetailAdapter detailAdapter = new DetailAdapter();
                 mrvDetailList.setAdapter(detailAdapter);
@@ -220,27 +220,27 @@ public class HourPackageOrderDetailActivity extends BaseActivity<HourPackagePres
                 break;
             case R.id.btn_submit:
                 if (selectedPackageId == null) {
-                    ToastUtils.y("您还没有选择续费套餐");
+                    ToastUtils.showShort("您还没有选择续费套餐");
                     break;
                 }
                 // The popup is rebuilt on every tap. confirmPopup always refers to the newest one,
                 // which onClick acts on.
-                confirmPopupBuilder = QuickPopupBuilder.j(this)
-                        .g(2131493232)
-                        .f(new k_2()
-                                .F(Gravity.CENTER)
-                                .K(a0_2.c() * 8 / 10)
-                                .I(a0_2.c() * 8 / 10)
-                                .Q(AnimationUtils.loadAnimation(this, 2130772058))
-                                .P(AnimationUtils.loadAnimation(this, 2130772059))
-                                .N(R.id.tv_cancel, this)
-                                .N(R.id.tv_confirm, this));
-                confirmPopup = confirmPopupBuilder.h();
-                TextView tvCancel = (TextView) confirmPopup.l(R.id.tv_cancel);
+                confirmPopupBuilder = QuickPopupBuilder.with(this)
+                        .contentView(2131493232)
+                        .config(new QuickPopupConfig()
+                                .gravity(Gravity.CENTER)
+                                .maxWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                                .minWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                                .withShowAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom_out_ac))
+                                .withDismissAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom_in_ac))
+                                .withClick(R.id.tv_cancel, this)
+                                .withClick(R.id.tv_confirm, this));
+                confirmPopup = confirmPopupBuilder.show();
+                TextView tvCancel = (TextView) confirmPopup.findViewById(R.id.tv_cancel);
                 tvCancel.setText("取消");
-                TextView tvConfirm = (TextView) confirmPopup.l(R.id.tv_confirm);
+                TextView tvConfirm = (TextView) confirmPopup.findViewById(R.id.tv_confirm);
                 tvConfirm.setText("确认续费");
-                TextView tvMessage = (TextView) confirmPopup.l(R.id.tv_message);
+                TextView tvMessage = (TextView) confirmPopup.findViewById(R.id.tv_message);
                 tvMessage.setText("是否确认续费？");
                 tvMessage.setGravity(Gravity.CENTER);
                 break;
@@ -277,8 +277,8 @@ public class HourPackageOrderDetailActivity extends BaseActivity<HourPackagePres
         } else {
             btnSubmit.setEnabled(false);
         }
-        devListAdapter.setData(payList);
-        packageListAdapter.setData(packageList);
+        devListAdapter.setDataList(payList);
+        packageListAdapter.setDataList(packageList);
         tvTotalPrice.setText(String.format("%s", bean.getContent().getPay_total_money()));
         // The device count is the size of pay_list. For example, 3 entries show "共3台".
         tvDevNums.setText(String.format("共%s台", bean.getContent().getPay_list().size()));
@@ -289,7 +289,9 @@ public class HourPackageOrderDetailActivity extends BaseActivity<HourPackagePres
     public void showPackageUnavailable(HourPackageDelayDataBean bean) {
         // Restores the package id from before the last click, so later quotes and submits use it.
         selectedPackageId = previousPackageId;
-        ToastUtils.y(bean.getReturnInfo());
+        packageListAdapter.setSelection(-1, previousPackageId);
+        packageListAdapter.notifyDataSetChanged();
+        ToastUtils.showShort(bean.getReturnInfo());
     }
 
     /**

@@ -13,9 +13,9 @@ import com.dranevel.yuanwang.R;
  * Binds one device row's delete icon, code and time labels, and divider into its ViewHolder.
  */
 public class HourPackageOrderDetailAdapter$DevListAdapter$ViewHolder_ViewBinding implements Unbinder {
-    private HourPackageOrderDetailAdapter$DevListAdapter.ViewHolder target;
+    private HourPackageOrderDetailAdapter.DevListAdapter.ViewHolder target;
 
-    public HourPackageOrderDetailAdapter$DevListAdapter$ViewHolder_ViewBinding(HourPackageOrderDetailAdapter$DevListAdapter.ViewHolder target, View source) {
+    public HourPackageOrderDetailAdapter$DevListAdapter$ViewHolder_ViewBinding(HourPackageOrderDetailAdapter.DevListAdapter.ViewHolder target, View source) {
         this.target = target;
 
         target.ivDel = Utils.findRequiredViewAsType(source, R.id.ivDel, "field 'ivDel'", ImageView.class);
@@ -27,7 +27,7 @@ public class HourPackageOrderDetailAdapter$DevListAdapter$ViewHolder_ViewBinding
 
     @Override
     public void unbind() {
-        HourPackageOrderDetailAdapter$DevListAdapter.ViewHolder target = this.target;
+        HourPackageOrderDetailAdapter.DevListAdapter.ViewHolder target = this.target;
         // A second unbind throws rather than passing silently.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -13,9 +13,9 @@ import com.dranevel.yuanwang.R;
  * Binds one package row: radio icon, name, duration, description, price and divider.
  */
 public class HourPackageOrderDetailAdapter$PackageListAdapter$ViewHolder_ViewBinding implements Unbinder {
-    private HourPackageOrderDetailAdapter$PackageListAdapter.ViewHolder target;
+    private HourPackageOrderDetailAdapter.PackageListAdapter.ViewHolder target;
 
-    public HourPackageOrderDetailAdapter$PackageListAdapter$ViewHolder_ViewBinding(HourPackageOrderDetailAdapter$PackageListAdapter.ViewHolder target, View source) {
+    public HourPackageOrderDetailAdapter$PackageListAdapter$ViewHolder_ViewBinding(HourPackageOrderDetailAdapter.PackageListAdapter.ViewHolder target, View source) {
         this.target = target;
 
         target.ivCheck = Utils.findRequiredViewAsType(source, R.id.ivCheck, "field 'ivCheck'", ImageView.class);
@@ -29,7 +29,7 @@ public class HourPackageOrderDetailAdapter$PackageListAdapter$ViewHolder_ViewBin
 
     @Override
     public void unbind() {
-        HourPackageOrderDetailAdapter$PackageListAdapter.ViewHolder target = this.target;
+        HourPackageOrderDetailAdapter.PackageListAdapter.ViewHolder target = this.target;
         // Nulling target first makes a second unbind call throw instead of clearing the fields
         // again.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -15,7 +15,7 @@ public class HourPackagePresenter extends BasePresenter<HourPackageView> {
     }
 
     public void requestHourPackageDelay(String userId, String token, String deviceCode, String beginTime, String endTime) {
-        addSubscription(apiService.getHourPackageDelayData(userId, token, deviceCode, beginTime, endTime),
+        subscribe(apiService.getHourPackageDelayData(userId, token, deviceCode, beginTime, endTime),
                 new MvpObserver<HourPackageDelayDataBean>(view, true) {
                     @Override
                     public void onFailure(String msg) {
@@ -46,7 +46,7 @@ public class HourPackagePresenter extends BasePresenter<HourPackageView> {
      * The json body and the time range are passed to the service exactly as given.
      */
     public void requestRentPay(String userId, String token, String json, String beginTime, String endTime) {
-        addSubscription(apiService.hourPackageRentPay(userId, token, json, beginTime, endTime),
+        subscribe(apiService.hourPackageRentPay(userId, token, json, beginTime, endTime),
                 new MvpObserver<RentPayBean>(view, true) {
                     @Override
                     public void onFailure(String msg) {

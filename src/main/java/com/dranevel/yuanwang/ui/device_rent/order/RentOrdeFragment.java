@@ -6,10 +6,9 @@ import android.os.Bundle;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ApiResult;
-import com.dranevel.yuanwang.base.mvp.BasePresenter;
 import com.dranevel.yuanwang.base.mvp.LazyLoadFragment;
 import com.dranevel.yuanwang.bean.RentOrderListBean;
 import com.dranevel.yuanwang.ui.device_rent.DeviceRentActivity;
@@ -50,7 +49,7 @@ public class RentOrdeFragment extends LazyLoadFragment<RentOrderPresenter> imple
         return fragment;
     }
     @Override
-    protected BasePresenter createPresenter() {
+    protected RentOrderPresenter createPresenter() {
         return presenter = new RentOrderPresenter(this);
     }
     @Override
@@ -67,10 +66,10 @@ public class RentOrdeFragment extends LazyLoadFragment<RentOrderPresenter> imple
     }
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
         // Only a running pull-to-refresh is stopped here; the message is shown either way.
         if(mrv.isRefreshing()) {
-            mrv.finishRefresh();
+            mrv.stopRefresh();
         }
     }
     @Override
@@ -97,11 +96,11 @@ public class RentOrdeFragment extends LazyLoadFragment<RentOrderPresenter> imple
             }else{
                 smsv.setViewState(10003);
             }
-            mrv.finishRefresh();
+            mrv.stopRefresh();
         }else{
             smsv.setViewState(10001);
             this.rentOrders.addAll(rentOrders);
-            mrv.finishLoadMore();
+            mrv.stopLoadMore();
         }
         // A page shorter than PageConfig.DEFAULT_PAGE_SIZE is taken as the last one. With a page size of
         // 10, a page of 7 rows stops further load-more.
@@ -117,7 +116,7 @@ public class RentOrdeFragment extends LazyLoadFragment<RentOrderPresenter> imple
     protected void initView() {
         // Read once here; every later request reuses these values.
         companyId= UserSession.getUserToken();
-        userId= z_2.f().i("user_id");
+        userId= SPUtils.getInstance().getString("user_id");
     }
 
     @Override

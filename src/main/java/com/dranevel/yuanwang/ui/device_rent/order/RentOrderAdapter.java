@@ -7,18 +7,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.h_2;
-
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.RentOrderListBean;
 
-import i4.e_2;
-
 import java.util.List;
-
-import m3.j_2;
 
 import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder2;
@@ -93,23 +92,23 @@ public class RentOrderAdapter extends BaseRecyclerAdapter<RentOrderListBean.Cont
         holder.equipmentList.setLayoutManager(new LinearLayoutManager(getContext()));
         holder.equipmentList.setFocusableInTouchMode(false);
         holder.equipmentList.requestFocus();
-        e_2<RentOrderListBean.ContentBean.EquListBean, BaseViewHolder> adapter = new e_2<RentOrderListBean.ContentBean.EquListBean, BaseViewHolder>(R.layout.item_equipment, contentBean.getEqu_list()) {
+        BaseQuickAdapter<RentOrderListBean.ContentBean.EquListBean, BaseViewHolder> adapter = new BaseQuickAdapter<RentOrderListBean.ContentBean.EquListBean, BaseViewHolder>(R.layout.item_equipment, contentBean.getEqu_list()) {
             @Override
-            protected void p(BaseViewHolder helper, RentOrderListBean.ContentBean.EquListBean item) {
+            protected void convert(BaseViewHolder helper, RentOrderListBean.ContentBean.EquListBean item) {
                 helper.setText(R.id.tv_equipment_code, String.format("设备编号：%s",item.getEqu_code()));
                 helper.setText(R.id.tv_end_time, String.format("%s", item.getExp_date()));
                 // These two views are always hidden in this list, whatever the item holds.
                 helper.setVisible(R.id.rl_locationed_status, false);
                 helper.setVisible(R.id.view_line_machine, false);
 
-                com.bumptech.glide.b_2.u(RentOrderAdapter.this.context)
-                        .t("https://api.rental-app.example/"+item.getEqu_pic())
-                        .a(h_2.n0(R.mipmap.icon_img))
-                        .a(h_2.l0(j_2.c))
-                        .u0((ImageView) helper.getView(R.id.img_equipment));
+                Glide.with(RentOrderAdapter.this.context)
+                        .load(RentOrderAdapter.this.context.getString(R.string.api_base_url)+item.getEqu_pic())
+                        .apply(RequestOptions.placeholderOf(R.mipmap.icon_img))
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
+                        .into((ImageView) helper.getView(R.id.img_equipment));
                 // Both branches set visibility so a recycled equipment row never keeps an earlier
                 // item's tip.
-                if(c0_2.e(item.getTip_msg())){
+                if(StringUtils.isEmpty(item.getTip_msg())){
                    helper.setVisible(R.id.tv_tip,false);
                 }else{
                     helper.setVisible(R.id.tv_tip,true);
@@ -117,10 +116,10 @@ public class RentOrderAdapter extends BaseRecyclerAdapter<RentOrderListBean.Cont
                 }
             }
         };
-        adapter.i(com.luck.picture.lib.R.id.content);
-        adapter.S(new k4.b_2() {
+        adapter.addChildClickViewIds(R.id.content);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(e_2<?, ?> adapter, View view, int position2) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position2) {
                 if(itemListener!=null){
                     // A tap on any equipment row reports the outer order position i, not
                     // position2. The listener therefore works on the whole order.

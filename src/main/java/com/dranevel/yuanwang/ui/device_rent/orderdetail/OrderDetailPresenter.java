@@ -15,23 +15,23 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     }
 
     public void loadOrderDetail(String userId, String orderId, String htNumber) {
-        addDisposable(apiServer.getRentOrderDetail(userId, orderId, htNumber), new MvpObserver<RentOrderDetailBean>(baseView, true) {
+        subscribe(apiService.getRentOrderDetail(userId, orderId, htNumber), new MvpObserver<RentOrderDetailBean>(view, true) {
             @Override
             public void onSuccess(RentOrderDetailBean rentOrderDetailBean) {
                 // Only "0000" carries content, "9997" shows the loading state rather than an
                 // error, and any other code shows the server's returnInfo text.
                 if ("0000".equals(rentOrderDetailBean.getReturnNo())) {
-                    OrderDetailPresenter.this.baseView.showOrderContent(rentOrderDetailBean.getContent());
+                    OrderDetailPresenter.this.view.showOrderContent(rentOrderDetailBean.getContent());
                 } else if ("9997".equals(rentOrderDetailBean.getReturnNo())) {
-                    OrderDetailPresenter.this.baseView.showLoading();
+                    OrderDetailPresenter.this.view.showLoading();
                 } else {
-                    OrderDetailPresenter.this.baseView.showErrorInfo(rentOrderDetailBean.getReturnInfo());
+                    OrderDetailPresenter.this.view.showError(rentOrderDetailBean.getReturnInfo());
                 }
             }
 
             @Override
-            public void onError(String message) {
-                OrderDetailPresenter.this.baseView.showInfo(message);
+            public void onFailure(String message) {
+                OrderDetailPresenter.this.view.showInfo(message);
             }
         });
     }

@@ -27,10 +27,10 @@ import butterknife.OnClick;
 import util.ClickGuard;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.RentOrderDetailBean;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import razerdp.basepopup.QuickPopupBuilder;
-import razerdp.basepopup.k_2;
+import razerdp.basepopup.QuickPopupConfig;
 import razerdp.widget.QuickPopup;
 
 import adapter.BaseRecyclerAdapter;
@@ -144,7 +144,7 @@ public class RentOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class RentOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
         // on bad data.
         vrlRent.setRefreshing(false);
         if (contentBean == null) {
-            ToastUtils.y("数据解析错误");
+            ToastUtils.showShort("数据解析错误");
             finish();
             return;
         }
@@ -186,7 +186,7 @@ public class RentOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
             tvStatus.setBackground(getResources().getDrawable(R.drawable.bg_green_radius2,null));
             // The bottom bar appears only for an active order with a submit title. The button is
             // enabled only when is_htpay is 1, and the click handler checks the same flag again.
-            if(c0_2.e(submitTitle)){
+            if(StringUtils.isEmpty(submitTitle)){
                 linBottom.setVisibility(View.GONE);
                 btnRecharge.setEnabled(false);
             }else {
@@ -265,9 +265,9 @@ public class RentOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
                     // Example: a0_2.b()=2000, row height 200, e_2.c()=80, bar 150, row top 1700
                     // and no e_2.a() term give 2000-200-(80+150+1700) = -130. The page then
                     // scrolls to 1700-200 = 1500.
-                    int zOffset = a0_2.b() - adapter.getHighlightView().getHeight() - (e_2.c()
+                    int zOffset = ScreenUtils.getScreenHeight() - adapter.getHighlightView().getHeight() - (BarUtils.getStatusBarHeight()
                             + linBottom.getHeight() + location[1])
-                            - (e_2.d(getWindow()) ? e_2.a() : 0);
+                            - (BarUtils.isNavBarVisible(getWindow()) ? BarUtils.getNavBarHeight() : 0);
                     //可见距离小于0 则让页面滚动
                     if (zOffset < 0) {
                         int offset = location[1] - adapter.getHighlightView().getHeight();
@@ -334,8 +334,8 @@ public class RentOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
     protected void onRetry() {
         // Token and user id are read again on every load, so a changed session is used on refresh.
         token = UserSession.getUserToken();
-        userId = z_2.f().i("user_id");
-        presenter.getRentOrderDetail(token, userId, orderId);
+        userId = SPUtils.getInstance().getString("user_id");
+        presenter.loadOrderDetail(token, userId, orderId);
     }
 
     @Override
@@ -349,17 +349,17 @@ public class RentOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
         });
         // The popup size is a0_2.c() * 8 / 10 in both directions. Multiplying first keeps integer
         // precision: 1079 gives 863. Its cancel button reports to this activity's onClick.
-        popupBuilder = QuickPopupBuilder.j(this)
-                .g(R.layout.layout_contact_popup)
-                .f(new k_2()
-                        .F(Gravity.CENTER)
-                        .L(false)
-                        .K(a0_2.c() * 8 / 10).I(a0_2.c() * 8 / 10)
-                        .Q(AnimationUtils.loadAnimation(this, R.anim.translate1)
+        popupBuilder = QuickPopupBuilder.with(this)
+                .contentView(R.layout.layout_contact_popup)
+                .config(new QuickPopupConfig()
+                        .gravity(Gravity.CENTER)
+                        .outSideDismiss(false)
+                        .maxWidth(ScreenUtils.getScreenWidth() * 8 / 10).minWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                        .withShowAnimation(AnimationUtils.loadAnimation(this, R.anim.translate1)
                         )
-                        .P(AnimationUtils.loadAnimation(this, R.anim.translate2)
+                        .withDismissAnimation(AnimationUtils.loadAnimation(this, R.anim.translate2)
                         )
-                        .N(R.id.iv_popup_cancel, this));
+                        .withClick(R.id.iv_popup_cancel, this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RentOrderDetailAdapter();
@@ -388,7 +388,7 @@ public class RentOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
                 } else if (orderStatus == 1 && isSinglePay == 0) {
                 } else {
                     // Reached for any status other than 1, including 0 and the unloaded -1.
-                    ToastUtils.y("已完结订单不支持续费操作");
+                    ToastUtils.showShort("已完结订单不支持续费操作");
                 }
 
             }
@@ -435,7 +435,7 @@ public class RentOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
         if (view.getId() == R.id.iv_popup_cancel) {
             // popup is assigned only by the iv_kefu click, and this cancel button exists only
             // inside that popup.
-            popup.i();
+            popup.dismiss();
         }
     }
 
@@ -497,8 +497,8 @@ public class RentOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
             case R.id.iv_kefu:
                 // A new popup is built on each tap, and its text is contactMsg from the last
                 // loaded detail.
-                popup = popupBuilder.h();
-                TextView tvContactMsg = (TextView) popup.l(R.id.tv_contact_msg);
+                popup = popupBuilder.show();
+                TextView tvContactMsg = (TextView) popup.findViewById(R.id.tv_contact_msg);
                 tvContactMsg.setText(contactMsg);
                 break;
             default:

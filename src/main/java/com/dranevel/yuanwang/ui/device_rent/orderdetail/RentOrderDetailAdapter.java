@@ -8,17 +8,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.h_2;
-
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.RentOrderDetailBean;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
-
-import m3.j_2;
 
 import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder2;
@@ -89,20 +88,20 @@ public class RentOrderDetailAdapter extends BaseRecyclerAdapter<RentOrderDetailB
         }
         holder.codeView.setText(String.format("设备编号：%s", equListBean.getEqu_code()));
         holder.dateView.setText(String.format("%s", equListBean.getExp_date()));
-        com.bumptech.glide.b_2.u(context)
-                .t("https://api.vendor.example/" + equListBean.getEqu_pic())
-                .a(h_2
-                        .n0(R.drawable.android_log)
-                ).a(h_2
-                .l0(j_2.c))
-                .u0(holder.picView);
-        if (c0_2.e(equListBean.getTip_msg())) {
+        Glide.with(context)
+                .load(context.getString(R.string.api_base_url) + equListBean.getEqu_pic())
+                .apply(RequestOptions
+                        .placeholderOf(R.drawable.android_log)
+                ).apply(RequestOptions
+                .diskCacheStrategyOf(DiskCacheStrategy.DATA))
+                .into(holder.picView);
+        if (StringUtils.isEmpty(equListBean.getTip_msg())) {
             holder.tipView.setVisibility(View.GONE);
         } else {
             holder.tipView.setVisibility(View.VISIBLE);
             holder.tipView.setText(equListBean.getTip_msg());
         }
-        if (c0_2.e(equListBean.getEqu_lock_code())) {
+        if (StringUtils.isEmpty(equListBean.getEqu_lock_code())) {
             holder.lockView.setVisibility(View.GONE);
         } else {
             holder.lockView.setVisibility(View.VISIBLE);
@@ -110,7 +109,7 @@ public class RentOrderDetailAdapter extends BaseRecyclerAdapter<RentOrderDetailB
         }
         // Only the first matching bound row is captured. The code is cleared so later rebinds do
         // not move highlightView to another holder.
-        if (!c0_2.e(highlightEquCode) && highlightEquCode.equals(equListBean.getEqu_code())) {
+        if (!StringUtils.isEmpty(highlightEquCode) && highlightEquCode.equals(equListBean.getEqu_code())) {
             highlightView = holder.itemView;
             highlightEquCode = null;
         }
@@ -154,7 +153,7 @@ public class RentOrderDetailAdapter extends BaseRecyclerAdapter<RentOrderDetailB
             if (expanded) {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                layoutParams.topMargin = (int) b0_2.a(15);
+                layoutParams.topMargin = (int) SizeUtils.dp2px(15);
                 itemView.setVisibility(View.VISIBLE);
             } else {
                 layoutParams.height = 0;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.PackageDelayDataBean;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import razerdp.basepopup.QuickPopupBuilder;
-import razerdp.basepopup.k_2;
+import razerdp.basepopup.QuickPopupConfig;
 import razerdp.widget.QuickPopup;
 
 /**
@@ -84,7 +84,9 @@ public class PackageOrderDetailActivity extends BaseActivity<PackageDelayPresent
     @Override
     public void onDelayPaymentRequired(PackageDelayDataBean packageDelayDataBean) {
         selectedTcanId = previousTcanId;
-        ToastUtils.y(packageDelayDataBean.getReturnInfo());
+        packageListAdapter.setSelected(-1, previousTcanId);
+        packageListAdapter.notifyDataSetChanged();
+        ToastUtils.showShort(packageDelayDataBean.getReturnInfo());
 
     }
 
@@ -122,8 +124,8 @@ public class PackageOrderDetailActivity extends BaseActivity<PackageDelayPresent
             } else {
                 btnSubmit.setEnabled(false);
             }
-            devListAdapter.setData(payList);
-            packageListAdapter.setData(tcanList);
+            devListAdapter.setDataList(payList);
+            packageListAdapter.setDataList(tcanList);
 
             tvTotalPrice.setText(String.format("%s", packageDelayDataBean.getContent().getPay_total_money()));
             // The device count comes from pay_list, e.g. three entries give "共3台".
@@ -137,7 +139,7 @@ public class PackageOrderDetailActivity extends BaseActivity<PackageDelayPresent
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -172,21 +174,21 @@ public class PackageOrderDetailActivity extends BaseActivity<PackageDelayPresent
 
         // The first load passes no package id; the reply supplies the package list, and its first
         // entry becomes the default selection.
-        presenter.loadDelayData(userId, orderId, equCodes, contractNumber, null);
+        presenter.requestPackageDelay(userId, orderId, equCodes, contractNumber, null);
         packageListAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int id, int position) {
                 // Tapping the already selected package is ignored, so no duplicate request is
                 // sent.
-                if (packageListAdapter.getSelectPosition() == position) {
+                if (packageListAdapter.getSelectedPosition() == position) {
                     return;
                 }
                 // Remembered so onDelayPaymentRequired can restore it if the server rejects the
                 // new package.
                 previousTcanId = selectedTcanId;
                 selectedTcanId = tcanList.get(position).getTcan_id();
-                packageListAdapter.setSelect(position, selectedTcanId);
-                presenter.loadDelayData(userId, orderId, equCodes, contractNumber, selectedTcanId);
+                packageListAdapter.setSelected(position, selectedTcanId);
+                presenter.requestPackageDelay(userId, orderId, equCodes, contractNumber, selectedTcanId);
             }
         });
         devListAdapter.setOnDeleteListener(new PackageOrderDetailAdapter.DevListAdapter.OnDeleteListener() {
@@ -206,7 +208,7 @@ public class PackageOrderDetailActivity extends BaseActivity<PackageDelayPresent
                 }
                 equCodes = newequCodes;
                 // Reloads with the current package so the totals match the remaining devices.
-                presenter.loadDelayData(userId, orderId, equCodes, contractNumber, selectedTcanId);
+                presenter.requestPackageDelay(userId, orderId, equCodes, contractNumber, selectedTcanId);
 
             }
         });
@@ -234,18 +236,18 @@ public class PackageOrderDetailActivity extends BaseActivity<PackageDelayPresent
         switch (view.getId()) {
             case R.id.lin_package_detail:
                 if (selectedTcanId == null) {
-                    ToastUtils.y("您还没有选择续费套餐");
+                    ToastUtils.showShort("您还没有选择续费套餐");
                     return;
                 }
-                detailPopupBuilder = QuickPopupBuilder.j(context)
-                        .g(R.layout.popup_delay_detail)
-                        .f(new k_2()
-                                .F(Gravity.CENTER)
-                                .H((int) (a0_2.b() * 0.8f)))
+                detailPopupBuilder = QuickPopupBuilder.with(context)
+                        .contentView(R.layout.popup_delay_detail)
+                        .config(new QuickPopupConfig()
+                                .gravity(Gravity.CENTER)
+                                .maxHeight((int) (ScreenUtils.getScreenHeight() * 0.8f)))
                 ;
 
-                detailPopup = detailPopupBuilder.h();
-                MyRecyclerView mrvDetail = (MyRecyclerView) detailPopup.l(R.id.mrv_detail);
+                detailPopup = detailPopupBuilder.show();
+                MyRecyclerView mrvDetail = (MyRecyclerView) detailPopup.findViewById(R.id.mrv_detail);
                 mrvDetail.setLayoutManager(new LinearLayoutManager(this));
                 DetailAdapter detailAdapter = new DetailAdapter();
                 mrvDetail.setAdapter(detailAdapter);
@@ -256,26 +258,26 @@ public class PackageOrderDetailActivity extends BaseActivity<PackageDelayPresent
                 // Submit can also be reached while the button is enabled but no package id is set,
                 // so the check is repeated here.
                 if (selectedTcanId == null) {
-                    ToastUtils.y("您还没有选择续费套餐");
+                    ToastUtils.showShort("您还没有选择续费套餐");
                     return;
                 }
-                confirmPopupBuilder = QuickPopupBuilder.j(this)
-                        .g(R.layout.popup_rent_confirm)
-                        .f(new k_2()
-                                .F(Gravity.CENTER)
-                                .K(a0_2.c() * 8 / 10)
-                                .I(a0_2.c() * 8 / 10)
-                                .Q(AnimationUtils.loadAnimation(this, R.anim.zoom_out_ac))
-                                .P(AnimationUtils.loadAnimation(this, R.anim.zoom_in_ac))
-                                .N(R.id.tv_cancel, this)
-                                .N(R.id.tv_confirm, this)
+                confirmPopupBuilder = QuickPopupBuilder.with(this)
+                        .contentView(R.layout.popup_rent_confirm)
+                        .config(new QuickPopupConfig()
+                                .gravity(Gravity.CENTER)
+                                .maxWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                                .minWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                                .withShowAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom_out_ac))
+                                .withDismissAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom_in_ac))
+                                .withClick(R.id.tv_cancel, this)
+                                .withClick(R.id.tv_confirm, this)
                         )
                 ;
-                confirmPopup = confirmPopupBuilder.h();
-                ((TextView) confirmPopup.l(R.id.tv_cancel)).setText("取消");
-                ((TextView) confirmPopup.l(R.id.tv_confirm)).setText("确认续费");
-                ((TextView) confirmPopup.l(R.id.tv_msg)).setText("是否确认续费？");
-                ((TextView) confirmPopup.l(R.id.tv_msg)).setGravity(Gravity.CENTER);
+                confirmPopup = confirmPopupBuilder.show();
+                ((TextView) confirmPopup.findViewById(R.id.tv_cancel)).setText("取消");
+                ((TextView) confirmPopup.findViewById(R.id.tv_confirm)).setText("确认续费");
+                ((TextView) confirmPopup.findViewById(R.id.tv_msg)).setText("是否确认续费？");
+                ((TextView) confirmPopup.findViewById(R.id.tv_msg)).setGravity(Gravity.CENTER);
                 break;
 
         }
@@ -285,14 +287,14 @@ public class PackageOrderDetailActivity extends BaseActivity<PackageDelayPresent
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_cancel:
-                confirmPopup.i();
+                confirmPopup.dismiss();
                 break;
             case R.id.tv_confirm:
                 // Sends the current device list and package; the new order id comes back through
                 // onRentOrderCreated.
-                presenter.submitDelayOrder(userId, orderId, equCodes, contractNumber, selectedTcanId);
+                presenter.requestRentPay(userId, orderId, equCodes, contractNumber, selectedTcanId);
 
-                confirmPopup.i();
+                confirmPopup.dismiss();
                 break;
         }
 

@@ -12,9 +12,9 @@ import butterknife.internal.Utils;
  * or has the wrong type, so the layout and these fields must stay in step.
  */
 public class PackageOrderDetailAdapter$DevListAdapter$ViewHolder_ViewBinding implements Unbinder {
-    private PackageOrderDetailAdapter$DevListAdapter.ViewHolder target;
+    private PackageOrderDetailAdapter.DevListAdapter.ViewHolder target;
 
-    public PackageOrderDetailAdapter$DevListAdapter$ViewHolder_ViewBinding(PackageOrderDetailAdapter$DevListAdapter.ViewHolder viewHolder, View view) {
+    public PackageOrderDetailAdapter$DevListAdapter$ViewHolder_ViewBinding(PackageOrderDetailAdapter.DevListAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
         viewHolder.ivDel = (ImageView) Utils.findRequiredViewAsType(view, 0x7f0901e1, "field 'ivDel'", ImageView.class);
         viewHolder.tvDeviceCode = (TextView) Utils.findRequiredViewAsType(view, 0x7f090514, "field 'tvDeviceCode'", TextView.class);
@@ -28,7 +28,7 @@ public class PackageOrderDetailAdapter$DevListAdapter$ViewHolder_ViewBinding imp
      */
     @Override
     public void unbind() {
-        PackageOrderDetailAdapter$DevListAdapter.ViewHolder viewHolder = this.target;
+        PackageOrderDetailAdapter.DevListAdapter.ViewHolder viewHolder = this.target;
         if (viewHolder != null) {
             this.target = null;
             viewHolder.ivDel = null;

@@ -12,9 +12,9 @@ import butterknife.internal.Utils;
  * a required view is missing or has the wrong type.
  */
 public class PackageOrderDetailAdapter$PackageListAdapter$ViewHolder_ViewBinding implements Unbinder {
-    private PackageOrderDetailAdapter$PackageListAdapter.ViewHolder target;
+    private PackageOrderDetailAdapter.PackageListAdapter.ViewHolder target;
 
-    public PackageOrderDetailAdapter$PackageListAdapter$ViewHolder_ViewBinding(PackageOrderDetailAdapter$PackageListAdapter.ViewHolder viewHolder, View view) {
+    public PackageOrderDetailAdapter$PackageListAdapter$ViewHolder_ViewBinding(PackageOrderDetailAdapter.PackageListAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
         viewHolder.ivCheck = (ImageView) Utils.findRequiredViewAsType(view, 0x7f0901d9, "field 'ivCheck'", ImageView.class);
         viewHolder.tvTcanName = (TextView) Utils.findRequiredViewAsType(view, 0x7f0905e6, "field 'tvTcanName'", TextView.class);
@@ -29,7 +29,7 @@ public class PackageOrderDetailAdapter$PackageListAdapter$ViewHolder_ViewBinding
      */
     @Override
     public void unbind() {
-        PackageOrderDetailAdapter$PackageListAdapter.ViewHolder viewHolder = this.target;
+        PackageOrderDetailAdapter.PackageListAdapter.ViewHolder viewHolder = this.target;
         if (viewHolder != null) {
             this.target = null;
             viewHolder.ivCheck = null;

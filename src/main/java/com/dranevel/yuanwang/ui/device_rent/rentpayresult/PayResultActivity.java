@@ -61,7 +61,7 @@ public class PayResultActivity extends BaseActivity<PayResultPresenter> implemen
 
     @Override
     public void showInfo(String message) {
-        ToastUtils.y(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PayResultActivity extends BaseActivity<PayResultPresenter> implemen
         // A missing intent or extra leaves pageType at -1. The screen closes before the adapter
         // exists, and no request is sent.
         if (this.pageType == -1) {
-            ToastUtils.y("参数错误");
+            ToastUtils.showShort("参数错误");
             finish();
             return;
         }
@@ -126,7 +126,7 @@ public class PayResultActivity extends BaseActivity<PayResultPresenter> implemen
         // Posted on every close, including the early finish on bad parameters, so listeners
         // refresh the rent order detail whether or not any result loaded.
         EventMessage eventMessage = new EventMessage();
-        eventMessage.tag = "refresh_rent_order_detail";
+        eventMessage.type = "refresh_rent_order_detail";
         EventBus.getDefault().post(eventMessage);
         super.onDestroy();
     }

@@ -24,11 +24,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.BankBean;
@@ -43,7 +44,7 @@ import adapter.BaseViewHolder2;
 import util.ClickGuard;
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.basepopup.QuickPopupBuilder;
-import razerdp.basepopup.k_2;
+import razerdp.basepopup.QuickPopupConfig;
 import razerdp.widget.QuickPopup;
 import session.UserSession;
 
@@ -118,22 +119,22 @@ public class SubmitVoucherActivity extends BaseActivity<SubmitVoucherPresenter> 
         // Pan rather than resize while the name popup is up, so the page behind it is not relaid
         // out by the keyboard; the dismiss listener puts ADJUST_RESIZE back.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        inputPopup.m0(b0_2.a(300.0F));
-        inputPopup.B0(Gravity.CENTER);
-        inputPopup.t0(false); // 弹窗外点击不消失
+        inputPopup.setWidth(SizeUtils.dp2px(300.0F));
+        inputPopup.setPopupGravity(Gravity.CENTER);
+        inputPopup.setOutSideDismiss(false); // 弹窗外点击不消失
         // 获取到dialog中的编辑框，并自动弹出软键盘
-        inputPopup.Z((EditText) inputPopup.l(R.id.et_input), true);
+        inputPopup.setAutoShowInputMethod((EditText) inputPopup.findViewById(R.id.et_input), true);
         // These ids are the popup's own buttons. They go to onClick(View), not to onViewClicked,
         // even though the page's submit button has the same btn_submit id.
-        inputPopup.l(R.id.btn_submit).setOnClickListener(this);
-        inputPopup.l(R.id.btn_cancel).setOnClickListener(this);
-        ((TextView) inputPopup.l(R.id.tv_title)).setText("提示");
-        ((MyEditText) inputPopup.l(R.id.et_input)).setHint("请输入银行名称");
-        inputPopup.D0(AnimationUtils.loadAnimation(context, R.anim.zoom_enter));
-        inputPopup.g0(AnimationUtils.loadAnimation(context, R.anim.share_out));
+        inputPopup.findViewById(R.id.btn_submit).setOnClickListener(this);
+        inputPopup.findViewById(R.id.btn_cancel).setOnClickListener(this);
+        ((TextView) inputPopup.findViewById(R.id.tv_title)).setText("提示");
+        ((MyEditText) inputPopup.findViewById(R.id.et_input)).setHint("请输入银行名称");
+        inputPopup.setShowAnimation(AnimationUtils.loadAnimation(context, R.anim.zoom_enter));
+        inputPopup.setDismissAnimation(AnimationUtils.loadAnimation(context, R.anim.share_out));
 
-        inputPopup.F0();
-        inputPopup.r0(new BasePopupWindow.i_2() {
+        inputPopup.showPopupWindow();
+        inputPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // Restores the page's normal keyboard mode however the popup closes: submit,
@@ -152,37 +153,36 @@ public class SubmitVoucherActivity extends BaseActivity<SubmitVoucherPresenter> 
         linReceiptAccount.setVisibility(View.GONE);
 
         // 选择转账方式
-        bankPopupBuilder = QuickPopupBuilder.j(context)
-                .g(R.layout.popup_choose_method)
-                .f(new k_2()
-                        .F(Gravity.CENTER)
-                        .Q(AnimationUtils.loadAnimation(context, R.anim.zoom_enter))
-                        .P(AnimationUtils.loadAnimation(context, R.anim.share_out))
-                        .K(b0_2.a(210.0F))
-                        .I(b0_2.a(210.0F)));
+        bankPopupBuilder = QuickPopupBuilder.with(context)
+                .contentView(R.layout.popup_choose_method)
+                .config(new QuickPopupConfig()
+                        .gravity(Gravity.CENTER)
+                        .withShowAnimation(AnimationUtils.loadAnimation(context, R.anim.zoom_enter))
+                        .withDismissAnimation(AnimationUtils.loadAnimation(context, R.anim.share_out))
+                        .maxWidth(SizeUtils.dp2px(210.0F))
+                        .minWidth(SizeUtils.dp2px(210.0F)));
 
         // 输入银行名称
         inputPopup = new BasePopupWindow(this) {
-            @Override
-            public View B() {
-                return h(R.layout.popup_input);
+            {
+                setContentView(R.layout.popup_input);
             }
         };
         // The same et_input view the name popup later reads. It is fetched once here and reused
         // for every showing.
-        bankNameEdit = (MyEditText) inputPopup.l(R.id.et_input);
+        bankNameEdit = (MyEditText) inputPopup.findViewById(R.id.et_input);
     }
 
     @Override
     protected void initData() {
         token = UserSession.getUserToken();
-        userId = z_2.f().i("user_id");
+        userId = SPUtils.getInstance().getString("user_id");
         presenter.getBankList(token, userId);
     }
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -213,8 +213,8 @@ public class SubmitVoucherActivity extends BaseActivity<SubmitVoucherPresenter> 
             case R.id.rel_choose_method:
                 // A new popup and adapter on every tap, so the rows reflect bankList as it is at
                 // this moment.
-                bankPopup = bankPopupBuilder.h();
-                RecyclerView rcvBankList = bankPopup.m().findViewById(R.id.rcv_bank_list);
+                bankPopup = bankPopupBuilder.show();
+                RecyclerView rcvBankList = bankPopup.getContentView().findViewById(R.id.rcv_bank_list);
                 rcvBankList.setLayoutManager(new LinearLayoutManager(this));
                 BaseRecyclerAdapter<BankBean.ContentBean> cardAdapter = new BankCardAdapter();
                 rcvBankList.setAdapter(cardAdapter);
@@ -253,62 +253,61 @@ public class SubmitVoucherActivity extends BaseActivity<SubmitVoucherPresenter> 
                         }
                         // Closes the list popup in both branches, including when the name popup
                         // has just been opened.
-                        bankPopup.i();
+                        bankPopup.dismiss();
                     }
                 });
                 break;
             case R.id.lin_copy:
                 BasePopupWindow popup = new BasePopupWindow(this) {
-                    @Override
-                    public View B() {
-                        return h(R.layout.popupwindow_copy);
+                    {
+                        setContentView(R.layout.popupwindow_copy);
                     }
                 };
-                popup.m0(a0_2.c() / 2);
-                popup.B0(Gravity.CENTER);
-                popup.t0(true);
-                popup.l(R.id.lin_copy_receiver).setOnClickListener(new View.OnClickListener() {
+                popup.setWidth(ScreenUtils.getScreenWidth() / 2);
+                popup.setPopupGravity(Gravity.CENTER);
+                popup.setOutSideDismiss(true);
+                popup.findViewById(R.id.lin_copy_receiver).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clip = ClipData.newPlainText(null, receiverName);
                         clipboard.setPrimaryClip(clip);
-                        ToastUtils.y("已复制收款人");
-                        popup.i();
+                        ToastUtils.showShort("已复制收款人");
+                        popup.dismiss();
                     }
                 });
                 // Compares the displayed method text, which equals transferMethod after any
                 // selection.
                 if ("支付宝".equals(tvBank.getText().toString())) {
-                    popup.l(R.id.lin_copy_bank).setVisibility(View.GONE);
-                    popup.l(R.id.viewDivider1).setVisibility(View.GONE);
+                    popup.findViewById(R.id.lin_copy_bank).setVisibility(View.GONE);
+                    popup.findViewById(R.id.viewDivider1).setVisibility(View.GONE);
                 } else {
-                    popup.l(R.id.lin_copy_bank).setOnClickListener(new View.OnClickListener() {
+                    popup.findViewById(R.id.lin_copy_bank).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData clip = ClipData.newPlainText(null, bankName);
                             clipboard.setPrimaryClip(clip);
-                            ToastUtils.y("已复制开户行");
-                            popup.i();
+                            ToastUtils.showShort("已复制开户行");
+                            popup.dismiss();
                         }
                     });
                 }
-                popup.l(R.id.lin_copy_card_num).setOnClickListener(new View.OnClickListener() {
+                popup.findViewById(R.id.lin_copy_card_num).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clip = ClipData.newPlainText(null, cardNum);
                         clipboard.setPrimaryClip(clip);
-                        ToastUtils.y("已复制收款账号");
-                        popup.i();
+                        ToastUtils.showShort("已复制收款账号");
+                        popup.dismiss();
                     }
                 });
 
-                popup.D0(AnimationUtils.loadAnimation(context, R.anim.zoom_enter));
-                popup.g0(AnimationUtils.loadAnimation(context, R.anim.share_out));
+                popup.setShowAnimation(AnimationUtils.loadAnimation(context, R.anim.zoom_enter));
+                popup.setDismissAnimation(AnimationUtils.loadAnimation(context, R.anim.share_out));
 
-                popup.F0();
+                popup.showPopupWindow();
                 break;
             case R.id.btn_submit:
                 submitVoucher();
@@ -327,16 +326,16 @@ public class SubmitVoucherActivity extends BaseActivity<SubmitVoucherPresenter> 
 
         // Checks run in order (method, payer name, amount) and stop at the first failure, so only
         // one toast shows. The amount is passed on as raw text with no numeric parsing here.
-        if (c0_2.e(transferMethod)) {
-            ToastUtils.y("请选择转账方式");
+        if (StringUtils.isEmpty(transferMethod)) {
+            ToastUtils.showShort("请选择转账方式");
             return;
         }
-        if (c0_2.e(payerName)) {
-            ToastUtils.y("转账人姓名不能为空");
+        if (StringUtils.isEmpty(payerName)) {
+            ToastUtils.showShort("转账人姓名不能为空");
             return;
         }
-        if (c0_2.e(amount)) {
-            ToastUtils.y("转账金额不能为空");
+        if (StringUtils.isEmpty(amount)) {
+            ToastUtils.showShort("转账金额不能为空");
             return;
         }
 
@@ -378,7 +377,7 @@ public class SubmitVoucherActivity extends BaseActivity<SubmitVoucherPresenter> 
 
     @Override
     public void onSubmitSuccess() {
-        ToastUtils.y("提交成功");
+        ToastUtils.showShort("提交成功");
         // 清空已选择的转账方式数据
         linReceiptAccount.setVisibility(View.GONE);
         tvBank.setVisibility(View.GONE);
@@ -397,7 +396,7 @@ public class SubmitVoucherActivity extends BaseActivity<SubmitVoucherPresenter> 
 
     @Override
     public void onSubmitFailed(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
     }
 
     // 点击输入银行名称的弹窗的“取消”、“提交”
@@ -410,11 +409,11 @@ public class SubmitVoucherActivity extends BaseActivity<SubmitVoucherPresenter> 
         switch (v.getId()) {
             case R.id.btn_submit:
                 // An empty name keeps the popup open with a toast.
-                if (c0_2.e(bankNameEdit.getText())) {
-                    ToastUtils.y("请输入银行名称");
+                if (StringUtils.isEmpty(bankNameEdit.getText())) {
+                    ToastUtils.showShort("请输入银行名称");
                 } else {
-                    if (q_2.l(this)) {
-                        q_2.j(inputPopup.l(R.id.et_input));
+                    if (KeyboardUtils.isSoftInputVisible(this)) {
+                        KeyboardUtils.hideSoftInput(inputPopup.findViewById(R.id.et_input));
                     }
                     tvChoose.setVisibility(View.GONE);
                     tvBank.setVisibility(View.VISIBLE);
@@ -437,14 +436,14 @@ public class SubmitVoucherActivity extends BaseActivity<SubmitVoucherPresenter> 
                     transferMethod = bankNameEdit.getText().toString();
                     tvBank.setText(transferMethod);
 
-                    inputPopup.i();
+                    inputPopup.dismiss();
                 }
                 break;
             case R.id.btn_cancel:
-                if (q_2.l(this)) {
-                    q_2.j(inputPopup.l(R.id.et_input));
+                if (KeyboardUtils.isSoftInputVisible(this)) {
+                    KeyboardUtils.hideSoftInput(inputPopup.findViewById(R.id.et_input));
                 }
-                inputPopup.i();
+                inputPopup.dismiss();
                 break;
         }
     }
@@ -460,7 +459,7 @@ public class SubmitVoucherActivity extends BaseActivity<SubmitVoucherPresenter> 
         public void bindViewHolder(BaseViewHolder2 holder, int position, List<BankBean.ContentBean> dataList) {
             BankCardViewHolder cardHolder = (BankCardViewHolder) holder;
             // Each row shows only the logo loaded from getTurn_bank_img; no text is bound.
-            com.bumptech.glide.b_2.u(context).t("https://api.service.example/" + dataList.get(position).getTurn_bank_img()).u0(cardHolder.logoImage);
+            Glide.with(context).load(context.getString(R.string.api_base_url) + dataList.get(position).getTurn_bank_img()).into(cardHolder.logoImage);
         }
 
         @Override

@@ -13,7 +13,7 @@ public class SubmitVoucherPresenter extends BasePresenter<SubmitVoucherView> {
     public void getBankList(String token, String userId) {
         // On failure the message is shown and bankList stays empty, so the method popup opens with
         // no rows.
-        subscribe(apiHelper.getBankList(token, userId), new MvpObserver<BankBean>(view, true) {
+        subscribe(apiService.getBankList(token, userId), new MvpObserver<BankBean>(view, true) {
             @Override
             public void onFailure(String msg) {
                 SubmitVoucherPresenter.this.view.showInfo(msg);
@@ -30,7 +30,7 @@ public class SubmitVoucherPresenter extends BasePresenter<SubmitVoucherView> {
      * 提交转账申请
      */
     public void submitTransfer(String token, String userId, String amount, String payerName, String transferMethod, String remark) {
-        subscribe(apiHelper.submitTransferVoucher(token, userId, amount, payerName, transferMethod, remark), new MvpObserver<BaseBean>(view, true) {
+        subscribe(apiService.submitTransferVoucher(token, userId, amount, payerName, transferMethod, remark), new MvpObserver<BaseBean>(view, true) {
             @Override
             public void onFailure(String msg) {
                 SubmitVoucherPresenter.this.view.showInfo(msg);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.RentContractBean;
@@ -30,9 +30,9 @@ import keyboard.KeyboardHelper;
 
 import me.xdj.view.SimpleMultiStateView;
 
-import ob.b_2;
-import ob.d_2;
-import ob.f_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 import session.UserSession;
 
@@ -91,8 +91,8 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
     @Override
     public void showError(String message) {
         super.showError(message);
-        mrv.finishRefresh();
-        mrv.finishLoadMore();
+        mrv.stopRefresh();
+        mrv.stopLoadMore();
     }
 
     /**
@@ -110,8 +110,8 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
 
     @Override
     protected void initView() {
-        initTitleBar("合同", true, false, null);
-        setStateView(smsv);
+        setupToolbar("合同", true, false, null);
+        setupMultiStateView(smsv);
         mrv.setOnMutilRecyclerViewListener(this);
         btnSearch.setOnClickListener(this);
         linContractStatus.setOnClickListener(this);
@@ -144,7 +144,7 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
         if (getIntent() != null) {
             userId = getIntent().getStringExtra("user_id");
             String custom = getIntent().getStringExtra("nick_name");
-            if (!c0_2.e(custom))
+            if (!StringUtils.isEmpty(custom))
                 tvCustom.setText(custom);
         }
 
@@ -171,7 +171,7 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
         if (isRefresh) {
             pageNum = 1;
             this.isRefresh = true;
-            if (c0_2.e(keyword)) {
+            if (StringUtils.isEmpty(keyword)) {
                 keyword = null;
                 metSearch.setText("");
             } else {
@@ -195,7 +195,7 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
         // A refresh replaces the list and re-enables load-more. A load-more appends to the
         // existing list.
         if (isRefresh) {
-            mrv.finishRefresh();
+            mrv.stopRefresh();
             mrv.setLoadMoreable(true);
             contracts = contents;
             if (contents.size() > 0)
@@ -203,7 +203,7 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
             else
                 smsv.setViewState(10003);
         } else {
-            mrv.finishLoadMore();
+            mrv.stopLoadMore();
             contracts.addAll(contents);
         }
 
@@ -233,10 +233,10 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
 
     @Override
     public void onClick(View v) {
-        f_2 showAnim = new f_2().e(200).l(d_2.TOP);
-        Animation showAnimation = b_2.a().c(showAnim).f();
-        f_2 dismissAnim = new f_2().e(200).o(d_2.TOP);
-        Animation dismissAnimation= b_2.a().c(dismissAnim).f();
+        TranslationConfig showAnim = new TranslationConfig().duration(200).from(Direction.TOP);
+        Animation showAnimation = AnimationHelper.asAnimation().withTranslation(showAnim).toShow();
+        TranslationConfig dismissAnim = new TranslationConfig().duration(200).to(Direction.TOP);
+        Animation dismissAnimation= AnimationHelper.asAnimation().withTranslation(dismissAnim).toShow();
 
         final String[] items;
         switch (v.getId()) {
@@ -247,11 +247,11 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
             case R.id.lin_contract_status:
                 items = new String[]{"全部", "执行中", "已完结", "已作废"};
                 BasePopupTool popupStatus = new BasePopupTool(this);
-                popupStatus.setPopupWidth((int) (a0_2.b() * 0.6));
+                popupStatus.setWidth((int) (ScreenUtils.getScreenHeight() * 0.6));
                 popupStatus.setItemTextSize(20);
                 popupStatus.setShowAnimation(showAnimation);
                 popupStatus.setDismissAnimation(dismissAnimation);
-                popupStatus.showPopupAt(linCustom);
+                popupStatus.showPopupWindow(linCustom);
                 popupStatus.setItems(items);
                 popupStatus.setOnItemSelectListener(new BasePopupTool.ItemSelectListener() {
                     @Override
@@ -275,11 +275,11 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
                 }
                 if (items.length == 0) return;
                 BasePopupTool popupCustom = new BasePopupTool(this);
-                popupCustom.setPopupWidth((int) (a0_2.b() * 0.6));
+                popupCustom.setWidth((int) (ScreenUtils.getScreenHeight() * 0.6));
                 popupCustom.setItemTextSize(20);
                 popupCustom.setShowAnimation(showAnimation);
                 popupCustom.setDismissAnimation(dismissAnimation);
-                popupCustom.showPopupAt(linCustom);
+                popupCustom.showPopupWindow(linCustom);
                 popupCustom.setItems(items);
                 popupCustom.setOnItemSelectListener(new BasePopupTool.ItemSelectListener() {
                     @Override

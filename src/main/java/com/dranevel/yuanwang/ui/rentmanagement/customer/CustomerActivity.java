@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.RentCustomerBean;
@@ -21,9 +21,9 @@ import java.util.List;
 
 import me.xdj.view.SimpleMultiStateView;
 
-import ob.b_2;
-import ob.d_2;
-import ob.f_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 import session.UserSession;
 
@@ -101,12 +101,12 @@ public class CustomerActivity extends BaseActivity<CustomerPresenter> implements
         mrv.setLoadMoreable(false);
 
         // Both animations are built once here and reused for every popup.
-        enterAnimation = b_2.a()
-                .c(new f_2().e(200L).l(d_2.TOP))
-                .f();
-        exitAnimation = b_2.a()
-                .c(new f_2().e(200L).o(d_2.TOP))
-                .f();
+        enterAnimation = AnimationHelper.asAnimation()
+                .withTranslation(new TranslationConfig().duration(200L).from(Direction.TOP))
+                .toShow();
+        exitAnimation = AnimationHelper.asAnimation()
+                .withTranslation(new TranslationConfig().duration(200L).to(Direction.TOP))
+                .toShow();
         popupTool = new BasePopupTool(this);
     }
 
@@ -125,14 +125,14 @@ public class CustomerActivity extends BaseActivity<CustomerPresenter> implements
                 // The item order fixes the indexes below: 0 opens devices and 1 opens contracts.
                 // Reorder both together.
                 String[] popItems = {"查看他的设备", "查看他的合同"};
-                // The cast to int drops the fraction of 0.6 times a0_2.b().
-                popupTool.l0((int) (a0_2.b() * 0.6));
-                popupTool.D0(enterAnimation);
-                popupTool.g0(exitAnimation);
-                popupTool.E0(b0_2.a(getResources().getDimension(R.dimen.dimen_4_dip)));
+                // The cast to int drops the fraction of 0.6 times the screen height.
+                popupTool.setWidth((int) (ScreenUtils.getScreenHeight() * 0.6));
+                popupTool.setShowAnimation(enterAnimation);
+                popupTool.setDismissAnimation(exitAnimation);
+                popupTool.setOffsetY(SizeUtils.dp2px(getResources().getDimension(R.dimen.dimen_4_dip)));
                 popupTool.setItems(popItems);
-                popupTool.G0((int) x, (int) y);
-                popupTool.setItemSelectListener(new BasePopupTool.ItemSelectListener() {
+                popupTool.showPopupWindow((int) x, (int) y);
+                popupTool.setOnItemSelectListener(new BasePopupTool.ItemSelectListener() {
                     @Override
                     public void onItemSelected(int newPosition) {
                         Intent intent = null;
@@ -150,7 +150,7 @@ public class CustomerActivity extends BaseActivity<CustomerPresenter> implements
                             intent.putExtras(bundle);
                             startActivity(intent);
                         }
-                        popupTool.i();
+                        popupTool.dismiss();
                     }
                 });
             }

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.RentContractDetailBean;
@@ -74,7 +74,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_rent_order_detail;
+        return R.layout.activity_rent_contract_detail;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
         super.showError(message);
         // Ends the refresh state on failure as well, so a failed reload does not leave the
         // indicator running.
-        if (vrlRent.h()) {
+        if (vrlRent.isRefreshing()) {
             vrlRent.setRefreshing(false);
         }
     }
@@ -136,10 +136,10 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
             htNumber = getIntent().getStringExtra("ht_number");
             userId = getIntent().getStringExtra("user_id");
         }
-        // When c0_2.e holds for either extra, a toast is shown and the screen closes before any
+        // When either extra is empty, a toast is shown and the screen closes before any
         // request is made. Otherwise the first load starts here.
-        if (c0_2.e(htNumber) || c0_2.e(userId)) {
-            ToastUtils.y("参数错误");
+        if (StringUtils.isEmpty(htNumber) || StringUtils.isEmpty(userId)) {
+            ToastUtils.showShort("参数错误");
             finish();
         } else {
             onRetry();
@@ -148,7 +148,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
 
     @Override
     public void showContractDetail(RentContractDetailBean.Content content) {
-        if (vrlRent.h()) {
+        if (vrlRent.isRefreshing()) {
             vrlRent.setRefreshing(false);
         }
         tvContractNumber.setText(content.getHt_number());

@@ -9,15 +9,14 @@ import adapter.BaseViewHolder2;
 
 import butterknife.BindView;
 
-import c4.h_2;
-
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.RentContractDetailBean;
 
 import java.util.List;
-
-import m3.j_2;
 
 /**
  * Lists the contract's devices. A click on a row's position icon or tips text is passed on with
@@ -38,7 +37,7 @@ public class DetailAdapter extends BaseRecyclerAdapter<RentContractDetailBean.Co
         // position indexes the list given to setData, which DetailActivity also keeps as equList.
         RentContractDetailBean.Content.EquList data = mDatas.get(position);
         viewHolder.tvDeviceCode.setText(String.format("设备编号：%s", data.getEqu_code()));
-        if (c0_2.e(data.getExp_date())) {
+        if (StringUtils.isEmpty(data.getExp_date())) {
             viewHolder.tvExpDate.setVisibility(View.GONE);
         } else {
             viewHolder.tvExpDate.setVisibility(View.VISIBLE);
@@ -71,7 +70,7 @@ public class DetailAdapter extends BaseRecyclerAdapter<RentContractDetailBean.Co
             viewHolder.ivPosition.setVisibility(View.GONE);
         }
         // Tips visibility depends on warn_msg alone, separately from the coordinate check above.
-        if (c0_2.e(data.getWarn_msg())) {
+        if (StringUtils.isEmpty(data.getWarn_msg())) {
             viewHolder.tvTips.setVisibility(View.GONE);
         } else {
             viewHolder.tvTips.setVisibility(View.VISIBLE);
@@ -84,11 +83,11 @@ public class DetailAdapter extends BaseRecyclerAdapter<RentContractDetailBean.Co
         }
         // equ_pic is appended to the fixed prefix with no separator added, so it must be a path
         // relative to that prefix.
-        com.bumptech.glide.b_2.u(context)
-                .t("https://api.example/" + data.getEqu_pic())
-                .a(h_2.n0(R.mipmap.ic_banner_defalut))
-                .a(h_2.l0(j_2.c))
-                .u0(viewHolder.ivDeviceImg);
+        Glide.with(context)
+                .load("https://api.example/" + data.getEqu_pic())
+                .apply(RequestOptions.placeholderOf(R.mipmap.ic_banner_defalut))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
+                .into(viewHolder.ivDeviceImg);
     }
 
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {

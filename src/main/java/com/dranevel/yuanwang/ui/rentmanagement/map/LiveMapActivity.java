@@ -39,11 +39,11 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dranevel.yuanwang.R;
@@ -195,7 +195,7 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
             // The key must match the one built in onRegeocodeSearched; both concatenate the
             // doubles' default string forms.
             String finalKey2 = String.valueOf(nowPosition.latitude) + "," + String.valueOf(nowPosition.longitude);
-            if (c0_2.e(addressCache.get(finalKey2))) {
+            if (StringUtils.isEmpty(addressCache.get(finalKey2))) {
                 // Looks up addresses within 50 m of the point; coordinates are in AMap's own
                 // system.
                 regeocodeQuery = new RegeocodeQuery(new LatLonPoint(nowPosition.latitude, nowPosition.longitude), 50f, GeocodeSearch.AMAP);
@@ -223,13 +223,13 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
                         .center(sitePosition)
                         .radius(warnRadius)
                         .strokeWidth(strokeWidth)
-                        .strokeColor(g_2.a(R.color.circle_stroke_color))
-                        .fillColor(g_2.a(R.color.circle_fill_color)));
+                        .strokeColor(ColorUtils.getColor(R.color.circle_stroke_color))
+                        .fillColor(ColorUtils.getColor(R.color.circle_fill_color)));
             }
             //重新绘制轨迹
             trackPoints = new ArrayList<>();
             for (int i = 0; i < siteArr.size(); i++) {
-                if (!c0_2.e(siteArr.get(i).getLat()) && !c0_2.e(siteArr.get(i).getLng())) {
+                if (!StringUtils.isEmpty(siteArr.get(i).getLat()) && !StringUtils.isEmpty(siteArr.get(i).getLng())) {
                     LatLng latLng = new LatLng(Double.parseDouble(siteArr.get(i).getLat()), Double.parseDouble(siteArr.get(i).getLng()));
                     trackPoints.add(latLng);
                 }
@@ -256,14 +256,14 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
             for (int i = 0; i < trackPoints.size(); i++) {
                 builder.include(trackPoints.get(i));
             }
-            // AMap takes this padding as left, right, top, bottom. The sides get 23% of a0_2.c();
+            // AMap takes this padding as left, right, top, bottom. The sides get 23% of ScreenUtils.getScreenWidth();
             // top and bottom leave 200 px beyond those two views so the markers are not hidden
             // under them.
             int[] paddingArr = {0, 0, 0, 0};
-            paddingArr[0] = (int) (a0_2.c() * 0.23);
-            paddingArr[1] = (int) (a0_2.c() * 0.23);
-            paddingArr[2] = b0_2.b(dtvNowPos) + 200;
-            paddingArr[3] = b0_2.b(linInfo) + 200;
+            paddingArr[0] = (int) (ScreenUtils.getScreenWidth() * 0.23);
+            paddingArr[1] = (int) (ScreenUtils.getScreenWidth() * 0.23);
+            paddingArr[2] = SizeUtils.getMeasuredHeight(dtvNowPos) + 200;
+            paddingArr[3] = SizeUtils.getMeasuredHeight(linInfo) + 200;
             aMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(builder.build(), paddingArr[0], paddingArr[1], paddingArr[2], paddingArr[3]));
             // A polyline needs at least two points.
             if (trackPoints.size() > 1) {
@@ -279,7 +279,7 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
             //叠加新的轨迹
             List<LatLng> points = new ArrayList<>();
             for (int i = 0; i < siteArr.size(); i++) {
-                if (!c0_2.e(siteArr.get(i).getLat()) && !c0_2.e(siteArr.get(i).getLng())) {
+                if (!StringUtils.isEmpty(siteArr.get(i).getLat()) && !StringUtils.isEmpty(siteArr.get(i).getLng())) {
                     LatLng latLng = new LatLng(Double.parseDouble(siteArr.get(i).getLat()), Double.parseDouble(siteArr.get(i).getLng()));
                     points.add(latLng);
                 }
@@ -359,7 +359,7 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
             Bitmap bm1 = scaleBitmap(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_track_blue), 40, 40);
             Bitmap bm2 = scaleBitmap(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_track_orange), 40, 40);
             for (int i = 0; i < tmpArr.size(); i++) {
-                if (!c0_2.e(tmpArr.get(i).getLat()) && !c0_2.e(tmpArr.get(i).getLng())) {
+                if (!StringUtils.isEmpty(tmpArr.get(i).getLat()) && !StringUtils.isEmpty(tmpArr.get(i).getLng())) {
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(new LatLng(Double.parseDouble(tmpArr.get(i).getLat()), Double.parseDouble(tmpArr.get(i).getLng())))
                             .infoWindowEnable(false)
@@ -444,7 +444,7 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
     public void showEquipmentPosition(RentEquPosdataBean.Content content) {
         warnRadius = content.getWarn_circle();
         outDistance = content.getOut_distance();
-        if (c0_2.e(content.getLat()) || c0_2.e(content.getLng())) {
+        if (StringUtils.isEmpty(content.getLat()) || StringUtils.isEmpty(content.getLng())) {
             tvSetPos.setText("未设置");
         } else {
             tvSetPos.setText(content.getSite_address());
@@ -453,7 +453,7 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
                 String.valueOf(warnRadius / 1000.0)).setScale(1, BigDecimal.ROUND_HALF_UP).toString() + "公里" : new BigDecimal(warnRadius).toString() + "米"));
         tvNowDistance.setText(String.format("当前距离：%s", outDistance / 1000.0 >= 1.0 ? new BigDecimal(
                 String.valueOf(outDistance / 1000.0)).setScale(1, BigDecimal.ROUND_HALF_UP).toString() + "公里" : new BigDecimal(outDistance).toString() + "米"));
-        if (!c0_2.e(content.getLat()) && !c0_2.e(content.getLng())) {
+        if (!StringUtils.isEmpty(content.getLat()) && !StringUtils.isEmpty(content.getLng())) {
             sitePosition = new LatLng(Double.parseDouble(content.getLat()), Double.parseDouble(content.getLng()));
         }
         List<RentEquPosdataBean.Content.SiteDetail> siteArr = content.getSite_detail() == null ? new ArrayList<>() : content.getSite_detail();
@@ -465,7 +465,7 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
             // earlier point wins.
             warnSign = siteArr.get(0).getWarn_sign();
             //最新位置赋值
-            if (!c0_2.e(siteArr.get(0).getLat()) && !c0_2.e(siteArr.get(0).getLng())) {
+            if (!StringUtils.isEmpty(siteArr.get(0).getLat()) && !StringUtils.isEmpty(siteArr.get(0).getLng())) {
                 nowPosition = new LatLng(Double.parseDouble(siteArr.get(0).getLat()), Double.parseDouble(siteArr.get(0).getLng()));
             }
 
@@ -473,7 +473,7 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
         for (int i = 0; i < siteArr.size(); i++) {
             if (warnSign < siteArr.get(i).getWarn_sign()) {
                 warnSign = siteArr.get(i).getWarn_sign();
-                if (!c0_2.e(siteArr.get(i).getLat()) && !c0_2.e(siteArr.get(i).getLng())) {
+                if (!StringUtils.isEmpty(siteArr.get(i).getLat()) && !StringUtils.isEmpty(siteArr.get(i).getLng())) {
                     nowPosition = new LatLng(Double.parseDouble(siteArr.get(i).getLat()), Double.parseDouble(siteArr.get(i).getLng()));
                 }
             }
@@ -484,7 +484,7 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
         Log.i("报警id最大值", "报警最大值：" + String.format("%s ", maxWarnSign));
         if (nowPosition != null && nowPosition.latitude != -1 && nowPosition.longitude != -1) {
             String finalKey = String.valueOf(nowPosition.latitude) + "," + String.valueOf(nowPosition.longitude);
-            if (c0_2.e(addressCache.get(finalKey))) {
+            if (StringUtils.isEmpty(addressCache.get(finalKey))) {
                 regeocodeQuery = new RegeocodeQuery(new LatLonPoint(nowPosition.latitude, nowPosition.longitude), 50f, GeocodeSearch.AMAP);
                 geocodeSearch.getFromLocationAsyn(regeocodeQuery);// 发起异步逆地理编码请求
             } else {
@@ -536,15 +536,15 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
         }
         // Without user, device codes or a valid entry type nothing can be loaded, so the screen
         // closes.
-        if (c0_2.e(userId) || c0_2.e(equCodes) || enterType == -1) {
-            ToastUtils.y("参数错误");
+        if (StringUtils.isEmpty(userId) || StringUtils.isEmpty(equCodes) || enterType == -1) {
+            ToastUtils.showShort("参数错误");
             finish();
             return;
         }
         // Addresses already resolved are kept as JSON under "JWD" across launches, which avoids
         // repeat reverse-geocoding of the same point.
-        String cacheAddrStr = z_2.f().i("JWD");
-        if (!c0_2.e(cacheAddrStr)) {
+        String cacheAddrStr = SPUtils.getInstance().getString("JWD");
+        if (!StringUtils.isEmpty(cacheAddrStr)) {
             addressCache = new Gson().fromJson(cacheAddrStr, new TypeToken<Map<String, String>>() {
             }.getType());
         }
@@ -623,7 +623,7 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
                 addressCache.put(regeocodeResult.getRegeocodeQuery().getPoint().getLatitude() + "," +
                         regeocodeResult.getRegeocodeQuery().getPoint().getLongitude(), regeocodeResult.getRegeocodeAddress().getFormatAddress() + "附近");
                 String strAddr = new Gson().toJson(addressCache);
-                z_2.f().n("JWD", strAddr);
+                SPUtils.getInstance().put("JWD", strAddr);
             }
         }
     }

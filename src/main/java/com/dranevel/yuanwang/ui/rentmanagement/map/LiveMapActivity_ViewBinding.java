@@ -30,7 +30,7 @@ public class LiveMapActivity_ViewBinding implements Unbinder {
   public LiveMapActivity_ViewBinding(LiveMapActivity target, View source) {
     this.target = target;
 
-    target.aMapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'aMapView'", MapView.class);
+    target.aMapView = Utils.findRequiredViewAsType(source, R.id.aMap_view, "field 'aMapView'", MapView.class);
     target.tvDeviceImg = Utils.findRequiredViewAsType(source, R.id.tv_device_img, "field 'tvDeviceImg'", ImageView.class);
     target.tvDeviceName = Utils.findRequiredViewAsType(source, R.id.tv_device_name, "field 'tvDeviceName'", TextView.class);
     // The three status fields must stay RoundTextView and the two position fields below must stay

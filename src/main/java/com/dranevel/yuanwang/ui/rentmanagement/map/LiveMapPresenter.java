@@ -20,7 +20,7 @@ public class LiveMapPresenter extends BasePresenter<LiveMapView>{
      * warnFlag is passed through unchanged. Any return code other than "0000" is dropped with no
      * message.
      */
-    public void loadEquipmenPosition(String userId, String equCodes, Integer warnFlag) {
+    public void loadEquipmentPosition(String userId, String equCodes, Integer warnFlag) {
         subscribe(apiService.getEquPosdata(userId, equCodes, warnFlag), new MvpObserver<RentEquPosdataBean>(view) {
             @Override
             public void onSuccess(RentEquPosdataBean data) {
@@ -31,17 +31,17 @@ public class LiveMapPresenter extends BasePresenter<LiveMapView>{
 
             @Override
             public void onFailure(String msg) {
-                view.showLoading(msg);
+                view.showError(msg);
             }
         });
     }
 
     /**
      * Unlike the other two loads, this one reports other codes. "9997" calls the no-argument
-     * showLoading, and anything else shows the server's returnInfo. Here warnFlag is a String and
+     * showLoading, and anything else shows the server's returnInfo as an error. Here warnFlag is a String and
      * comes before equCodes.
      */
-    public void loadStatisEqudata(String userId, String warnFlag, String equCodes) {
+    public void loadStaticEquipment(String userId, String warnFlag, String equCodes) {
         subscribe(apiService.getStaticEqudata(userId, warnFlag, equCodes), new MvpObserver<RentStaticEqudataBean>(view) {
             @Override
             public void onSuccess(RentStaticEqudataBean data) {
@@ -51,19 +51,19 @@ public class LiveMapPresenter extends BasePresenter<LiveMapView>{
                 if ("9997".equals(data.getReturnNo())) {
                     view.showLoading();
                 }else{
-                    view.showLoading(data.getReturnInfo());
+                    view.showError(data.getReturnInfo());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                view.showLoading(msg);
+                view.showError(msg);
             }
         });
     }
 
 
-    public void loadMapStatisSite(String userId, String equCodes) {
+    public void loadStaticSites(String userId, String equCodes) {
         subscribe(apiService.getMapStaticSite(userId, equCodes), new MvpObserver<RentMapStaticSiteBean>(view) {
             @Override
             public void onSuccess(RentMapStaticSiteBean data) {
@@ -74,9 +74,9 @@ public class LiveMapPresenter extends BasePresenter<LiveMapView>{
 
             @Override
             public void onFailure(String msg) {
-                // Request failures reach onFailure and show through showLoading(msg), as in the
+                // Request failures reach onFailure and show through showError(msg), as in the
                 // other two loads.
-                view.showLoading(msg);
+                view.showError(msg);
             }
         });
     }

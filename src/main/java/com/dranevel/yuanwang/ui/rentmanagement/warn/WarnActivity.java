@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.RentWarnListBean;
@@ -127,8 +127,8 @@ public class WarnActivity extends BaseActivity<WarnPresenter> implements RentWar
     }
 
     @Override
-    public void showLoading(String msg) {
-        super.showLoading(msg);
+    public void showError(String msg) {
+        super.showError(msg);
         // Ends whichever gesture was running: the refresh spinner if refreshing, otherwise the
         // load-more footer.
         if (mrv.isRefreshing()) {
@@ -140,7 +140,7 @@ public class WarnActivity extends BaseActivity<WarnPresenter> implements RentWar
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils.y(msg);
+        ToastUtils.showShort(msg);
         if (mrv.isRefreshing()) {
             mrv.setRefreshing(false);
         } else {
@@ -189,29 +189,29 @@ public class WarnActivity extends BaseActivity<WarnPresenter> implements RentWar
     public void showWarnDetail(String msg, final String warnId, final String equCode) {
         // Shown when the check returns "0012". It displays the server message with cancel and
         // continue buttons, and continue opens the remark popup for the same warnId and equCode.
-        popupBuilder = QuickPopupBuilder.j(this)
-                .g(R.layout.popup_confirm)
-                .f(new QuickPopupConfig()
-                        .F(Gravity.CENTER)
-                        .K(a0_2.c() * 8 / 10)
-                        .I(a0_2.c() * 8 / 10)
-                        .Q(AnimationUtils.loadAnimation(this, R.anim.pop_exit_anim))
-                        .P(AnimationUtils.loadAnimation(this, R.anim.pop_enter_anim))
-                        .N(R.id.tv_cancel, view -> {
+        popupBuilder = QuickPopupBuilder.with(this)
+                .contentView(R.layout.popup_confirm)
+                .config(new QuickPopupConfig()
+                        .gravity(Gravity.CENTER)
+                        .minWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                        .maxWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                        .withShowAnimation(AnimationUtils.loadAnimation(this, R.anim.pop_exit_anim))
+                        .withDismissAnimation(AnimationUtils.loadAnimation(this, R.anim.pop_enter_anim))
+                        .withClick(R.id.tv_cancel, view -> {
                             // popupWindow is assigned from the builder below. These lambdas read
                             // the field when clicked, not when built.
-                            popupWindow.i();
+                            popupWindow.dismiss();
                         })
-                        .N(R.id.tv_confirm, view -> {
-                            popupWindow.i();
+                        .withClick(R.id.tv_confirm, view -> {
+                            popupWindow.dismiss();
                             showSuccessTip(warnId, equCode);
                         }));
-        popupWindow = popupBuilder.h();
-        ((TextView) popupWindow.l(R.id.tv_cancel)).setText("取消");
-        ((TextView) popupWindow.l(R.id.tv_confirm)).setText("继续处理");
-        ((TextView) popupWindow.l(R.id.tv_confirm))
+        popupWindow = popupBuilder.show();
+        ((TextView) popupWindow.findViewById(R.id.tv_cancel)).setText("取消");
+        ((TextView) popupWindow.findViewById(R.id.tv_confirm)).setText("继续处理");
+        ((TextView) popupWindow.findViewById(R.id.tv_confirm))
                 .setTextColor(getResources().getColor(R.color.color_blue, null));
-        ((TextView) popupWindow.l(R.id.tv_message)).setText(msg);
+        ((TextView) popupWindow.findViewById(R.id.tv_message)).setText(msg);
     }
 
     @Override
@@ -219,29 +219,29 @@ public class WarnActivity extends BaseActivity<WarnPresenter> implements RentWar
         // Remark popup, opened after a successful check or after continuing past the "0012"
         // message. Save sends the typed text as the result.
         PopupWindow popup = new PopupWindow(context);
-        popup.m0((int) (a0_2.c() * 0.8));
-        popup.B0(Gravity.CENTER);
-        popup.t0(false);
-        popup.Z(((EditText) popup.l(R.id.et_message)), true);
-        popup.l(R.id.tv_remark_cancel).setOnClickListener(new View.OnClickListener() {
+        popup.setWidth((int) (ScreenUtils.getScreenWidth() * 0.8));
+        popup.setPopupGravity(Gravity.CENTER);
+        popup.setOutSideDismiss(false);
+        popup.setAutoShowInputMethod(((EditText) popup.findViewById(R.id.et_message)), true);
+        popup.findViewById(R.id.tv_remark_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                q_2.j(popup.l(R.id.et_message));
-                popup.i();
+                KeyboardUtils.hideSoftInput(popup.findViewById(R.id.et_message));
+                popup.dismiss();
             }
         });
-        popup.l(R.id.tv_save).setOnClickListener(new View.OnClickListener() {
+        popup.findViewById(R.id.tv_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                q_2.j(popup.l(R.id.et_message));
-                popup.i();
+                KeyboardUtils.hideSoftInput(popup.findViewById(R.id.et_message));
+                popup.dismiss();
                 // Whatever is typed, including nothing, is sent as the remark.
-                String message = ((EditText) popup.l(R.id.et_message)).getText().toString();
+                String message = ((EditText) popup.findViewById(R.id.et_message)).getText().toString();
                 presenter.saveWarnResult(userId, warnId, equCode, message);
 
             }
         });
-        popup.F0();
+        popup.showPopupWindow();
     }
 
     /**
@@ -251,17 +251,17 @@ public class WarnActivity extends BaseActivity<WarnPresenter> implements RentWar
     class PopupWindow extends BasePopupWindow {
         public PopupWindow(Context context) {
             super(context);
+            setContentView(onCreateContentView());
         }
 
-        @Override
-        public View B() {
-            return h(R.layout.popup_warn_detail);
+        public View onCreateContentView() {
+            return createPopupById(R.layout.popup_warn_detail);
         }
     }
 
     @Override
     public void showWarnComplete(WarnCompleteBean.ContentBean data) {
-        ToastUtils.y("处理成功");
+        ToastUtils.showShort("处理成功");
         // Copies the server's done fields into the existing row instead of reloading, so only
         // clickedPosition is redrawn.
         warnList.get(clickedPosition).setDone_user(data.getDone_user());

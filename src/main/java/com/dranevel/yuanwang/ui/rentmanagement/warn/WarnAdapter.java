@@ -7,15 +7,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c4.h_2;
-
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.RentWarnListBean;
 
 import java.util.List;
 
-import m3.j_2;
 import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder2;
 
@@ -42,7 +41,7 @@ public class WarnAdapter extends BaseRecyclerAdapter<RentWarnListBean.Content> {
     public void bindViewHolder(BaseViewHolder2 viewHolder, int position, List<RentWarnListBean.Content> datas) {
         ViewHolder holder = (ViewHolder) viewHolder;
         RentWarnListBean.Content data = datas.get(position);
-        Glide.u(context).t(data.getWarn_icon()).a(h_2.n0(R.drawable.ic_defult_error)).a(h_2.l0(j_2.c)).u0(holder.ivPic);
+        Glide.with(context).load(data.getWarn_icon()).apply(RequestOptions.placeholderOf(R.drawable.ic_defult_error)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA)).into(holder.ivPic);
         holder.tvTitle.setText(String.format("设备：%s", data.getEqu_code()));
         holder.tvContent.setText(data.getWarn_msg());
         holder.tvTime.setText(String.format("报警时间：%s", data.getWarn_time()));

@@ -7,7 +7,7 @@ import com.dranevel.yuanwang.bean.WarnCompleteBean;
 
 /**
  * Requests behind WarnActivity. For codes other than those handled, all three calls pass
- * returnInfo to showLoading; "9997" calls the no-argument showLoading.
+ * returnInfo to showError; "9997" calls the no-argument showLoading.
  */
 public class WarnPresenter extends BasePresenter<RentWarnView>{
 
@@ -26,13 +26,13 @@ public class WarnPresenter extends BasePresenter<RentWarnView>{
                 if ("9997".equals(data.getReturnNo())) {
                     view.showLoading();
                 }else{
-                    view.showLoading(data.getReturnInfo());
+                    view.showError(data.getReturnInfo());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                view.showLoading(msg);
+                view.showError(msg);
             }
         });
     }
@@ -53,14 +53,14 @@ public class WarnPresenter extends BasePresenter<RentWarnView>{
                 if ("9997".equals(data.getReturnNo())) {
                     view.showLoading();
                 }else{
-                    view.showLoading(data.getReturnInfo());
+                    view.showError(data.getReturnInfo());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
                 // Request failures in check and save go to showInfo, which toasts and stops the
-                // list spinners, rather than to showLoading.
+                // list spinners.
                 view.showInfo(msg);
             }
         });
@@ -78,7 +78,7 @@ public class WarnPresenter extends BasePresenter<RentWarnView>{
                 if ("9997".equals(data.getReturnNo())) {
                     view.showLoading();
                 }else{
-                    view.showLoading(data.getReturnInfo());
+                    view.showError(data.getReturnInfo());
                 }
             }
 

@@ -21,17 +21,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pickerbuilder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.VerificationCodeBean;
@@ -44,9 +44,9 @@ import com.dranevel.yuanwang.widget.MyEditText;
 import com.dranevel.yuanwang.widget.RoundTextView;
 import com.dranevel.yuanwang.widget.WebViewActivity;
 
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import pickerview.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import util.ClickGuard;
 import utils.ColorUtil;
@@ -61,7 +61,7 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.basepopup.QuickPopupBuilder;
-import razerdp.basepopup.k_2;
+import razerdp.basepopup.QuickPopupConfig;
 import razerdp.widget.QuickPopup;
 
 import adapter.BaseRecyclerAdapter;
@@ -134,7 +134,7 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
     protected void initView() {
         linXuliehao.setVisibility(View.VISIBLE);
         // Only "1" triggers verification; onAddStageSuccess stores "2" so later visits skip it.
-        if ("1".equals(z_2.f().i("identify"))) {
+        if ("1".equals(SPUtils.getInstance().getString("identify"))) {
             //当手机号未验证
             handler.postDelayed(new Runnable() {
                 @Override
@@ -147,20 +147,20 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
 
     //验证手机号
     private void showVerifyPopup() {
-        phone = z_2.f().i("phone");
+        phone = SPUtils.getInstance().getString("phone");
         // Width and height take the same 8/10 value, which gives a square dialog.
-        verifyPopup = QuickPopupBuilder.j(this)
-                .g(R.layout.popup_verification_phone)
-                .f(new k_2().F(Gravity.CENTER).L(false)
-                        .K(a0_2.c() * 8 / 10)
-                        .I(a0_2.c() * 8 / 10))
-                .h();
+        verifyPopup = QuickPopupBuilder.with(this)
+                .contentView(R.layout.popup_verification_phone)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER).outSideDismiss(false)
+                        .minWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                        .maxWidth(ScreenUtils.getScreenWidth() * 8 / 10))
+                .show();
 
-        ImageView ivClose = verifyPopup.l(R.id.iv_close);
-        Button btVerify = verifyPopup.l(R.id.bt_verify);
-        TextView tvRequestCode = verifyPopup.l(R.id.tv_request_code);
-        MyEditText etVerifyCode = verifyPopup.l(R.id.et_verify_code);
-        JustifyTextView tvTip = verifyPopup.l(R.id.tv_tip);
+        ImageView ivClose = verifyPopup.findViewById(R.id.iv_close);
+        Button btVerify = verifyPopup.findViewById(R.id.bt_verify);
+        TextView tvRequestCode = verifyPopup.findViewById(R.id.tv_request_code);
+        MyEditText etVerifyCode = verifyPopup.findViewById(R.id.et_verify_code);
+        JustifyTextView tvTip = verifyPopup.findViewById(R.id.tv_tip);
         tvTip.setText(String.format("系统检测到本次操作涉及敏感信息，为保证安全，需要校验手机号[%s]，请点击获取验证码，以完成后续操作。",
                 phone.substring(0, 3) + "****" + phone.substring(7, 11)));
 
@@ -226,12 +226,12 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
 
         tvRequestCode.setOnClickListener(v -> requestVerifyCode(v));
         //弹窗显示时拦截返回键
-        verifyPopup.i0(new BasePopupWindow.f_2() {
+        verifyPopup.setKeyEventListener(new BasePopupWindow.KeyEventListener() {
             @Override
-            public boolean a(KeyEvent event) {
+            public boolean onKey(KeyEvent event) {
                 // Back is consumed while the popup shows, so the close icon is the only way out,
                 // and it also closes the screen.
-                return event.getKeyCode() == KeyEvent.KEYCODE_BACK && verifyPopup.r();
+                return event.getKeyCode() == KeyEvent.KEYCODE_BACK && verifyPopup.isShowing();
             }
         });
     }
@@ -240,7 +240,7 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
      * Dismissing verification leaves the whole screen, so no stage can be added unverified.
      */
     private void onVerifyClose(View view) {
-        verifyPopup.i();
+        verifyPopup.dismiss();
         finish();
     }
 
@@ -249,13 +249,13 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
         if (ClickGuard.isFastClick()) {
             return;
         }
-        q_2.j(etVerifyCode);
+        KeyboardUtils.hideSoftInput(etVerifyCode);
         token = UserSession.getUserToken();
-        phone = z_2.f().i("phone");
+        phone = SPUtils.getInstance().getString("phone");
         verifyCode = etVerifyCode.getText().toString();
         // An empty code is rejected locally and never sent.
-        if (c0_2.e(verifyCode)) {
-            ToastUtils.y("请输入验证码");
+        if (StringUtils.isEmpty(verifyCode)) {
+            ToastUtils.showShort("请输入验证码");
             return;
         }
         presenter.addStage(token, phone, verifyCode);
@@ -266,7 +266,7 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
         if (ClickGuard.isFastClick()) {
             return;
         }
-        phone = z_2.f().i("phone");
+        phone = SPUtils.getInstance().getString("phone");
         presenter.requestVerificationCode(phone);
     }
 
@@ -282,16 +282,16 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -1);
         showAnim.setDuration(150);
         dismissAnim.setDuration(150);
-        factoryPopupBuilder = QuickPopupBuilder.j(context)
-                .g(R.layout.popup_old_rent_factory)
-                .f(new k_2()
-                        .F(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
-                        .Q(showAnim)
-                        .P(dismissAnim)
-                        .J(b0_2.a(50))
-                        .H(b0_2.a(300))
-                        .K(b0_2.a(210))
-                        .I(b0_2.a(210)));
+        factoryPopupBuilder = QuickPopupBuilder.with(context)
+                .contentView(R.layout.popup_old_rent_factory)
+                .config(new QuickPopupConfig()
+                        .gravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
+                        .withShowAnimation(showAnim)
+                        .withDismissAnimation(dismissAnim)
+                        .minHeight(SizeUtils.dp2px(50))
+                        .maxHeight(SizeUtils.dp2px(300))
+                        .minWidth(SizeUtils.dp2px(210))
+                        .maxWidth(SizeUtils.dp2px(210)));
 
         TimeAdapter timeAdapter = new TimeAdapter();
         rvStages.setLayoutManager(new LinearLayoutManager(this));
@@ -304,7 +304,7 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
         stageLabels = new ArrayList<>();
         timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Minutes are fixed to "00", so every key is 12 digits and two picks in the same
                 // hour give the same key.
                 SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHH00");
@@ -325,18 +325,18 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
                 timeAdapter.setDataList(stageLabels);
             }
         })
-                .g((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))//以内容视图作为父控件
-                .n(new boolean[]{true, true, true, true, false, false})
-                .i("", "", "", "时", "", "")
-                .b(true)
-                .f(time)
-                .h(Color.DKGRAY)
-                .c(true)
-                .m("选择日期")
-                .k(ColorUtil.getDimen(context, R.dimen.picker_text_size))
-                .l(ColorUtil.getDimen(context, R.dimen.picker_text_size))
-                .e(ColorUtil.getDimen(context, R.dimen.picker_text_size))
-                .a();
+                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))//以内容视图作为父控件
+                .setType(new boolean[]{true, true, true, true, false, false})
+                .setLabel("", "", "", "时", "", "")
+                .isCenterLabel(true)
+                .setDate(time)
+                .setDividerColor(Color.DKGRAY)
+                .isDialog(true)
+                .setTitleText("选择日期")
+                .setSubCalSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                .setTitleSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                .setContentTextSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                .build();
 
     }
 
@@ -353,7 +353,7 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
                 String bindHead = cbBindHead.isChecked() ? "1" : "0";
                 // At least one stage is required before export.
                 if (stageKeys.size() == 0) {
-                    ToastUtils.y("您还没有添加分期");
+                    ToastUtils.showShort("您还没有添加分期");
                     return;
                 }
                 // Keys are joined with "_". With 12-digit keys, n stages give 13n - 1 characters;
@@ -370,10 +370,10 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
                 // The serial is optional. If given, it must be exactly 8 characters; an empty
                 // serial is sent as null.
                 if (0 != serialNum.length() && serialNum.length() != 8) {
-                    ToastUtils.y(String.format("请输入8位序列号，当前长度：%s", serialNum.length()));
+                    ToastUtils.showShort(String.format("请输入8位序列号，当前长度：%s", serialNum.length()));
                     return;
                 }
-                if (c0_2.e(serialNum)) {
+                if (StringUtils.isEmpty(serialNum)) {
                     serialNum = null;
                 }
                 intent.putExtra("group_code", serialNum);
@@ -385,10 +385,10 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
                 startActivity(new Intent(this, OperateLogActivity.class));
                 break;
             case R.id.tv_add_time:
-                timePicker.v();
+                timePicker.show();
                 break;
             case R.id.tv_help:
-                WebViewActivity.launch(this, "http://help.manual.example/web/#/docs?page_id=78", "帮助");
+                WebViewActivity.launch(this, getString(R.string.api_base_url) + "web/#/docs?page_id=78", "帮助");
                 break;
             case R.id.tv_auth_management:
                 startActivity(new Intent(this, AuthUserListActivity.class));
@@ -397,8 +397,8 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
                 // A new adapter is attached on each open, so the list always shows the latest
                 // factories.
                 factoryPopup = factoryPopupBuilder
-                        .i(tvChangeFactory);
-                RecyclerView rv = factoryPopup.m().findViewById(R.id.rv_factory);
+                        .show(tvChangeFactory);
+                RecyclerView rv = factoryPopup.getContentView().findViewById(R.id.rv_factory);
                 rv.setLayoutManager(new LinearLayoutManager(this));
                 ChangeFactoryAdapter factoryAdapter = new ChangeFactoryAdapter();
                 rv.setAdapter(factoryAdapter);
@@ -412,7 +412,7 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
                         factoryId = factories.get(position).getData_id();
                         token = UserSession.getUserToken();
                         presenter.generateLockFile(token, factoryId);
-                        factoryPopup.i();
+                        factoryPopup.dismiss();
                     }
                 });
                 break;
@@ -427,7 +427,7 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
 
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
     }
 
     @Override
@@ -467,7 +467,7 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
 
     @Override
     public void onVerificationCode(VerificationCodeBean bean) {
-        ToastUtils.y(bean.getReturnInfo());
+        ToastUtils.showShort(bean.getReturnInfo());
         // The send time is saved after the countdown starts, so reopening the screen resumes the
         // remaining time.
         countDownTimer.start();
@@ -476,12 +476,12 @@ public class AddStageActivity extends BaseActivity<AddStagePresenter> implements
 
     @Override
     public void onAddStageSuccess(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
         // The flag changes only when the verification popup is showing, so this message on its own
         // does not mark the phone verified.
-        if (verifyPopup != null && verifyPopup.r()) {
-            verifyPopup.i();
-            z_2.f().n("identify", "2");
+        if (verifyPopup != null && verifyPopup.isShowing()) {
+            verifyPopup.dismiss();
+            SPUtils.getInstance().put("identify", "2");
         }
     }
 

@@ -68,8 +68,8 @@ public class AddStageActivity_ViewBinding implements Unbinder {
         addStageActivity.etSerialNum = Utils.findRequiredViewAsType(view, R.id.et_serial_num, "field 'etSerialNum'", MyEditText.class);
         addStageActivity.rvStages = Utils.findRequiredViewAsType(view, R.id.rv_stages, "field 'rvStages'", RecyclerView.class);
         addStageActivity.cbBindHead = Utils.findRequiredViewAsType(view, R.id.cb_bind_head, "field 'cbBindHead'", CheckBox.class);
-        View btnGenerateLockFileView = Utils.findRequiredView(view, R.id.btn_generate_lockfile, "field 'btnGenerateLockFile' and method 'onClick'");
-        addStageActivity.btnGenerateLockFile = Utils.castView(btnGenerateLockFileView, R.id.btn_generate_lockfile, "field 'btnGenerateLockFile'", Button.class);
+        View btnGenerateLockFileView = Utils.findRequiredView(view, R.id.btn_generate_lock_file, "field 'btnGenerateLockFile' and method 'onClick'");
+        addStageActivity.btnGenerateLockFile = Utils.castView(btnGenerateLockFileView, R.id.btn_generate_lock_file, "field 'btnGenerateLockFile'", Button.class);
         this.btnGenerateLockFileView = btnGenerateLockFileView;
         btnGenerateLockFileView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -19,7 +19,7 @@ public class AddStagePresenter extends BasePresenter<AddStageView> {
     public void addStage(String requestId, String serialNum, String stageInfo) {
         // The second MvpObserver argument is true for every request in this presenter. Its meaning
         // lives in MvpObserver.
-        subscribe(apiService.addStage(requestId, serialNum, stageInfo), new MvpObserver<BaseBean>(this.view, true) {
+        subscribe(apiService.submitStageSet(requestId, serialNum, stageInfo), new MvpObserver<BaseBean>(this.view, true) {
             @Override
             public void onFailure(String message) {
                 AddStagePresenter.this.view.showInfo(message);
@@ -79,7 +79,7 @@ public class AddStagePresenter extends BasePresenter<AddStageView> {
     }
 
     public void generateLockFile(String requestId, String serialNum) {
-        subscribe(apiService.generateLockFile(requestId, serialNum), new MvpObserver<BaseBean>(this.view, true) {
+        subscribe(apiService.generateUnlockFile(requestId, serialNum), new MvpObserver<BaseBean>(this.view, true) {
             @Override
             public void onFailure(String message) {
                 AddStagePresenter.this.view.showInfo(message);

@@ -22,9 +22,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.github.mjdev.libaums.UsbMassStorageDevice;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
@@ -35,9 +35,9 @@ import com.dranevel.yuanwang.utils.usb.UsbDownloader;
 
 import util.ClickGuard;
 import download.Downloader;
-import fs.UsbFsStats;
+import com.github.mjdev.libaums.fs.FileSystem;
 import session.UserSession;
-import partition.UsbPartition;
+import com.github.mjdev.libaums.partition.Partition;
 
 import java.io.File;
 import java.util.List;
@@ -98,13 +98,13 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
     }
 
     /**
-     * Hides the last-email row when c0_2.e(lastEmail) holds. lastEmail is kept either way for the
+     * Hides the last-email row when StringUtils.isEmpty(lastEmail) holds. lastEmail is kept either way for the
      * fill-in link.
      */
     @Override
     public void showLastEmail(LastConBean.ContentBean content) {
         lastEmail = content.getEmail();
-        if (c0_2.e(lastEmail)) {
+        if (StringUtils.isEmpty(lastEmail)) {
             relLastEmail.setVisibility(View.GONE);
         } else {
             relLastEmail.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
 
     @Override
     public void onExportSuccess(String returnInfo) {
-        ToastUtils.y(returnInfo);
+        ToastUtils.showShort(returnInfo);
         finish();
     }
 
@@ -132,8 +132,8 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
     protected void initData() {
         groupCode = getIntent().getStringExtra("group_code");
         expTime = getIntent().getStringExtra("exp_time");
-        if (c0_2.e(groupCode)) {
-            ToastUtils.y("参数错误");
+        if (StringUtils.isEmpty(groupCode)) {
+            ToastUtils.showShort("参数错误");
             finish();
             return;
         }
@@ -172,7 +172,7 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
         usbHelper.requestPermissions();
 
         // Same fileCache path that showShareFile saves into.
-        l_2.i(getCacheDir().getPath() + File.separator + "fileCache");
+        FileUtils.createOrExistsDir(getCacheDir().getPath() + File.separator + "fileCache");
     }
 
     /**
@@ -203,7 +203,7 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
                     // Only the first partition is read. A missing partition or a null
                     // storageDevice throws, and the catch below swallows it, so usbReady keeps its
                     // old value.
-                    UsbFsStats usbStorageInfo = storageDevice.getPartitions().get(0).getFsStats();
+                    FileSystem usbStorageInfo = storageDevice.getPartitions().get(0).getFileSystem();
                     final long capacity = usbStorageInfo.getCapacity();//总空间(capacity)
                     final long freeSpace = usbStorageInfo.getFreeSpace();//剩余空间(freeSpace)
                     long occupiedSpace = usbStorageInfo.getOccupiedSpace();//占用空间(occupiedSpace)
@@ -235,7 +235,7 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
 
     @Override
     public void showInfo(String message) {
-        ToastUtils.y(message);
+        ToastUtils.showShort(message);
     }
 
     /**
@@ -261,15 +261,15 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnSureSendEmail:
-                // The empty check runs before the w_2.a format check, so each case gets its own
+                // The empty check runs before the RegexUtils.isEmail format check, so each case gets its own
                 // message.
                 inputEmail = etEmail.getText().toString();
-                if (c0_2.e(inputEmail)) {
-                    ToastUtils.y("请输入接收文件的邮箱地址");
+                if (StringUtils.isEmpty(inputEmail)) {
+                    ToastUtils.showShort("请输入接收文件的邮箱地址");
                     return;
                 }
-                if (!w_2.a(inputEmail)) {
-                    ToastUtils.y("输入的邮箱有误，请检查后修改");
+                if (!RegexUtils.isEmail(inputEmail)) {
+                    ToastUtils.showShort("输入的邮箱有误，请检查后修改");
                     return;
                 }
                 // The token is re-read on every click rather than reusing the one from initData.
@@ -282,7 +282,7 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
             case R.id.btnSureDownload:
                 // A USB download is refused until mountUsbDevice has finished successfully.
                 if (!usbReady) {
-                    ToastUtils.y("请检查U盘是否插入，请拔出再插入");
+                    ToastUtils.showShort("请检查U盘是否插入，请拔出再插入");
                     return;
                 }
                 token = UserSession.getUserToken();
@@ -295,7 +295,7 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
                     usbReady = false;
                     usbDevice = null;
                     tvUdiskInfo.setText("当前状态：未检测到U盘");
-                    ToastUtils.y("已安全移除 U盘 ");
+                    ToastUtils.showShort("已安全移除 U盘 ");
                     tvCloseUsb.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -318,20 +318,20 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
     @Override
     public void showDownloadFile(MgxBean.ContentBean content) {
         String url = content.getMgxfiles();
-        if (c0_2.e(url)) {
-            ToastUtils.y("下载地址解析错误,url=null");
+        if (StringUtils.isEmpty(url)) {
+            ToastUtils.showShort("下载地址解析错误,url=null");
             return;
         }
         // The URL must contain a '.' with at least one character after the last one. "…/report."
         // is rejected, while "…/report.xlsx" passes with suffix "xlsx".
         int index = url.lastIndexOf(".");
         if (index == -1) {
-            ToastUtils.y("下载地址错误！");
+            ToastUtils.showShort("下载地址错误！");
             return;
         }
         String suffixType = url.substring(index + 1);
         if (suffixType.length() == 0) {
-            ToastUtils.y("下载地址错误！");
+            ToastUtils.showShort("下载地址错误！");
             return;
         }
 
@@ -360,10 +360,10 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
                         hideLoading();
                         // Reads the stats again after the write so the label shows the new usage.
                         // The same MB and percent math as in mountUsbDevice applies.
-                        List<UsbPartition> partitions = usbHelper.findStorageDevice(usbDevice).getPartitions();
+                        List<Partition> partitions = usbHelper.findStorageDevice(usbDevice).getPartitions();
                         if (partitions != null && partitions.size() > 0) {
-                            UsbPartition usbPartition = partitions.get(0);
-                            UsbFsStats usbStorageInfo = usbPartition.getFsStats();
+                            Partition usbPartition = partitions.get(0);
+                            FileSystem usbStorageInfo = usbPartition.getFileSystem();
                             final long capacity = usbStorageInfo.getCapacity();//总空间(capacity)
                             final long freeSpace = usbStorageInfo.getFreeSpace();//剩余空间(freeSpace)
                             Log.i(getPackageName(), String.format("getReadUsbPermission: \n总空间(capacity)：%s\n剩余空间(freeSpace)：%s",
@@ -410,19 +410,19 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
     @Override
     public void showShareFile(MgxBean.ContentBean content) {
         String url = content.getMgxfiles();
-        if (c0_2.e(url)) {
-            ToastUtils.y("下载地址解析错误,url=null");
+        if (StringUtils.isEmpty(url)) {
+            ToastUtils.showShort("下载地址解析错误,url=null");
             return;
         }
         // Same URL and file-name rules as showDownloadFile.
         int index = url.lastIndexOf(".");
         if (index == -1) {
-            ToastUtils.y("下载地址错误！");
+            ToastUtils.showShort("下载地址错误！");
             return;
         }
         String suffixType = url.substring(index + 1);
         if (suffixType.length() == 0) {
-            ToastUtils.y("下载地址错误！");
+            ToastUtils.showShort("下载地址错误！");
             return;
         }
 
@@ -467,7 +467,7 @@ public class ExportFileActivity extends BaseActivity<ExportFilePresenter> implem
                             intent.setType("*/*");
                             startActivity(Intent.createChooser(intent, "分享到："));
                         } else {
-                            ToastUtils.y("分享的文件不存在");
+                            ToastUtils.showShort("分享的文件不存在");
                         }
 
 

@@ -18,13 +18,13 @@ public class ExportFilePresenter extends BasePresenter<ExportFileView> {
      * 请求最近填写的邮箱
      */
     public void loadLastEmail(String token) {
-        subscribe(apiServer.getLastCon(token), new MvpObserver<LastConBean>(view, true) {
+        subscribe(apiService.getLastCon(token), new MvpObserver<LastConBean>(view, true) {
             @Override
             public void onSuccess(LastConBean bean) {
                 if ("0000".equals(bean.getReturnNo())) {
                     view.showLastEmail(bean.getContent());
                 } else if ("9997".equals(bean.getReturnNo())) {
-                    view.onTokenInvalid();
+                    view.showLoading();
                 } else {
                     view.showError(bean.getReturnInfo());
                 }
@@ -44,7 +44,7 @@ public class ExportFilePresenter extends BasePresenter<ExportFileView> {
     public void exportFile(String token, String groupCode, String expTime, int type) {
         // A null e-mail makes the request return the file URL. A type other than 1 or 2 ignores a
         // successful reply.
-        subscribe(apiServer.getMgxFiles(token, groupCode, expTime, null), new MvpObserver<MgxBean>(view, true) {
+        subscribe(apiService.getMgxFiles(token, groupCode, expTime, null), new MvpObserver<MgxBean>(view, true) {
             @Override
             public void onSuccess(MgxBean bean) {
                 if ("0000".equals(bean.getReturnNo())) {
@@ -54,7 +54,7 @@ public class ExportFilePresenter extends BasePresenter<ExportFileView> {
                         view.showShareFile(bean.getContent());
                     }
                 } else if ("9997".equals(bean.getReturnNo())) {
-                    view.onTokenInvalid();
+                    view.showLoading();
                 } else {
                     view.showError(bean.getReturnInfo());
                 }
@@ -73,13 +73,13 @@ public class ExportFilePresenter extends BasePresenter<ExportFileView> {
     public void sendExportEmail(String token, String groupCode, String expTime, String inputEmail) {
         // Same endpoint as exportFile, but with an address. On success only returnInfo is used,
         // and the screen then closes.
-        subscribe(apiServer.getMgxFiles(token, groupCode, expTime, inputEmail), new MvpObserver<MgxBean>(view, true) {
+        subscribe(apiService.getMgxFiles(token, groupCode, expTime, inputEmail), new MvpObserver<MgxBean>(view, true) {
             @Override
             public void onSuccess(MgxBean bean) {
                 if ("0000".equals(bean.getReturnNo())) {
                     view.onExportSuccess(bean.getReturnInfo());
                 } else if ("9997".equals(bean.getReturnNo())) {
-                    view.onTokenInvalid();
+                    view.showLoading();
                 } else {
                     view.showError(bean.getReturnInfo());
                 }

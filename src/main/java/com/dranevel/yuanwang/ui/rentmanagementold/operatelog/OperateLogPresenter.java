@@ -14,7 +14,7 @@ public class OperateLogPresenter extends BasePresenter<OperateLogView> {
      */
     public void fetchLogs(String token, Integer page, Integer pageSize) {
 
-        subscribe(apiHelper.getOperateLogList(token, page, pageSize), new MvpObserver<OperateLogBean>(view, true) {
+        subscribe(apiService.getOperateLogList(token, page, pageSize), new MvpObserver<OperateLogBean>(view, true) {
             @Override
             public void onSuccess(OperateLogBean operateLogBean) {
                 // The constant is on the left, so a null return code fails both checks and goes to

@@ -31,8 +31,8 @@ import butterknife.OnClick;
 
 import camera.CameraProxy;
 
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.base.mvp.BasePresenter;
@@ -174,11 +174,11 @@ public class RecognizeActivity extends BaseActivity {
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
 
-        rectLeft = b0_2.a(15);
+        rectLeft = SizeUtils.dp2px(15);
         // The band is 100 px tall and centred halfway down the gap above linControl. For example,
         // linControl.getTop()=1200 and flCamera.getTop()=0 give top 550 and bottom 650.
         rectTop = (linControl.getTop() - flCamera.getTop()) / 2 - 50;
-        rectRight = flCamera.getRight() - b0_2.a(15);
+        rectRight = flCamera.getRight() - SizeUtils.dp2px(15);
         rectBottom = (linControl.getTop() - flCamera.getTop()) / 2 + 50;
 
 
@@ -189,7 +189,7 @@ public class RecognizeActivity extends BaseActivity {
         //2.在方框上方写字
         Paint p = new Paint();
         p.setAntiAlias(true);
-        p.setTextSize(b0_2.f(20));
+        p.setTextSize(SizeUtils.sp2px(20));
         p.setColor(Color.rgb(0xff, 0xff, 0xff));
         p.setTextAlign(Paint.Align.CENTER);
         Paint.FontMetrics fm = p.getFontMetrics();
@@ -247,10 +247,10 @@ public class RecognizeActivity extends BaseActivity {
     protected void initView() {
         //1.设置相机view为4:3比例
         ViewGroup.LayoutParams layoutParams = cfvMain.getLayoutParams();
-        layoutParams.width = a0_2.c();
+        layoutParams.width = ScreenUtils.getScreenWidth();
         // Multiplying before dividing keeps the 4:3 ratio, for example a width of 1080 gives a
         // height of 1440.
-        layoutParams.height = a0_2.c() * 4 / 3;
+        layoutParams.height = ScreenUtils.getScreenWidth() * 4 / 3;
         cfvMain.setLayoutParams(layoutParams);
         flCamera.setLayoutParams(layoutParams);
         // Keeps the overlay above the camera view and transparent, so only the drawn frame covers

@@ -28,11 +28,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.VerificationCodeBean;
@@ -55,11 +55,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import pickerbuilder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import pickerview.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.basepopup.QuickPopupBuilder;
@@ -140,7 +140,7 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
 
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
     }
 
     /**
@@ -148,7 +148,7 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
      */
     @Override
     public void showVerificationCode(VerificationCodeBean vcb) {
-        ToastUtils.y(vcb.getReturnInfo());
+        ToastUtils.showShort(vcb.getReturnInfo());
         countDownTimer.start();
         UserSession.setCodeSendTime(System.currentTimeMillis());
     }
@@ -223,7 +223,7 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
                 }
             }
         } else {
-            ToastUtils.y("暂无厂家信息");
+            ToastUtils.showShort("暂无厂家信息");
             tvFactory.setText("设备厂商：暂无厂家信息");
         }
     }
@@ -246,7 +246,7 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
         });
 
         //显示验证码
-        if ("1".equals(z_2.f().i("identify"))) {
+        if ("1".equals(SPUtils.getInstance().getString("identify"))) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -280,17 +280,17 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
 
         animationIn.setDuration(150);
         animationOut.setDuration(150);
-        factoryPopupBuilder = QuickPopupBuilder.j(context)
-                .g(R.layout.popup_rent_choice_factory)
-                .f(
+        factoryPopupBuilder = QuickPopupBuilder.with(context)
+                .contentView(R.layout.popup_rent_choice_factory)
+                .config(
                         new QuickPopupConfig()
-                                .F(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
-                                .Q(animationIn)
-                                .P(animationOut)
-                                .J(b0_2.a(50))
-                                .H(b0_2.a(300))
-                                .K(b0_2.a(210))
-                                .I(b0_2.a(210))
+                                .gravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
+                                .withShowAnimation(animationIn)
+                                .withDismissAnimation(animationOut)
+                                .minHeight(SizeUtils.dp2px(50))
+                                .maxHeight(SizeUtils.dp2px(300))
+                                .minWidth(SizeUtils.dp2px(210))
+                                .maxWidth(SizeUtils.dp2px(210))
                 );
 
     }
@@ -301,19 +301,19 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_next_time:
-                timePicker.v();
+                timePicker.show();
                 break;
             case R.id.btn_generate_unlock_file:
                 // The group code is required. expTime is then derived from the chosen method: null
                 // for the next period, "0" for all, or the picked yyyy-MM-dd date for partial
                 // unlock.
-                if (c0_2.e(etSerialNum.getText().toString())) {
-                    ToastUtils.y("请输入组编号");
+                if (StringUtils.isEmpty(etSerialNum.getText().toString())) {
+                    ToastUtils.showShort("请输入组编号");
                     return;
                 }
                 int checkedId = rgMethod.getCheckedRadioButtonId();
                 if (checkedId == -1) {
-                    ToastUtils.y("请选择解锁方式");
+                    ToastUtils.showShort("请选择解锁方式");
                     return;
                 } else {
                     String expTime = null;
@@ -328,8 +328,8 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
                             break;
                         case R.id.rb_unlock_lock:
                             //部分解锁
-                            if (c0_2.e(tvNextTime.getText().toString())) {
-                                ToastUtils.y("请选择下期解锁时间");
+                            if (StringUtils.isEmpty(tvNextTime.getText().toString())) {
+                                ToastUtils.showShort("请选择下期解锁时间");
                                 return;
                             }
                             expTime = tvNextTime.getText().toString();
@@ -343,8 +343,8 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
                 break;
             case R.id.tv_change_factory:
                 //选择解锁厂家
-                factoryPopup = factoryPopupBuilder.i(relFactory);
-                RecyclerView recyclerView = factoryPopup.m().findViewById(R.id.rv_list);
+                factoryPopup = factoryPopupBuilder.show(relFactory);
+                RecyclerView recyclerView = factoryPopup.getContentView().findViewById(R.id.rv_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 BaseRecyclerAdapter<OldRentFactoryBean.ContentBean> adapter = new ChangeFactoryAdapter();
                 recyclerView.setAdapter(adapter);
@@ -356,7 +356,7 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
                         // reusing the one loaded at startup.
                         nonce = UserSession.getUserToken();
                         presenter.generateUnlockFile(nonce, factories.get(position).getData_id());
-                        factoryPopup.i();
+                        factoryPopup.dismiss();
                     }
                 });
                 break;
@@ -366,7 +366,7 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
             case R.id.tv_help:
                 //帮助
                 WebViewActivity.launch(this,
-                        "http://help.vendor.example/web/#/manual?page_id=78",
+                        getString(R.string.api_base_url) + "web/#/manual?page_id=78",
                         "帮助");
                 break;
             case R.id.tv_pwd_unlock:
@@ -389,22 +389,22 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
      * close icon leaves the whole screen.
      */
     private void showVerifyPopup() {
-        phone = z_2.f().i("phone");
-        verifyPopup = QuickPopupBuilder.j(this)
-                .g(R.layout.popup_verify_phone)
-                .f(
+        phone = SPUtils.getInstance().getString("phone");
+        verifyPopup = QuickPopupBuilder.with(this)
+                .contentView(R.layout.popup_verify_phone)
+                .config(
                         new QuickPopupConfig()
-                                .F(Gravity.CENTER)
-                                .L(false)
-                                .K(a0_2.c() * 8 / 10)
-                                .I(a0_2.c() * 8 / 10)
+                                .gravity(Gravity.CENTER)
+                                .outSideDismiss(false)
+                                .minWidth(ScreenUtils.getScreenWidth() * 8 / 10)
+                                .maxWidth(ScreenUtils.getScreenWidth() * 8 / 10)
                 )
-                .h();
-        ImageView ivClose = verifyPopup.l(R.id.iv_close);
-        Button btnSend = verifyPopup.l(R.id.btn_send);
-        TextView tvSendCode = verifyPopup.l(R.id.tv_send_code);
-        MyEditText etCode = verifyPopup.l(R.id.et_code);
-        JustifyTextView jtvVerifyInfo = verifyPopup.l(R.id.jtv_verify_info);
+                .show();
+        ImageView ivClose = verifyPopup.findViewById(R.id.iv_close);
+        Button btnSend = verifyPopup.findViewById(R.id.btn_send);
+        TextView tvSendCode = verifyPopup.findViewById(R.id.tv_send_code);
+        MyEditText etCode = verifyPopup.findViewById(R.id.et_code);
+        JustifyTextView jtvVerifyInfo = verifyPopup.findViewById(R.id.jtv_verify_info);
         // Assumes phone has at least 11 characters; a shorter value throws
         // StringIndexOutOfBoundsException. The first 3 and the characters from index 7 to 10 are
         // kept, and indices 3–6 become "****".
@@ -480,13 +480,13 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
         }
         tvSendCode.setOnClickListener(this::onResendCodeClick);
 
-        verifyPopup.i0(new BasePopupWindow.f_2() {
+        verifyPopup.setKeyEventListener(new BasePopupWindow.KeyEventListener() {
             @Override
-            public boolean a(KeyEvent event) {
+            public boolean onKey(KeyEvent event) {
                 if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                     // Returning true consumes Back while the popup is visible, so verification can
                     // only be left through the close icon.
-                    if (verifyPopup.r()) {
+                    if (verifyPopup.isShowing()) {
                         return true;
                     }
                 }
@@ -496,7 +496,7 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
     }
 
     private void onCloseVerifyClick(View view) {
-        verifyPopup.i();
+        verifyPopup.dismiss();
         // Closing verification also closes the screen, since its content requires verification.
         finish();
     }
@@ -504,12 +504,12 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
     private void onSubmitVerifyClick(MyEditText etCode, View view) {
         // Rapid repeat taps are dropped so the same code is not submitted twice.
         if (ClickGuard.isFastClick()) return;
-        q_2.j(etCode);
+        KeyboardUtils.hideSoftInput(etCode);
         nonce = UserSession.getUserToken();
-        phone = z_2.f().i("phone");
+        phone = SPUtils.getInstance().getString("phone");
         verifyCode = etCode.getText().toString();
-        if (c0_2.e(verifyCode)) {
-            ToastUtils.y("请输入验证码");
+        if (StringUtils.isEmpty(verifyCode)) {
+            ToastUtils.showShort("请输入验证码");
             return;
         }
         presenter.submitStageSettings(nonce, phone, verifyCode);
@@ -519,7 +519,7 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
     private void onResendCodeClick(View view) {
         // Rapid repeat taps are dropped so several SMS requests are not sent.
         if (ClickGuard.isFastClick()) return;
-        phone = z_2.f().i("phone");
+        phone = SPUtils.getInstance().getString("phone");
         presenter.requestVerificationCode(phone);
     }
 
@@ -551,19 +551,19 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
                 nextUnlockDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
                 tvNextTime.setText(nextUnlockDate);
             }
-        }).g((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                .n(new boolean[]{true, true, true, false, false, false})//年月日时分秒 的显示与否
-                .i("", "", "", "", "", "")//设置的单位
-                .b(true)
-                .f(selectedData)
-                .j(startDate, endDate)
-                .h(0xFF444444)
-                .c(true)
-                .m("选择日期")
-                .k(ColorUtil.getDimen(context, 2131166000))
-                .l(ColorUtil.getDimen(context, 2131166000))
-                .e(ColorUtil.getDimen(context, 2131166000))
-                .a();
+        }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .setType(new boolean[]{true, true, true, false, false, false})//年月日时分秒 的显示与否
+                .setLabel("", "", "", "", "", "")//设置的单位
+                .isCenterLabel(true)
+                .setDate(selectedData)
+                .setRangDate(startDate, endDate)
+                .setDividerColor(0xFF444444)
+                .isDialog(true)
+                .setTitleText("选择日期")
+                .setSubCalSize(ColorUtil.getDimen(context, 2131166000))
+                .setTitleSize(ColorUtil.getDimen(context, 2131166000))
+                .setContentTextSize(ColorUtil.getDimen(context, 2131166000))
+                .build();
     }
 
     @Override
@@ -573,7 +573,7 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
 
     @Override
     public void onEvent(EventMessage event) {
-        if ("refreshFactoryInfo".equals(event.message)) {
+        if ("refreshFactoryInfo".equals(event.type)) {
             //刷新厂家信息
             presenter.loadFactories(nonce);
         }
@@ -581,13 +581,13 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
 
     @Override
     public void showSubmitResult(String resultInfo) {
-        ToastUtils.y(resultInfo);
+        ToastUtils.showShort(resultInfo);
         // "identify" is set to "2" only when the popup is still showing. That stops the popup from
         // appearing on the next visit.
         if (verifyPopup != null) {
-            if (verifyPopup.r()) {
-                verifyPopup.i();
-                z_2.f().n("identify", "2");
+            if (verifyPopup.isShowing()) {
+                verifyPopup.dismiss();
+                SPUtils.getInstance().put("identify", "2");
             }
         }
     }

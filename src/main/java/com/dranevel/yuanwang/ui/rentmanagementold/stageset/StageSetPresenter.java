@@ -8,7 +8,7 @@ import com.dranevel.yuanwang.bean.oldrent.OldRentFactoryBean;
 
 /**
  * Every request maps returnNo the same way. "0000" goes to that method's success callback, "9997"
- * calls onTokenInvalid, and any other code shows returnInfo through showError. Transport failures
+ * calls showLoading, and any other code shows returnInfo through showError. Transport failures
  * go to showInfo instead.
  */
 public class StageSetPresenter extends BasePresenter<StageSetView> {
@@ -29,7 +29,7 @@ public class StageSetPresenter extends BasePresenter<StageSetView> {
                 if ("0000".equals(baseBean.getReturnNo())) {
                     view.showSubmitResult(baseBean.getReturnInfo());
                 } else if ("9997".equals(baseBean.getReturnNo())) {
-                    view.onTokenInvalid();
+                    view.showLoading();
                 } else {
                     view.showError(baseBean.getReturnInfo());
                 }
@@ -54,7 +54,7 @@ public class StageSetPresenter extends BasePresenter<StageSetView> {
                     view.showFactories(oldRentFactoryBean.getContent(), oldRentFactoryBean.getIsauth());
 
                 } else if ("9997".equals(oldRentFactoryBean.getReturnNo())) {
-                    view.onTokenInvalid();
+                    view.showLoading();
                 } else {
                     view.showError(oldRentFactoryBean.getReturnInfo());
                 }
@@ -74,7 +74,7 @@ public class StageSetPresenter extends BasePresenter<StageSetView> {
                 if ("0000".equals(verificationCodeBean.getReturnNo())) {
                     view.showVerificationCode(verificationCodeBean);
                 } else if ("9997".equals(verificationCodeBean.getReturnNo())) {
-                    view.onTokenInvalid();
+                    view.showLoading();
                 } else {
                     view.showError(verificationCodeBean.getReturnInfo());
                 }
@@ -97,7 +97,7 @@ public class StageSetPresenter extends BasePresenter<StageSetView> {
                 if ("0000".equals(baseBean.getReturnNo())) {
                     view.showUnlockFile(baseBean.getContent());
                 } else if ("9997".equals(baseBean.getReturnNo())) {
-                    view.onTokenInvalid();
+                    view.showLoading();
                 } else {
                     view.showError(baseBean.getReturnInfo());
                 }

@@ -6,12 +6,12 @@ import com.dranevel.yuanwang.bean.BaseBean;
 import com.dranevel.yuanwang.bean.oldrent.DecodeBean;
 import com.dranevel.yuanwang.bean.oldrent.OldRentFactoryBean;
 
-import ya.d0_2;
-import ya.z_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * This uses the same returnNo mapping as the stage-set presenter. "0000" succeeds, "9997" calls
- * onTokenInvalid, and other codes show returnInfo. Transport failures go to showInfo.
+ * showLoading, and other codes show returnInfo. Transport failures go to showInfo.
  */
 public class UnlockPresenter extends BasePresenter<UnlockView> {
     public UnlockPresenter(UnlockView view) {
@@ -26,7 +26,7 @@ public class UnlockPresenter extends BasePresenter<UnlockView> {
                     view.showFactories(oldRentFactoryBean.getContent(), oldRentFactoryBean.getIsauth());
 
                 } else if ("9997".equals(oldRentFactoryBean.getReturnNo())) {
-                    view.onTokenInvalid();
+                    view.showLoading();
                 } else {
                     view.showError(oldRentFactoryBean.getReturnInfo());
                 }
@@ -43,14 +43,14 @@ public class UnlockPresenter extends BasePresenter<UnlockView> {
      * Unlike the other requests, a reply that is neither "0000" nor "9997" goes to
      * showBindFailure, not showError. This gives the view a separate path for failed uploads.
      */
-    public void submitDevice(d0_2 paramValue, z_2.c_2 paramType) {
+    public void submitDevice(RequestBody paramValue, MultipartBody.Part paramType) {
         subscribe(apiService.uploadFile(paramValue, paramType), new MvpObserver<BaseBean>(view, true) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if ("0000".equals(baseBean.getReturnNo())) {
                     view.showBindResult(baseBean.getContent());
                 } else if ("9997".equals(baseBean.getReturnNo())) {
-                    view.onTokenInvalid();
+                    view.showLoading();
                 } else  {
                     view.showBindFailure(baseBean.getReturnInfo());
                 }
@@ -77,7 +77,7 @@ public class UnlockPresenter extends BasePresenter<UnlockView> {
                 if ("0000".equals(decodeBean.getReturnNo())) {
                     view.showDecodedPwd(decodeBean.getContent());
                 } else if ("9997".equals(decodeBean.getReturnNo())) {
-                    view.onTokenInvalid();
+                    view.showLoading();
                 } else {
                     view.showError(decodeBean.getReturnInfo());
                 }
@@ -102,7 +102,7 @@ public class UnlockPresenter extends BasePresenter<UnlockView> {
                 if ("0000".equals(baseBean.getReturnNo())) {
                     view.showUnlockFile(baseBean.getContent());
                 } else if ("9997".equals(baseBean.getReturnNo())) {
-                    view.onTokenInvalid();
+                    view.showLoading();
                 } else {
                     view.showError(baseBean.getReturnInfo());
                 }

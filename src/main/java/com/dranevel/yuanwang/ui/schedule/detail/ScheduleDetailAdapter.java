@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b3.b_2;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.ScheduleDetailBean;
 import com.dranevel.yuanwang.widget.MyRecyclerView;
@@ -99,7 +99,7 @@ public class ScheduleDetailAdapter extends BaseRecyclerAdapter<ScheduleDetailBea
                 }
 
                 @Override
-                public void onStartTimeClick(b_2 datePicker, int childPosition) {
+                public void onStartTimeClick(TimePickerBuilder datePicker, int childPosition) {
                     // The picker opens at the day's date, then moves to the stored start if that
                     // parses as yyyy-MM-dd HH:mm.
                     Calendar startCalendar = Calendar.getInstance();
@@ -117,23 +117,23 @@ public class ScheduleDetailAdapter extends BaseRecyclerAdapter<ScheduleDetailBea
                     }
 
                     // Only the hour and minute columns are shown.
-                    datePicker.g((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
-                            .n(new boolean[]{false, false, false, true, true, false})
-                            .i("", "", "", "时", "分", "")
-                            .b(false)
-                            .h(0xFF444444)
-                            .m("选择时间")
-                            .l(18)
-                            .f(startCalendar)
-                            .c(true)
-                            .a().v();
+                    datePicker.setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                            .setType(new boolean[]{false, false, false, true, true, false})
+                            .setLabel("", "", "", "时", "分", "")
+                            .isCenterLabel(false)
+                            .setDividerColor(0xFF444444)
+                            .setTitleText("选择时间")
+                            .setTitleSize(18)
+                            .setDate(startCalendar)
+                            .isDialog(true)
+                            .build().show();
                 }
 
                 @Override
-                public void onEndTimeClick(b_2 datePicker, int childPosition) {
+                public void onEndTimeClick(TimePickerBuilder datePicker, int childPosition) {
                     // An end cannot be chosen before a start exists.
-                    if (c0_2.e(dataList.get(position).getSch_detail().get(childPosition).getS_time())) {
-                        ToastUtils.y("请先选择开始时间");
+                    if (StringUtils.isEmpty(dataList.get(position).getSch_detail().get(childPosition).getS_time())) {
+                        ToastUtils.showShort("请先选择开始时间");
                         return;
                     }
                     String s = dataList.get(position).getSch_detail().get(childPosition).getS_time();
@@ -147,7 +147,7 @@ public class ScheduleDetailAdapter extends BaseRecyclerAdapter<ScheduleDetailBea
                     // The latest selectable end is 31 December of the year after the start. Month
                     // 11 is December because Calendar months count from 0.
                     endCalendar.set(startCalendar.get(Calendar.YEAR) + 1, 11, 31);
-                    if (!c0_2.e(dataList.get(position).getSch_detail().get(childPosition).getE_time())) {
+                    if (!StringUtils.isEmpty(dataList.get(position).getSch_detail().get(childPosition).getE_time())) {
                         try {
                             calendar.setTime(dateTimeFormat.parse(dataList.get(position).getSch_detail().get(childPosition).getE_time()));
                         } catch (ParseException e) {
@@ -155,17 +155,17 @@ public class ScheduleDetailAdapter extends BaseRecyclerAdapter<ScheduleDetailBea
                         }
                     }
 
-                    datePicker.g((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
-                            .n(new boolean[]{true, true, true, true, true, false})
-                            .i("", "", "", "时", "分", "")
-                            .b(false)
-                            .f(calendar)
-                            .j(startCalendar, endCalendar)
-                            .h(0xFF444444)
-                            .m("选择时间")
-                            .l(18)
-                            .c(true)
-                            .a().v();
+                    datePicker.setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                            .setType(new boolean[]{true, true, true, true, true, false})
+                            .setLabel("", "", "", "时", "分", "")
+                            .isCenterLabel(false)
+                            .setDate(calendar)
+                            .setRangDate(startCalendar, endCalendar)
+                            .setDividerColor(0xFF444444)
+                            .setTitleText("选择时间")
+                            .setTitleSize(18)
+                            .isDialog(true)
+                            .build().show();
                 }
             });
             viewHolder.mrvItem.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ public class ScheduleDetailPresenter extends BasePresenter<ScheduleDetailView> {
                 // "0000" shows the content and "9997" calls showLoading instead of a message. Any
                 // other code shows the server's returnInfo.
                 if ("0000".equals(response.getReturnNo())){
-                    view.showDetail(response.getContent());
+                    ScheduleDetailPresenter.this.view.showDetail(response.getContent());
                 } else if ("9997".equals(response.getReturnNo())){
                     view.showLoading();
                 } else {
@@ -47,11 +47,11 @@ public class ScheduleDetailPresenter extends BasePresenter<ScheduleDetailView> {
             @Override
             public void onSuccess(BaseBean response) {
                 if ("0000".equals(response.getReturnNo())){
-                    view.onSaveSuccess();
+                    ScheduleDetailPresenter.this.view.onSaveSuccess();
                 } else if ("9997".equals(response.getReturnNo())){
                     view.showLoading();
                 } else if ("0010".equals(response.getReturnNo())){
-                    view.showConflict(response.getReturnInfo());
+                    ScheduleDetailPresenter.this.view.showConflict(response.getReturnInfo());
                 } else {
                     view.showError(response.getReturnInfo());
                 }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.ScheduleDetailBean;
 
-import picker.TimePickerBuilder;
-import pickerlistener.OnTimeSelectListener;
 import utils.DateRangeUtil;
 import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder2;
@@ -92,11 +92,11 @@ public class ScheduleDetailTimeAdapter extends BaseRecyclerAdapter<ScheduleDetai
 
         ScheduleDetailBean.ContentBean.SchDataBean.SchDetailBean bean = list.get(position);
 
-        if (!c0_2.e(bean.getS_time())) {
+        if (!StringUtils.isEmpty(bean.getS_time())) {
             holder.tvStime.setText(DateRangeUtil.formatTime("HH:mm", bean.getS_time()));
         }
 
-        if (!c0_2.e(bean.getE_time())) {
+        if (!StringUtils.isEmpty(bean.getE_time())) {
             Date date = DateRangeUtil.parseDate("yyyy-MM-dd HH:mm", bean.getE_time());
             // The end time is parsed and then reformatted with month and day in parentheses ahead
             // of the time. The start time shows the time alone.

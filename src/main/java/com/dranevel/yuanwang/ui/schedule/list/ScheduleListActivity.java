@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.ScheduleListBean;
@@ -65,7 +65,7 @@ public class ScheduleListActivity extends BaseActivity<ScheduleListPresenter> im
 
     @Override
     public void showScheduleList(ScheduleListBean contentBean) {
-        mrv.refreshComplete();
+        mrv.stopRefresh();
         // Null content becomes an empty list instead of null, so the click handlers and the
         // adapter always get a list. The no-user panel shows in that case.
         if (contentBean.getContent()==null){
@@ -99,15 +99,15 @@ public class ScheduleListActivity extends BaseActivity<ScheduleListPresenter> im
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int viewType, int position) {
-                // Same name rule as the list row: nickname when c0_2.e holds for realname,
+                // Same name rule as the list row: nickname when StringUtils.isEmpty holds for realname,
                 // otherwise realname.
-                String realName = c0_2.e(contentList.get(position).getRealname()) ? contentList.get(position).getNickname() : contentList.get(position).getRealname();
+                String realName = StringUtils.isEmpty(contentList.get(position).getRealname()) ? contentList.get(position).getNickname() : contentList.get(position).getRealname();
                 String userId = contentList.get(position).getCust_id();
                 // A person with is_bindmac 0 cannot open the detail, and the toast asks for a
                 // machine to be allocated first. The popup hides its set entry under the same
                 // rule.
                 if (contentList.get(position).getIs_bindmac() == 0) {
-                    ToastUtils.y("请先给该员工分配机器");
+                    ToastUtils.showShort("请先给该员工分配机器");
                     return;
                 }
                 Intent intent = new Intent(ScheduleListActivity.this, ScheduleDetailActivity.class);
@@ -129,9 +129,9 @@ public class ScheduleListActivity extends BaseActivity<ScheduleListPresenter> im
                 // close it.
                 popupWindow = new PopupWindow(context);
 
-                TextView tvName = (TextView) popupWindow.l(R.id.tv_name);
-                LinearLayout linSet = (LinearLayout) popupWindow.l(R.id.lin_set);
-                LinearLayout linFen = (LinearLayout) popupWindow.l(R.id.lin_fen);
+                TextView tvName = (TextView) popupWindow.findViewById(R.id.tv_name);
+                LinearLayout linSet = (LinearLayout) popupWindow.findViewById(R.id.lin_set);
+                LinearLayout linFen = (LinearLayout) popupWindow.findViewById(R.id.lin_fen);
                 tvName.setText(nickname);
                 if (contentList.get(position).getIs_bindmac() == 0) {
                     linSet.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class ScheduleListActivity extends BaseActivity<ScheduleListPresenter> im
                 linSet.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        popupWindow.i();
+                        popupWindow.dismiss();
                         Intent intent = new Intent(ScheduleListActivity.this, ScheduleDetailActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("real_name", nickname);
@@ -155,7 +155,7 @@ public class ScheduleListActivity extends BaseActivity<ScheduleListPresenter> im
                 linFen.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        popupWindow.i();
+                        popupWindow.dismiss();
                         Intent intent = new Intent(context, DeviceAllocateActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("user_id", custId);
@@ -167,7 +167,7 @@ public class ScheduleListActivity extends BaseActivity<ScheduleListPresenter> im
                     }
                 });
 
-                popupWindow.F0();
+                popupWindow.showPopupWindow();
             }
         });
 
@@ -195,8 +195,8 @@ public class ScheduleListActivity extends BaseActivity<ScheduleListPresenter> im
     @Override
     public void onEvent(EventMessage eventMessage) {
         super.onEvent(eventMessage);
-        // Other screens can request a reload by posting this action.
-        if (eventMessage != null && eventMessage.action.equals("refresh_schedule_list")) {
+        // Other screens can request a reload by posting this type.
+        if (eventMessage != null && "refresh_schedule_list".equals(eventMessage.type)) {
             onRetry();
         }
     }
@@ -225,11 +225,11 @@ public class ScheduleListActivity extends BaseActivity<ScheduleListPresenter> im
 
         public PopupWindow(Context context) {
             super(context);
+            setContentView(onCreateContentView());
         }
 
-        @Override
-        public View B() {
-            return h(R.layout.item_popup_sch);
+        public View onCreateContentView() {
+            return createPopupById(R.layout.item_popup_sch);
         }
     }
 }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import c4.GlideRequestOptions;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.ScheduleListBean;
 import com.dranevel.yuanwang.widget.AutoGridView;
@@ -38,15 +38,15 @@ public class ScheduleListAdapter extends BaseRecyclerAdapter<ScheduleListBean.Co
 
         ScheduleListBean.ContentBean bean = list.get(position);
 
-        com.bumptech.glide.b_2.u(context)
-                .d()
-                .a(new GlideRequestOptions()
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .apply(new GlideRequestOptions()
                         .headImageOptions())
-                .C0(bean.getPhoto())
-                .u0(holder.ivHeadImg);
+                .load(bean.getPhoto())
+                .into(holder.ivHeadImg);
 
-        // The display name falls back to nickname when c0_2.e holds for realname.
-        String name = c0_2.e(bean.getRealname()) ? bean.getNickname():bean.getRealname();
+        // The display name falls back to nickname when StringUtils.isEmpty holds for realname.
+        String name = StringUtils.isEmpty(bean.getRealname()) ? bean.getNickname():bean.getRealname();
         holder.tvName.setText(name);
         holder.tvPhone.setText(bean.getPhone());
 

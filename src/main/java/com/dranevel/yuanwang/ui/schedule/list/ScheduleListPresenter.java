@@ -26,7 +26,7 @@ public class ScheduleListPresenter extends BasePresenter<ScheduleListView> {
                 // "0000" delivers the list and "9997" calls showLoading. Any other code shows the
                 // server's returnInfo text.
                 if ("0000".equals(bean.getReturnNo())) {
-                    view.showScheduleList(bean);
+                    ScheduleListPresenter.this.view.showScheduleList(bean);
                 } else if ("9997".equals(bean.getReturnNo())) {
                     view.showLoading();
                 } else {

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.widget.MyEditText;
@@ -69,8 +69,8 @@ public class AuthAddEditUserActivity extends BaseActivity<AuthAddEditPresenter> 
         cmpName = getIntent().getStringExtra("cmpName");
 
         // Without pageType no mode can be chosen, so the screen closes at once.
-        if (c0_2.e(pageType)) {
-            ToastUtils.y("参数错误");
+        if (StringUtils.isEmpty(pageType)) {
+            ToastUtils.showShort("参数错误");
             finish();
             return;
         }
@@ -115,14 +115,14 @@ public class AuthAddEditUserActivity extends BaseActivity<AuthAddEditPresenter> 
      * three pass does it copy the inputs into the fields that onClick sends.
      */
     private boolean validateInput() {
-        if (c0_2.e(etPhone.getText().toString())) {
-            ToastUtils.y("请输入手机号");
+        if (StringUtils.isEmpty(etPhone.getText().toString())) {
+            ToastUtils.showShort("请输入手机号");
             return false;
-        } else if (c0_2.e(etName.getText().toString())) {
-            ToastUtils.y("请输入姓名");
+        } else if (StringUtils.isEmpty(etName.getText().toString())) {
+            ToastUtils.showShort("请输入姓名");
             return false;
         } else if (rgMain.getCheckedRadioButtonId() == -1) {
-            ToastUtils.y("请选择用户权限");
+            ToastUtils.showShort("请选择用户权限");
             return false;
         } else {
             custMobile = etPhone.getText().toString();
@@ -156,7 +156,7 @@ public class AuthAddEditUserActivity extends BaseActivity<AuthAddEditPresenter> 
     public void onAddMemberSuccess(String content) {
         // RESULT_OK tells the launching screen that a member was added or changed.
         setResult(RESULT_OK);
-        ToastUtils.y("操作成功");
+        ToastUtils.showShort("操作成功");
         finish();
     }
 }

@@ -154,7 +154,7 @@ public class AuthUserListActivity extends BaseActivity<AuthUserListPresenter> im
     @Override
     public void onDeleteSuccess(String o) {
         //删除成功，刷新列表
-        ToastUtils.y("删除成功");
+        ToastUtils.showShort("删除成功");
         presenter.loadUserList(companyId);
     }
 
@@ -174,6 +174,6 @@ public class AuthUserListActivity extends BaseActivity<AuthUserListPresenter> im
 
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
     }
 }

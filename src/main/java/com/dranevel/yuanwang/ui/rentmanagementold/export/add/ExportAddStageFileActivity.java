@@ -25,15 +25,18 @@ import butterknife.OnClick;
 import util.ClickGuard;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.MgxBean;
 import com.dranevel.yuanwang.bean.dcs.LastConBean;
 import com.dranevel.yuanwang.utils.usb.USBBroadCastReceiver;
 import com.dranevel.yuanwang.utils.usb.UsbDownloader;
+import com.github.mjdev.libaums.UsbMassStorageDevice;
+import com.github.mjdev.libaums.fs.FileSystem;
+import com.github.mjdev.libaums.partition.Partition;
 
 import download.Downloader;
 
@@ -90,7 +93,7 @@ public class ExportAddStageFileActivity extends BaseActivity<ExportAddStagePrese
     /**
      * U盘存储
      */
-    private com.github.mjdev.libaums.a_2 usbStorage;
+    private UsbMassStorageDevice usbStorage;
     /**
      * 当前U盘
      */
@@ -122,8 +125,8 @@ public class ExportAddStageFileActivity extends BaseActivity<ExportAddStagePrese
         timeData = getIntent().getStringExtra("time_data");
         bindJt = getIntent().getStringExtra("bindjt");
 
-        if (c0_2.e(timeData)) {
-            ToastUtils.y("参数错误");
+        if (StringUtils.isEmpty(timeData)) {
+            ToastUtils.showShort("参数错误");
             finish();
             return;
         }
@@ -172,7 +175,7 @@ public class ExportAddStageFileActivity extends BaseActivity<ExportAddStagePrese
         usbHelper.requestPermissions();
 
         // 准备目录，方便后续使用
-        l_2.i(getCacheDir().getPath() + File.separator + "fileCache");
+        FileUtils.createOrExistsDir(getCacheDir().getPath() + File.separator + "fileCache");
     }
 
 
@@ -184,12 +187,12 @@ public class ExportAddStageFileActivity extends BaseActivity<ExportAddStagePrese
         switch (view.getId()) {
             case R.id.btn_sure_sendEmail:
                 email = etEmail.getText().toString();
-                if (c0_2.e(email)) {
-                    ToastUtils.y("请输入接收文件的邮箱地址");
+                if (StringUtils.isEmpty(email)) {
+                    ToastUtils.showShort("请输入接收文件的邮箱地址");
                     return;
                 }
-                if (!w_2.a(email)) {
-                    ToastUtils.y("输入的邮箱有误，请检查后修改");
+                if (!RegexUtils.isEmail(email)) {
+                    ToastUtils.showShort("输入的邮箱有误，请检查后修改");
                     return;
                 }
                 token = UserSession.getUserToken();
@@ -202,7 +205,7 @@ public class ExportAddStageFileActivity extends BaseActivity<ExportAddStagePrese
                 // Refuse early. The download URL is only requested once a drive has been read
                 // successfully.
                 if (!usbReady) {
-                    ToastUtils.y("请检查U盘是否插入，请拔出再插入");
+                    ToastUtils.showShort("请检查U盘是否插入，请拔出再插入");
                     return;
                 }
 
@@ -224,7 +227,7 @@ public class ExportAddStageFileActivity extends BaseActivity<ExportAddStagePrese
                     usbReady = false;
                     usbDevice = null;
                     tvUdiskInfo.setText("当前状态：未检测到U盘");
-                    ToastUtils.y("已安全移除 U盘 ");
+                    ToastUtils.showShort("已安全移除 U盘 ");
                     tvCloseUsb.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -235,12 +238,12 @@ public class ExportAddStageFileActivity extends BaseActivity<ExportAddStagePrese
 
     @Override
     public void showInfo(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
     }
 
     @Override
     public void onEmailSent(String info) {
-        ToastUtils.y(info);
+        ToastUtils.showShort(info);
         finish();
     }
 
@@ -251,7 +254,7 @@ public class ExportAddStageFileActivity extends BaseActivity<ExportAddStagePrese
     @Override
     public void showLastEmail(LastConBean.ContentBean entity) {
         lastEmail = entity.getEmail();
-        if (!c0_2.e(lastEmail)) {
+        if (!StringUtils.isEmpty(lastEmail)) {
             relLastEmail.setVisibility(View.VISIBLE);
             tvLastEmailAddr.setText(String.format("上次填写的邮箱：%s", lastEmail));
         } else {
@@ -269,17 +272,17 @@ public class ExportAddStageFileActivity extends BaseActivity<ExportAddStagePrese
     @Override
     public void downloadToUsb(MgxBean.ContentBean download) {
         String url = download.getMgxfiles();
-        if (c0_2.e(url)) {
-            ToastUtils.y("下载地址解析错误,url=null");
+        if (StringUtils.isEmpty(url)) {
+            ToastUtils.showShort("下载地址解析错误,url=null");
             return;
         }
         int lastIndex1 = url.lastIndexOf(".");
         if (lastIndex1 == -1) {
-            ToastUtils.y("下载地址错误！");
+            ToastUtils.showShort("下载地址错误！");
             return;
         }
         if (url.substring(lastIndex1 + 1).length() == 0) {
-            ToastUtils.y("下载地址错误！");
+            ToastUtils.showShort("下载地址错误！");
             return;
         }
 
@@ -313,11 +316,11 @@ public class ExportAddStageFileActivity extends BaseActivity<ExportAddStagePrese
                         hideLoading();
                         // Re-read the first partition after writing so the status shows the new
                         // usage.
-                        List<z4.a_2> usbStorageList = usbHelper.findStorageDevice(usbDevice).d();
+                        List<Partition> usbStorageList = usbHelper.findStorageDevice(usbDevice).getPartitions();
                         if (usbStorageList != null && usbStorageList.size() > 0) {
-                            x4.b_2 fileSystem = usbStorageList.get(0).g();
-                            long capacity = fileSystem.e(); // 总空间
-                            long freeSpace = fileSystem.c(); // 剩余空间
+                            FileSystem fileSystem = usbStorageList.get(0).getFileSystem();
+                            long capacity = fileSystem.getCapacity(); // 总空间
+                            long freeSpace = fileSystem.getFreeSpace(); // 剩余空间
                             Log.i(ExportAddStageFileActivity.this.getPackageName(), String.format("getReadUsbPermission: \n总空间(capacity)：%s\n剩余空间(freeSpace)：%s", capacity, freeSpace));
                             // Example: capacity 8589934592 and freeSpace 2147483648 show "75.00%:
                             // 6144 MB / 8192 MB". The MB figures are truncated by integer
@@ -343,7 +346,7 @@ public class ExportAddStageFileActivity extends BaseActivity<ExportAddStagePrese
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -362,17 +365,17 @@ public class ExportAddStageFileActivity extends BaseActivity<ExportAddStagePrese
     @Override
     public void shareFile(MgxBean.ContentBean download) {
         String url = download.getMgxfiles();
-        if (c0_2.e(url)) {
-            ToastUtils.y("下载地址解析错误,url=null");
+        if (StringUtils.isEmpty(url)) {
+            ToastUtils.showShort("下载地址解析错误,url=null");
             return;
         }
         int lastIndex1 = url.lastIndexOf(".");
         if (lastIndex1 == -1) {
-            ToastUtils.y("下载地址错误！");
+            ToastUtils.showShort("下载地址错误！");
             return;
         }
         if (url.substring(lastIndex1 + 1).length() == 0) {
-            ToastUtils.y("下载地址错误！");
+            ToastUtils.showShort("下载地址错误！");
             return;
         }
 
@@ -421,7 +424,7 @@ public class ExportAddStageFileActivity extends BaseActivity<ExportAddStagePrese
                             shareFileIntent.setType("*/*");
                             startActivity(Intent.createChooser(shareFileIntent, "分享到："));
                         } else {
-                            ToastUtils.y("分享的文件不存在");
+                            ToastUtils.showShort("分享的文件不存在");
                         }
                     }
 
@@ -465,11 +468,11 @@ public class ExportAddStageFileActivity extends BaseActivity<ExportAddStagePrese
                 try {
                     usbHelper.listRootFiles(usbStorage);
                     // Only the first partition is used for the status and capacity.
-                    z4.a_2 partition = usbStorage.d().get(0);
-                    x4.b_2 fileSystem = partition.g();
-                    long capacity = fileSystem.e(); // 总空间
-                    long freeSpace = fileSystem.c(); // 剩余空间
-                    long occupiedSpace = fileSystem.b(); // 占用空间
+                    Partition partition = usbStorage.getPartitions().get(0);
+                    FileSystem fileSystem = partition.getFileSystem();
+                    long capacity = fileSystem.getCapacity(); // 总空间
+                    long freeSpace = fileSystem.getFreeSpace(); // 剩余空间
+                    long occupiedSpace = fileSystem.getOccupiedSpace(); // 占用空间
                     Log.i(getPackageName(), String.format("getReadUsbPermission: \n总空间(capacity)：%s\n剩余空间(freeSpace)：%s\n占用空间(occupiedSpace)：%s", capacity, freeSpace, occupiedSpace));
                     String uniform = String.format("已使用/总存储(%.2f%%): %s MB / %s MB", 100f * (capacity - freeSpace) / capacity, (capacity - freeSpace) / 1024 / 1024, capacity / 1024 / 1024);
                     runOnUiThread(new Runnable() {

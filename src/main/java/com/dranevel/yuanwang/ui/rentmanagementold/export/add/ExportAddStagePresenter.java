@@ -32,7 +32,7 @@ public class ExportAddStagePresenter extends BasePresenter<ExportAddStageView> {
                         } else if ("9997".equals(lastConBean.getReturnNo())) {
                             view.showLoading();
                         } else {
-                            view.showReturnInfo(lastConBean.getReturnInfo());
+                            view.showError(lastConBean.getReturnInfo());
                         }
                     }
                 });
@@ -65,7 +65,7 @@ public class ExportAddStagePresenter extends BasePresenter<ExportAddStageView> {
                         } else if ("9997".equals(entity.getReturnNo())) {
                             view.showLoading();
                         } else {
-                            view.showReturnInfo(entity.getReturnInfo());
+                            view.showError(entity.getReturnInfo());
                         }
                     }
                 });
@@ -83,7 +83,7 @@ public class ExportAddStagePresenter extends BasePresenter<ExportAddStageView> {
                         } else if ("9997".equals(entity.getReturnNo())) {
                             view.showLoading();
                         } else {
-                            view.showReturnInfo(entity.getReturnInfo());
+                            view.showError(entity.getReturnInfo());
                         }
                     }
 
