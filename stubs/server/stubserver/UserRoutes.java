@@ -46,11 +46,6 @@ class UserRoutes {
             user.addProperty(sfrom + "_openid", r.field("open_id"));
             return session(s, user);
         });
-        s.authRoute("user/getUserCenterData", (r, user) -> {
-            JsonObject content = user.deepCopy();
-            content.remove("pwd");
-            return StubServer.ok(content);
-        });
         s.authRoute("user/userEdit", (r, user) -> {
             for (String key : new String[]{"sex", "nickname", "realname", "birthday"}) {
                 if (r.field(key) != null) user.addProperty(key, r.field(key));

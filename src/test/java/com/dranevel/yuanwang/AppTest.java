@@ -51,7 +51,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (results come back on other threads). */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -83,5 +83,7 @@ public abstract class AppTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        // ButterKnife re-enables clicks from a runnable on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

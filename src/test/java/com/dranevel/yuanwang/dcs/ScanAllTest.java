@@ -1,6 +1,7 @@
 package com.dranevel.yuanwang.dcs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +89,14 @@ public class ScanAllTest extends DcsTest {
         assertNull(read("rentlogin:RL1001"));
         assertEquals("二维码已失效，请刷新后重新扫码", lastToast());
         assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void expiredSessionAsksForLoginOverTheScanner() {
+        UserSession.setUserToken("token-expired");
+        assertNull(read("rentlogin:RL1001"));
+        assertFalse(scanner.isFinishing());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test

@@ -46,7 +46,8 @@ public class ScanToolsTest extends DcsTest {
         tap(bind, R.id.btn_sure_bind);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确认以[绑定方式二]提交？", dialog(DialogInterface.BUTTON_POSITIVE));
-        waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
+        waitFor(() -> ShadowDialog.getLatestDialog() != confirm
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
         assertEquals("绑定成功", dialog(DialogInterface.BUTTON_POSITIVE));
         assertTrue(bind.isFinishing());
     }

@@ -65,6 +65,7 @@ public class DeviceListTest extends DeviceAppTest {
     public void d1_tabsListDevicesByStatusWithCountsAndNoPollUnlessSet() {
         SPUtils.getInstance().remove("device_list_auto_refresh");
         openList();
+        until(() -> rows(tab(1)) == 2 && text(tab(3), "4号机") != null);
 
         assertEquals("5/5", shown(main, R.id.tv_totalNum));
         assertEquals("2", badge(1));

@@ -20,7 +20,6 @@ import com.dranevel.yuanwang.ui.login_register.LoginRegisterActivity;
 import com.dranevel.yuanwang.ui.main.MainActivity;
 import com.dranevel.yuanwang.ui.message.MessageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +32,6 @@ import org.robolectric.shadows.ShadowApplication;
 public class HomeTest extends AppTest {
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
     private MainActivity main;
-
-    @Before
-    public void clearPrefs() {
-        SPUtils.getInstance().clear();
-    }
 
     View tab(int index, int id) {
         if (main == null) {

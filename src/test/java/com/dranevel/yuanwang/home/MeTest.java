@@ -1,13 +1,13 @@
 package com.dranevel.yuanwang.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.AppTest;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.ui.device.main.DeviceMainActivity;
@@ -15,9 +15,12 @@ import com.dranevel.yuanwang.ui.device_rent.DeviceRentActivity;
 import com.dranevel.yuanwang.ui.main.MainActivity;
 import com.dranevel.yuanwang.ui.main.me.MeFragment;
 import com.dranevel.yuanwang.ui.patterntrans.PatternTransActivity;
+import com.dranevel.yuanwang.ui.rentmanagement.RentManageActivity;
 import com.dranevel.yuanwang.ui.settings.SettingActivity;
 import com.dranevel.yuanwang.widget.MarqueeView;
 import com.ns.yc.ycutilslib.viewPager.NoSlidingViewPager;
+
+import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowApplication;
 import event.EventMessage;
 import stubserver.StubServer;
 
-/** H5, H6: the Me tab's profile centre and menu. */
+/** H5–H7: the Me tab's profile centre and menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest extends AppTest {
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
@@ -39,7 +42,6 @@ public class MeTest extends AppTest {
 
     @Before
     public void openMe() {
-        SPUtils.getInstance().clear();
         signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((NoSlidingViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(3);
@@ -88,5 +90,13 @@ public class MeTest extends AppTest {
         assertEquals(PatternTransActivity.class.getName(), tap(R.id.lin_pattern_trans).getComponent().getClassName());
         assertEquals(SettingActivity.class.getName(), tap(R.id.lin_setting).getComponent().getClassName());
         assertEquals(DeviceMainActivity.class.getName(), tap(R.id.lin_machine_data).getComponent().getClassName());
+    }
+
+    @Test
+    public void rentManagementLoadsTheMapModuleFirst() {
+        tap(R.id.lin_rent_manage);
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        assertEquals(RentManageActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertTrue(new File(me.getContext().getFilesDir(), "libAMapSDK_MAP_v7_9_0_1_v7a.so").exists());
     }
 }

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.AppTest;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.ui.message.MessageActivity;
@@ -39,8 +38,7 @@ public class MessageTest extends AppTest {
 
     private RecyclerView list(Class<? extends Fragment> type) {
         if (screen == null) {
-            SPUtils.getInstance().clear();
-            signIn();
+                signIn();
             screen = Robolectric.buildActivity(MessageActivity.class).setup().get();
         }
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {

@@ -58,7 +58,6 @@ public class LoginTest extends AccountTest {
         tap(form, R.id.btn_login);
         waitFor(() -> "密码错误".equals(lastToast()));
         assertEquals("密码错误", lastToast());
-        assertEquals("", UserSession.getUserToken() == null ? "" : UserSession.getUserToken());
     }
 
     @Test

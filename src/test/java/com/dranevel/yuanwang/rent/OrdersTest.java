@@ -16,6 +16,9 @@ import com.dranevel.yuanwang.widget.recyclerview.MultiRecycleView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
 
 /** R1 rent orders by tab, R2 customer-service info, R3 one order's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,15 +48,19 @@ public class OrdersTest extends RentTest {
     @Test
     public void showsServiceInfoOnceLoaded() {
         DeviceRentActivity screen = orders(1);
-        tap(screen, R.id.iv_kefu);
-        assertEquals("客服信息未设置", lastToast());
         RecyclerView due = page(screen, 1);
         waitFor(() -> rows(due) == 2);
         tap(screen, R.id.iv_kefu);
         assertEquals("客服热线：400-000-0000（工作日 9:00-18:00）", text(popup(), R.id.tv_qrcode));
+        StubServer.ensureStarted().area("rent").addProperty("contact_msg", "");
+        DeviceRentActivity unset = orders(2);
+        waitFor(() -> rows(page(unset, 2)) == 1);
+        tap(unset, R.id.iv_kefu);
+        assertEquals("客服信息未设置", lastToast());
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     public void orderRowOpensItsDetail() {
         DeviceRentActivity screen = orders(0);
         RecyclerView all = page(screen, 0);
@@ -63,15 +70,16 @@ public class OrdersTest extends RentTest {
         waitFor(() -> rows(devices) == 4);
         assertEquals("HT2026002 预付费 进行中", text(detail, R.id.tv_contract_number) + " " + text(detail, R.id.tv_ht_type) + " " + text(detail, R.id.tv_status));
         assertEquals("已逾期，请尽快续费 到期时间：2026-05-20", text(row(devices, 0), R.id.tv_tip_msg) + " " + text(row(devices, 0), R.id.tv_expired_date));
-        assertEquals(View.GONE, row(devices, 3).getVisibility());
+        assertEquals(3, devices.getChildCount());
         tap(detail, R.id.tv_show_more);
         assertEquals("收起", text(detail, R.id.tv_show_more));
+        waitFor(() -> devices.getChildCount() == 4);
         assertEquals(View.VISIBLE, row(devices, 3).getVisibility());
     }
 
     @Test
     public void finishedOrderRefusesRenewal() {
-        RentOrderDetailActivity detail = open(RentOrderDetailActivity.class, new Intent().putExtra("zl_order_id", "Z1004"));
+        RentOrderDetailActivity detail = open(RentOrderDetailActivity.class, new Intent().putExtra("zl_order_id", "ZL1004"));
         RecyclerView devices = detail.findViewById(R.id.recyclerView);
         waitFor(() -> rows(devices) == 1);
         assertEquals(null, tap(detail, row(devices, 0)));

@@ -40,8 +40,8 @@ public class RenewTest extends RentTest {
     /** Confirms the popup the submit button opens and returns the screen that starts. */
     private Intent confirm(android.app.Activity screen, int confirmId) {
         tap(screen, R.id.btn_submit);
-        tap(screen, popup().findViewById(confirmId));
-        return started(screen);
+        Intent next = tap(screen, popup().findViewById(confirmId));
+        return next != null ? next : started(screen);
     }
 
     private ActivityController<PayResultActivity> result(Intent started, int pageType) {
@@ -53,7 +53,7 @@ public class RenewTest extends RentTest {
 
     @Test
     public void renewsByPackageWhenTheBalanceAllows() {
-        PackageOrderDetailActivity renew = follow(renewFirstDevice("Z1002"), PackageOrderDetailActivity.class);
+        PackageOrderDetailActivity renew = follow(renewFirstDevice("ZL1001"), PackageOrderDetailActivity.class);
         waitFor(() -> "共1台".equals(text(renew, R.id.tv_dev_nums)));
         assertEquals("1000 ￥0.00", text(renew, R.id.tv_total_price) + " " + text(renew, R.id.tv_account_money));
         tap(renew, R.id.btn_submit);
@@ -73,7 +73,7 @@ public class RenewTest extends RentTest {
 
     @Test
     public void unavailablePackageKeepsTheEarlierChoice() {
-        PackageOrderDetailActivity renew = follow(renewFirstDevice("Z1002"), PackageOrderDetailActivity.class);
+        PackageOrderDetailActivity renew = follow(renewFirstDevice("ZL1001"), PackageOrderDetailActivity.class);
         RecyclerView packages = renew.findViewById(R.id.mrv_package_list);
         waitFor(() -> rows(packages) == 3);
         tap(renew, row(packages, 2));
@@ -86,7 +86,7 @@ public class RenewTest extends RentTest {
     @Test
     public void renewsByHourPackage() {
         user().addProperty("account_money", "600.00");
-        HourPackageOrderDetailActivity renew = follow(renewFirstDevice("Z1003"), HourPackageOrderDetailActivity.class);
+        HourPackageOrderDetailActivity renew = follow(renewFirstDevice("ZL1003"), HourPackageOrderDetailActivity.class);
         waitFor(() -> "500".equals(text(renew, R.id.tvTotalPrice)));
         ActivityController<PayResultActivity> paid = result(confirm(renew, R.id.tv_confirm), 3);
         RecyclerView rows = paid.get().findViewById(R.id.mrv_dev_list);
@@ -97,7 +97,7 @@ public class RenewTest extends RentTest {
     @Test
     public void repaysDueInstalments() {
         user().addProperty("account_money", "6000.00");
-        detail = open(RentOrderDetailActivity.class, new Intent().putExtra("zl_order_id", "Z1001"));
+        detail = open(RentOrderDetailActivity.class, new Intent().putExtra("zl_order_id", "ZL1002"));
         waitFor(() -> detail.findViewById(R.id.btn_recharge).isEnabled());
         ContractOrderDetailActivity bills = follow(tap(detail, R.id.btn_recharge), ContractOrderDetailActivity.class);
         waitFor(() -> "6000.00".equals(text(bills, R.id.tv_need_pay)));
@@ -109,7 +109,7 @@ public class RenewTest extends RentTest {
 
     @Test
     public void screensWithoutTheirExtrasClose() {
-        assertTrue(open(ContractOrderDetailActivity.class, new Intent().putExtra("order_id", "Z1001")).isFinishing());
+        assertTrue(open(ContractOrderDetailActivity.class, new Intent().putExtra("order_id", "ZL1002")).isFinishing());
         assertEquals("参数错误", lastToast());
         assertTrue(open(PayResultActivity.class, new Intent().putExtra("order_id", "P1")).isFinishing());
     }

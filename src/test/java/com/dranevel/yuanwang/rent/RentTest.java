@@ -40,7 +40,6 @@ public abstract class RentTest extends AppTest {
     }
 
     /** Opens the screen the started intent names, with its extras. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Intent started, Class<T> screen) {
         org.junit.Assert.assertEquals(screen.getName(), started.getComponent().getClassName());
         return open(screen, started);

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.AppTest;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.app.InitializeService;
+import com.dranevel.yuanwang.app.NotificationService;
 import com.dranevel.yuanwang.ui.main.MainActivity;
 import com.dranevel.yuanwang.ui.main.home.HomeFragment;
 import com.dranevel.yuanwang.ui.normal.AgreePrivacyAty;
@@ -46,6 +47,7 @@ public class StartTest extends AppTest {
         assertEquals(ChooseLanguageAty.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         assertEquals(AgreePrivacyAty.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         assertEquals(InitializeService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+        assertEquals(NotificationService.class.getName(), app.getNextStartedService().getComponent().getClassName());
         CommonTabLayout tabs = main.findViewById(R.id.ctl_main);
         assertEquals(4, tabs.getTabCount());
         assertEquals("首页", tabs.getTitleView(0).getText().toString());

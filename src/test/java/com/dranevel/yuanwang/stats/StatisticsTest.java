@@ -124,6 +124,9 @@ public class StatisticsTest extends StatsAppTest {
         assertEquals(Color.parseColor("#faba24"), color(row(tab, 0)));
         assertEquals(Color.parseColor("#969696"), color(row(tab, 1)));
 
+        tap(tab.findViewById(R.id.tvMenu));
+        tapText("阈值设置");
+        assertEquals(DeviceConfigActivity.class.getName(), nextStarted().getComponent().getClassName());
         tap(tab.findViewById(R.id.rb_last_month));
         until(() -> rows(tab.findViewById(R.id.mrv)) == 4);
         assertEquals(4, rows(tab.findViewById(R.id.mrv)));

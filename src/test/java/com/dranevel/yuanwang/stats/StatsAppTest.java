@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dranevel.yuanwang.AppTest;
@@ -25,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -79,11 +81,13 @@ abstract class StatsAppTest extends AppTest {
         settle(condition, 40);
     }
 
-    /** The shown windows (activities, popups, dialogs), the last shown first. */
+    /** The shown windows (activities, dialogs), the last shown first, after the content of the popup shown last. */
     static List<View> windows() {
         Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(StatsAppTest.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(global, "mViews"));
-        java.util.Collections.reverse(views);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) views.add(popup.getContentView());
+        Collections.reverse(views);
         return views;
     }
 

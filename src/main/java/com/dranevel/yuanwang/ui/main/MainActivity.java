@@ -11,6 +11,7 @@ import cn.jpush.im.android.api.JMessageClient;
 import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.app.InitializeService;
+import com.dranevel.yuanwang.app.NotificationService;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.base.mvp.BasePresenter;
 import com.dranevel.yuanwang.ui.chat.ChatFragment;
@@ -85,6 +86,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData() {
         InitializeService.start(getApplicationContext());
+        startService(new Intent(this, NotificationService.class));
         // The privacy screen is started first so that the language screen lies on top of it.
         if (!SPUtils.getInstance().getBoolean("is_agree_privacy", false)) {
             startActivity(new Intent(this, AgreePrivacyAty.class));

@@ -51,6 +51,7 @@ public class AuthorizeActicvity extends BaseActivity<AuthorizePresenter> impleme
 
     @Override
     public void showInfo(String info) {
+        btnSubmitLogin.setEnabled(true);
         ToastUtils.showShort(info);
     }
 
@@ -104,6 +105,7 @@ public class AuthorizeActicvity extends BaseActivity<AuthorizePresenter> impleme
         // hideLoading is called here explicitly. The error text stays visible until a success
         // hides it.
         hideLoading();
+        btnSubmitLogin.setEnabled(true);
         tvError.setVisibility(View.VISIBLE);
         tvError.setText(errMsg);
     }

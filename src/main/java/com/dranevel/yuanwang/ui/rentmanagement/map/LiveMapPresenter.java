@@ -42,7 +42,7 @@ public class LiveMapPresenter extends BasePresenter<LiveMapView>{
      * comes before equCodes.
      */
     public void loadStaticEquipment(String userId, String warnFlag, String equCodes) {
-        subscribe(apiService.getStaticEqudata(userId, warnFlag, equCodes), new MvpObserver<RentStaticEqudataBean>(view) {
+        subscribe(apiService.getStaticEqudata(userId, warnFlag, equCodes), new MvpObserver<RentStaticEqudataBean>(view, true) {
             @Override
             public void onSuccess(RentStaticEqudataBean data) {
                 if ("0000".equals(data.getReturnNo())) {

@@ -40,7 +40,7 @@ public class DeviceConfigActivity extends BaseActivity implements BaseActivity.M
             ToastUtils.showShort(R.string.hint_input_down_time);
             return;
         }
-        // The keys and the 20 default match AlarmListAdapter. Input that is not a number makes
+        // The keys and the 20 default match AlarmListAdapter and DeviceDowntimeAdapter. Input that is not a number makes
         // parseFloat throw here, before anything is stored.
         SPUtils.getInstance().put("warning_time_threshold", Float.parseFloat(etAlram.getText().toString()));
         SPUtils.getInstance().put("down_time_threshold", Float.parseFloat(etDowntime.getText().toString()));

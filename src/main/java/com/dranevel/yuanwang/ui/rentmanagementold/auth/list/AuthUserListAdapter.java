@@ -51,8 +51,7 @@ public class AuthUserListAdapter extends BaseRecyclerAdapter<AuthUserListBean.Co
 
         List<AuthUserListBean.ContentBean.CmplistBean.MemberListBean> memberList =
                 cmplistBean.getMember_list();
-        // Only a non-empty member list gets a nested adapter here. Otherwise rvItem is left as it
-        // was.
+        // Only a non-empty member list gets a nested adapter here. Otherwise rvItem is emptied.
         if (memberList != null && memberList.size() > 0) {
             viewHolder.rvItem.setLayoutManager(new LinearLayoutManager(context));
             // A new nested adapter is built on every bind, so its listener always carries this
@@ -76,6 +75,8 @@ public class AuthUserListAdapter extends BaseRecyclerAdapter<AuthUserListBean.Co
                     }
                 }
             });
+        } else {
+            viewHolder.rvItem.setAdapter(null);
         }
 
         // Add stays available even when the company has no members.
