@@ -12,6 +12,10 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.ui.main.MainActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -28,11 +32,10 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
-    static boolean returning;
-
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        returning = args.length > 0 && "returning".equals(args[0]);
+        // The test below runs in Robolectric's own class loader, so the choice travels as a property.
+        System.setProperty("start.returning", String.valueOf(args.length > 0 && "returning".equals(args[0])));
         StubServer.ensureStarted();
         boolean ok = new JUnitCore().run(AppLauncher.class).wasSuccessful();
         System.exit(ok ? 0 : 1);
@@ -40,17 +43,25 @@ public class AppLauncher {
 
     @Test
     public void launch() {
-        if (returning) {
+        if (Boolean.getBoolean("start.returning")) {
             SPUtils.getInstance().put("is_first_choose_language", false);
             SPUtils.getInstance().put("is_agree_privacy", true);
         }
         Activity top = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null) {
-                top = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        List<Intent> started = new ArrayList<>();
+        do {
+            // Robolectric hands the started screens back newest first; they open oldest first.
+            Collections.reverse(started);
+            for (Intent next : started) {
+                if (next.getComponent() != null) {
+                    top = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                }
             }
-        }
+            started.clear();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.add(next);
+            }
+        } while (!started.isEmpty());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         System.out.println("== " + top.getClass().getSimpleName());
         print(top.getWindow().getDecorView());
