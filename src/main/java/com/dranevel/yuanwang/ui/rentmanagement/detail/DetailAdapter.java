@@ -81,10 +81,10 @@ public class DetailAdapter extends BaseRecyclerAdapter<RentContractDetailBean.Co
         } else {
             viewHolder.tvOverdueMark.setVisibility(View.GONE);
         }
-        // equ_pic is appended to the fixed prefix with no separator added, so it must be a path
-        // relative to that prefix.
+        // equ_pic is appended to the server's base URL with no separator added, so it must be a path
+        // relative to it.
         Glide.with(context)
-                .load("https://api.example/" + data.getEqu_pic())
+                .load(context.getString(R.string.api_base_url) + data.getEqu_pic())
                 .apply(RequestOptions.placeholderOf(R.mipmap.ic_banner_defalut))
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
                 .into(viewHolder.ivDeviceImg);
