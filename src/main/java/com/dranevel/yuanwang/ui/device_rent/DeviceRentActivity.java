@@ -70,7 +70,7 @@ public class DeviceRentActivity extends BaseActivity<DeviceRentPresenter> implem
      * 创建标签页项目
      */
     private ArrayList<CustomTabEntity> createTabItems() {
-        // The two middle tab titles can come from intent extras. When an extra fails the c0_2.e
+        // The two middle tab titles can come from intent extras. When an extra fails the StringUtils.isEmpty
         // check, a fixed default title is used instead.
         ArrayList<CustomTabEntity> items = new ArrayList<>();
         String beXuFeiTitle = null;
@@ -163,7 +163,7 @@ public class DeviceRentActivity extends BaseActivity<DeviceRentPresenter> implem
     }
 
     /**
-     * This text is shown in the service popup's tv_qrcode view. While it fails the c0_2.e check,
+     * This text is shown in the service popup's tv_qrcode view. While it fails the StringUtils.isEmpty check,
      * the icon only shows a toast.
      */
     public void setServiceInfo(String serviceInfo) {
@@ -194,7 +194,7 @@ public class DeviceRentActivity extends BaseActivity<DeviceRentPresenter> implem
                     ToastUtils.showShort("客服信息未设置");
                     return;
                 }
-                // The popup is rebuilt on every tap. Width and height are both a0_2.c() * 8 / 10
+                // The popup is rebuilt on every tap. Width and height are both ScreenUtils.getScreenWidth() * 8 / 10
                 // in integer math, so 1080 gives 864. The close button's clicks go to this
                 // activity's onClick.
                 popup = QuickPopupBuilder.with(this)

@@ -66,7 +66,7 @@ public class AuthorizeActicvity extends BaseActivity<AuthorizePresenter> impleme
             loginType = getIntent().getStringExtra("type");
         }
 
-        // When c0_2.e holds for either extra, the screen shows a toast and closes before any view
+        // When StringUtils.isEmpty holds for either extra, the screen shows a toast and closes before any view
         // setup.
         if (StringUtils.isEmpty(qrCode) ||
                 StringUtils.isEmpty(loginType)) {

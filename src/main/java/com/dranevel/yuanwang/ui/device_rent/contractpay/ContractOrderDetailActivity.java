@@ -118,7 +118,7 @@ public class ContractOrderDetailActivity extends BaseActivity<ContractOrderDetai
 
     @Override
     protected void initData() {
-        // Both extras are required. If either fails the c0_2.e check, the screen closes before the
+        // Both extras are required. If either fails the StringUtils.isEmpty check, the screen closes before the
         // list or any request is set up.
         contractNumber = getIntent().getStringExtra("ht_number");
         orderId = getIntent().getStringExtra("order_id");

@@ -262,8 +262,8 @@ public class RentOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
                         return;
                     }
                     adapter.getHighlightView().getLocationOnScreen(location);
-                    // Example: a0_2.b()=2000, row height 200, e_2.c()=80, bar 150, row top 1700
-                    // and no e_2.a() term give 2000-200-(80+150+1700) = -130. The page then
+                    // Example: ScreenUtils.getScreenHeight()=2000, row height 200, BarUtils.getStatusBarHeight()=80, bar 150, row top 1700
+                    // and no BarUtils.getNavBarHeight() term give 2000-200-(80+150+1700) = -130. The page then
                     // scrolls to 1700-200 = 1500.
                     int zOffset = ScreenUtils.getScreenHeight() - adapter.getHighlightView().getHeight() - (BarUtils.getStatusBarHeight()
                             + linBottom.getHeight() + location[1])
@@ -347,7 +347,7 @@ public class RentOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
                 initData();
             }
         });
-        // The popup size is a0_2.c() * 8 / 10 in both directions. Multiplying first keeps integer
+        // The popup size is ScreenUtils.getScreenWidth() * 8 / 10 in both directions. Multiplying first keeps integer
         // precision: 1079 gives 863. Its cancel button reports to this activity's onClick.
         popupBuilder = QuickPopupBuilder.with(this)
                 .contentView(R.layout.layout_contact_popup)

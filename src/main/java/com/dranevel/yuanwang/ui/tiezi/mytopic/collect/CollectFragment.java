@@ -55,7 +55,7 @@ public class CollectFragment extends BaseFragment<CollectPresenter> implements M
         String account_id = collectList.get(position).getAccount_id();
         String plate_id = collectList.get(position).getCid();
 
-        // If any of the three values fails the c0_2.e check, no detail screen is opened.
+        // If any of the three values fails the StringUtils.isEmpty check, no detail screen is opened.
         if (StringUtils.isEmpty(id) || StringUtils.isEmpty(plate_id) || StringUtils.isEmpty(account_id)) {
             ToastUtils.showShort("参数错误");
             return;
