@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dranevel.yuanwang.AppTest;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.main.cummunitys.TieZiAty;
@@ -106,9 +105,7 @@ public class TieDetailTest extends AppTest {
         RecyclerView grid = GridPopup.getInstance().getRecyclerView();
         waitFor(() -> grid.getChildCount() == 4);
         assertEquals("朋友圈", ((TextView) grid.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
-        // The grid's BaseQuickAdapter click needs RecyclerView 1.2 (getBindingAdapterPosition); the pom has 1.1.0.
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, grid.getChildAt(0), 0);
+        grid.getChildAt(0).performClick();
         assertEquals("您还未安装微信", lastToast());
     }
 
