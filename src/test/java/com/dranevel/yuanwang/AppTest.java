@@ -2,6 +2,7 @@ package com.dranevel.yuanwang;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -94,6 +95,19 @@ public abstract class AppTest {
             text = view == null ? null : view.getText().toString();
         }
         return text;
+    }
+
+    /** Taps view (past the double-tap guard) and returns the screen it starts, if any. */
+    protected static Intent tap(Activity screen, View view) {
+        pauseBetweenTaps();
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    protected static Intent tap(Activity screen, int id) {
+        return tap(screen, screen.findViewById(id));
     }
 
     /** Lets the app's 500 ms double-tap guard pass before the next tap. */

@@ -89,23 +89,11 @@ public abstract class DcsTest extends AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    static Intent tap(Activity screen, View view) {
-        pauseBetweenTaps();
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
     /** already, or the next screen screen starts (waiting for a server result). */
     static Intent started(Activity screen, Intent already) {
         Intent[] next = {already};
         waitFor(() -> next[0] != null || (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    static Intent tap(Activity screen, int id) {
-        return tap(screen, screen.findViewById(id));
     }
 
     /** The message of the dialog on top, after pressing its button (DialogInterface.BUTTON_*), or without pressing (0). */

@@ -79,9 +79,10 @@ public class ExportTest extends OldRentTest {
         tap(screen, R.id.tvCloseUsb);
         assertEquals("已安全移除 U盘 ", lastToast());
         pauseBetweenTaps();
-        tap(screen, R.id.btnSureShare);
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        // The share sheet opens once the file is fetched, during the tap or later.
+        Intent[] chooser = {tap(screen, R.id.btnSureShare)};
+        waitFor(() -> chooser[0] != null || (chooser[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("baseFileProvider MGX1002.mgx", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority()
                 + " " + send.getStringExtra(Intent.EXTRA_SUBJECT));
     }

@@ -44,13 +44,13 @@ public abstract class OldRentTest extends AppTest {
     }
 
     /** Taps the view; the screen it starts, or null. */
-    static Intent tap(Activity screen, View view) {
+    protected static Intent tap(Activity screen, View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    static Intent tap(Activity screen, int id) {
+    protected static Intent tap(Activity screen, int id) {
         return tap(screen, screen.findViewById(id));
     }
 

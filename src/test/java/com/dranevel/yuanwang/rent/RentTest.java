@@ -61,19 +61,6 @@ public abstract class RentTest extends AppTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Taps view (past the double-tap guard) and returns the screen it starts, if any. */
-    static Intent tap(Activity screen, View view) {
-        pauseBetweenTaps();
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
-    static Intent tap(Activity screen, int id) {
-        return tap(screen, screen.findViewById(id));
-    }
-
     /** The screen started by screen, waiting for a server result. */
     static Intent started(Activity screen) {
         Intent[] next = {null};

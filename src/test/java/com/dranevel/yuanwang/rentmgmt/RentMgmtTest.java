@@ -258,15 +258,6 @@ public class RentMgmtTest extends AppTest {
         return open(LiveMapActivity.class, intent);
     }
 
-    /** Taps the view and returns the screen it started, if any. */
-    private static Intent tap(Activity screen, View view) {
-        pauseBetweenTaps();
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
     /** Taps the view and waits for the screen it starts after a download. */
     private static Intent started(Activity screen, View view) {
         view.performClick();
