@@ -97,6 +97,13 @@ public abstract class AppTest {
         return text;
     }
 
+    /** already, or the next screen that screen starts (waiting for a server result). */
+    protected static Intent started(Activity screen, Intent already) {
+        Intent[] next = {already};
+        waitFor(() -> next[0] != null || (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** Taps view (past the double-tap guard) and returns the screen it starts, if any. */
     protected static Intent tap(Activity screen, View view) {
         pauseBetweenTaps();

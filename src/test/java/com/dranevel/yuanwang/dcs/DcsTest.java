@@ -89,13 +89,6 @@ public abstract class DcsTest extends AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** already, or the next screen screen starts (waiting for a server result). */
-    static Intent started(Activity screen, Intent already) {
-        Intent[] next = {already};
-        waitFor(() -> next[0] != null || (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** The message of the dialog on top, after pressing its button (DialogInterface.BUTTON_*), or without pressing (0). */
     static String dialog(int button) {
         Dialog dialog = ShadowDialog.getLatestDialog();

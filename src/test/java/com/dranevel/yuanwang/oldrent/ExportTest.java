@@ -80,9 +80,7 @@ public class ExportTest extends OldRentTest {
         assertEquals("已安全移除 U盘 ", lastToast());
         pauseBetweenTaps();
         // The share sheet opens once the file is fetched, during the tap or later.
-        Intent[] chooser = {tap(screen, R.id.btnSureShare)};
-        waitFor(() -> chooser[0] != null || (chooser[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = started(screen, tap(screen, R.id.btnSureShare)).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("baseFileProvider MGX1002.mgx", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority()
                 + " " + send.getStringExtra(Intent.EXTRA_SUBJECT));
     }

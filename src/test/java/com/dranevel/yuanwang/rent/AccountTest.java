@@ -115,7 +115,7 @@ public class AccountTest extends RentTest {
         ((TextView) voucher.findViewById(R.id.et_name)).setText("王明");
         ((TextView) voucher.findViewById(R.id.et_price)).setText("800");
         Intent next = tap(voucher, R.id.btn_submit);
-        ExamineActivity history = follow(next != null ? next : started(voucher), ExamineActivity.class);
+        ExamineActivity history = follow(started(voucher, next), ExamineActivity.class);
         assertEquals("提交成功", lastToast());
         waitFor(() -> rows(list(history)) == 3);
         assertEquals("招商银行 800 王明 审核中", text(row(list(history), 0), R.id.tv_pay_way) + " " + text(row(list(history), 0), R.id.tv_pay_money)
@@ -128,7 +128,7 @@ public class AccountTest extends RentTest {
         Toolbar toolbar = voucher.findViewById(R.id.toolbar);
         waitFor(() -> toolbar.getMenu().findItem(R.id.item_history) != null);
         toolbar.getMenu().performIdentifierAction(R.id.item_history, 0);
-        ExamineActivity history = follow(started(voucher), ExamineActivity.class);
+        ExamineActivity history = follow(started(voucher, null), ExamineActivity.class);
         waitFor(() -> rows(list(history)) == 2);
         assertEquals(android.view.View.VISIBLE, row(list(history), 0).findViewById(R.id.tv_failed).getVisibility());
         assertEquals("未查询到该笔转账", text(row(list(history), 0), R.id.tv_fail_remark));

@@ -41,7 +41,7 @@ public class RenewTest extends RentTest {
     private Intent confirm(android.app.Activity screen, int confirmId) {
         tap(screen, R.id.btn_submit);
         Intent next = tap(screen, popup().findViewById(confirmId));
-        return next != null ? next : started(screen);
+        return started(screen, next);
     }
 
     private ActivityController<PayResultActivity> result(Intent started, int pageType) {

@@ -61,13 +61,6 @@ public abstract class RentTest extends AppTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** The screen started by screen, waiting for a server result. */
-    static Intent started(Activity screen) {
-        Intent[] next = {null};
-        waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** The content of the popup shown last. */
     static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -261,9 +261,7 @@ public class RentMgmtTest extends AppTest {
     /** Taps the view and waits for the screen it starts after a download. */
     private static Intent started(Activity screen, View view) {
         view.performClick();
-        Intent[] next = {null};
-        waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        return next[0];
+        return started(screen, (Intent) null);
     }
 
     /** Picks an item of the list popup shown last; returns the screen it started, if any. */
