@@ -242,7 +242,7 @@ class DcsRoutes {
         s.authRoute("scan/vcheckScan", (r, u) -> {
             String mac = r.field("request_uri").replaceAll(".*maccode=([^!&]*).*", "$1");
             String order = StubServer.text(dcs(s).getAsJsonObject("rent_orders"), mac);
-            return order == null ? StubServer.fail("0010", "该设备没有租赁订单") : StubServer.ok(obj("equ_code", mac, "zl_order_id", order));
+            return order == null ? StubServer.tip("提示", "该设备没有租赁订单") : StubServer.ok(obj("equ_code", mac, "zl_order_id", order));
         });
     }
 

@@ -20,8 +20,7 @@ class DeviceRoutes {
             List<JsonObject> hits = new ArrayList<>();
             JsonObject devarr = new JsonObject();
             JsonArray ids = new JsonArray();
-            for (JsonObject m : list(s, "machines")) {
-                if ("5".equals(r.field("level")) && !StubServer.text(user, "id").equals(t(m, "member_uid"))) continue;
+            for (JsonObject m : seen(s, user, r.field("level"))) {
                 if (kw != null && !kw.isEmpty() && !(t(m, "equ_name") + " " + t(m, "equ_ip")).toLowerCase().contains(kw.toLowerCase())) continue;
                 if (!in(filter, "group1_id", t(m, "group1_id")) || !in(filter, "group2_id", t(m, "group2_id"))
                         || !in(filter, "user_ids", t(m, "member_uid")) || !in(filter, "fdata", t(m, "doing_flower"))) continue;
@@ -189,6 +188,13 @@ class DeviceRoutes {
     private static List<JsonObject> list(StubServer s, String key) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.area("devices").getAsJsonArray(key)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** The machines the user sees at level: all, or at "5" (operator) those allocated to him. */
+    static List<JsonObject> seen(StubServer s, JsonObject user, String level) {
+        List<JsonObject> out = list(s, "machines");
+        if ("5".equals(level)) out.removeIf(m -> !StubServer.text(user, "id").equals(t(m, "member_uid")));
         return out;
     }
 

@@ -4,14 +4,42 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 class HomeRoutes {
     static void register(StubServer s) {
-        s.authRoute("maintotal/getMacTotalData", (r, user) -> StubServer.ok(s.area("home").get("total")));
+        // Of the machines the user sees (as the device list): all, online (equ_status "2"), pieces made today and
+        // machines with an alarm today (as the statistics).
+        s.authRoute("maintotal/getMacTotalData", (r, user) -> {
+            List<String> devs = new ArrayList<>();
+            int online = 0, output = 0;
+            for (JsonObject m : DeviceRoutes.seen(s, user, r.field("level"))) {
+                devs.add(StubServer.text(m, "equ_devid"));
+                if ("2".equals(StubServer.text(m, "equ_status"))) online++;
+            }
+            for (JsonObject o : StatsRoutes.select(s, "output", devs, StatsRoutes.today())) output += o.get("nums").getAsInt();
+            Set<String> alarmed = new HashSet<>();
+            for (JsonObject o : StatsRoutes.select(s, "alarms", devs, StatsRoutes.today())) alarmed.add(StubServer.text(o, "dev"));
+            JsonObject total = new JsonObject();
+            total.addProperty("total", devs.size());
+            total.addProperty("online", online);
+            total.addProperty("output", String.valueOf(output));
+            total.addProperty("alarm", String.valueOf(alarmed.size()));
+            return StubServer.ok(total);
+        });
+        // The stored notice and titles, the profile with the balance the rent screens spend, the devices of running
+        // rent orders due within 30 days or expired (as the order list) and the rent-managed devices with an open warn.
         s.authRoute("user/getUserCenterData", (r, user) -> {
             JsonObject content = s.area("home").getAsJsonObject("center").deepCopy();
             for (String key : new String[]{"id", "nickname", "realname", "companyname", "photo", "company_code", "sex",
-                    "birthday", "api_version", "idfysure", "tolrole"}) content.add(key, user.get(key));
+                    "birthday", "api_version", "idfysure", "tolrole", "account_money"}) content.add(key, user.get(key));
+            int expired = RentRoutes.devices(s, user, -1);
+            content.addProperty("equ_pay_nums", RentRoutes.devices(s, user, 30) - expired);
+            content.addProperty("equ_exp_nums", expired);
+            content.addProperty("unusual_equ_nums", RentMgmtRoutes.unusual(s));
             return StubServer.ok(content);
         });
         s.authRoute("msg/msgSign", (r, user) -> {

@@ -16,16 +16,15 @@ import java.util.List;
 class RentMgmtRoutes {
     static void register(StubServer s) {
         s.authRoute("rentgps/ctrcenter", (r, u) -> {
-            int exp = 0, free = 0, unusual = 0;
+            int exp = 0, free = 0;
             for (JsonObject d : list(s, "devices")) {
                 exp += i(d, "is_exp");
                 free += using(s, d) ? 0 : 1;
-                unusual += warn(s, d) == null ? 0 : 1;
             }
             JsonArray desc = new JsonArray();
             for (JsonObject w : list(s, "warns")) if (i(w, "is_done") == 0) desc.add("设备" + t(w, "equ_code") + "：" + t(w, "warn_msg"));
             JsonObject c = obj("rent_cust_nums", list(s, "customers").size(), "total_equ_nums", list(s, "devices").size(),
-                    "exp_equ_nums", exp, "free_equ_nums", free, "unusual_equ_nums", unusual);
+                    "exp_equ_nums", exp, "free_equ_nums", free, "unusual_equ_nums", unusual(s));
             c.add("alern_desc", desc);
             return StubServer.ok(c);
         });
@@ -200,6 +199,13 @@ class RentMgmtRoutes {
     /** Rented: on a running contract. */
     private static boolean using(StubServer s, JsonObject d) {
         return "1".equals(t(find(s, "contracts", "zl_order_id", t(d, "zl_order_id")), "ht_status"));
+    }
+
+    /** The devices with an open warn. */
+    static int unusual(StubServer s) {
+        int n = 0;
+        for (JsonObject d : list(s, "devices")) n += warn(s, d) == null ? 0 : 1;
+        return n;
     }
 
     /** The device's open warn, if any. */

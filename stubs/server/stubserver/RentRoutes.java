@@ -218,6 +218,13 @@ class RentRoutes {
         return d.has("hours") ? Long.MAX_VALUE : LocalDate.parse(t(d, "exp_date")).toEpochDay() - today(s).toEpochDay();
     }
 
+    // Devices of the user's running orders with at most days left (-1: expired), as the order list counts them.
+    static int devices(StubServer s, JsonObject u, int days) {
+        int n = 0;
+        for (JsonObject o : orders(s, u)) if (o.get("order_status").getAsInt() == 1) n += count(s, o, days);
+        return n;
+    }
+
     private static int count(StubServer s, JsonObject o, int days) {
         int n = 0;
         for (JsonElement e : o.getAsJsonArray("equ_list")) if (left(s, e.getAsJsonObject()) <= days) n++;

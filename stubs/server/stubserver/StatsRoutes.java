@@ -247,8 +247,13 @@ class StatsRoutes {
             case "lastMonth": return new LocalDateTime[]{today.minusDays(29).atStartOfDay(), end};
             case "tenDays": return new LocalDateTime[]{today.minusDays(9).atStartOfDay(), end};
             case "define": return new LocalDateTime[]{time(r.field("s_time"), 0), time(r.field("e_time"), 1)};
-            default: return new LocalDateTime[]{today.atStartOfDay(), end};
+            default: return today();
         }
+    }
+
+    /** [start of today, start of tomorrow). */
+    static LocalDateTime[] today() {
+        return new LocalDateTime[]{LocalDate.now().atStartOfDay(), LocalDate.now().plusDays(1).atStartOfDay()};
     }
 
     private static LocalDateTime time(String text, int daysAfter) {
@@ -267,7 +272,11 @@ class StatsRoutes {
 
     /** Records of the area key that start in the range, on the machines asked for. */
     private static List<JsonObject> select(StubServer s, String key, Request r, LocalDateTime[] range) {
-        List<String> devs = devs(r);
+        return select(s, key, devs(r), range);
+    }
+
+    /** Records of the area key that start in the range, on devs (equ_devid; null = all), newest first. */
+    static List<JsonObject> select(StubServer s, String key, List<String> devs, LocalDateTime[] range) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : records(s, key)) {
             LocalDateTime start = LocalDateTime.parse(t(o, "start"), DT);

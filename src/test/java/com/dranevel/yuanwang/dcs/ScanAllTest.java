@@ -10,9 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.ErrorPageActivity;
@@ -38,20 +40,36 @@ import org.robolectric.shadows.ShadowActivity;
 
 import session.UserSession;
 
-/** B17: the home scanner's scan-all routing, one test per kind of content (branches 1–12 of survey E). */
+/** B17: the home scanner's scan-all routing, one test per kind of content (branches 1–12 of survey E); S7: a server notice. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanAllTest extends DcsTest {
     ScanCodeActivity scanner;
+    MainActivity main;
 
     /** Reads value with the home scanner; the screen it starts (waiting for the server), or null. */
     Intent read(String value) {
+        type(value);
+        Intent[] next = {null};
+        waitFor(() -> scanner.isFinishing() || (next[0] = shadowOf(scanner).getNextStartedActivity()) != null);
+        return next[0] != null ? next[0] : shadowOf(scanner).getNextStartedActivity();
+    }
+
+    /** Holds value before the home scanner's camera. */
+    void type(String value) {
         if (scanner == null) scanner = open(ScanCodeActivity.class, new Intent().putExtra("scanAll", true));
         EditText camera = (EditText) ((ViewGroup) ((ViewGroup) scanner.findViewById(R.id.rim)).getChildAt(0)).getChildAt(0);
         camera.setText(value);
         camera.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Intent[] next = {null};
-        waitFor(() -> scanner.isFinishing() || (next[0] = shadowOf(scanner).getNextStartedActivity()) != null);
-        return next[0] != null ? next[0] : shadowOf(scanner).getNextStartedActivity();
+    }
+
+    /** Opens the scanner with the home tab's scan icon (camera allowed); what home started for a result. */
+    ShadowActivity.IntentForResult scanFromHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.iv_saosao));
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        scanner = open(ScanCodeActivity.class, started.intent);
+        return started;
     }
 
     static String screen(Intent intent) {
@@ -106,12 +124,8 @@ public class ScanAllTest extends DcsTest {
 
     @Test
     public void plainValueGoesBackToHome() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.iv_saosao));
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = scanFromHome();
         assertTrue(started.intent.getBooleanExtra("scanAll", false));
-        scanner = open(ScanCodeActivity.class, started.intent);
         read("YW-PLAIN-001");
         assertEquals("YW-PLAIN-001", shadowOf(scanner).getResultIntent().<HmsScan>getParcelableExtra("SCAN_RESULT").originalValue);
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
@@ -163,9 +177,18 @@ public class ScanAllTest extends DcsTest {
         Intent order = read("http://scan.company.example/?mact=rent!sact=scan!maccode=M0001");
         assertEquals(RentOrderDetailActivity.class.getName(), screen(order));
         assertEquals("ZL1001 M0001 true", order.getStringExtra("zl_order_id") + " " + order.getStringExtra("equ_code") + " " + order.getBooleanExtra("is_scan_code", false));
-        scanner = null;
-        assertNull(read("http://scan.company.example?mact=rent!sact=scan!maccode=M9"));
-        assertEquals("该设备没有租赁订单", lastToast());
+    }
+
+    @Test
+    public void rentMachineWithoutOrderShowsTheNoticeWhoseButtonClosesTheScanner() {
+        scanFromHome();
+        type("http://scan.company.example?mact=rent!sact=scan!maccode=M9");
+        PopupWindow[] tip = {null};
+        waitFor(() -> (tip[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null);
+        View notice = tip[0].getContentView();
+        assertEquals("提示：该设备没有租赁订单", text(notice, R.id.textTitle) + "：" + text(notice, R.id.textContent));
+        notice.findViewById(R.id.btn_check).performClick();
+        assertTrue(scanner.isFinishing());
     }
 
     @Test

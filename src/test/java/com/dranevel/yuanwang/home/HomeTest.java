@@ -19,6 +19,8 @@ import com.dranevel.yuanwang.ui.device.statistics.schedule.DeviceScheduleActivit
 import com.dranevel.yuanwang.ui.login_register.LoginRegisterActivity;
 import com.dranevel.yuanwang.ui.main.MainActivity;
 import com.dranevel.yuanwang.ui.message.MessageActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+
+import stubserver.StubServer;
 
 /** H1–H4: the home tab's summary, badge and entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,13 +59,13 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void summaryShowsDeviceCounts() {
+    public void summaryCountsTheStoredDevicesAndTodaysRecords() {
         signIn();
+        JsonObject state = StubServer.ensureStarted().state;
+        state.getAsJsonObject("devices").getAsJsonArray("machines").get(4).getAsJsonObject().addProperty("equ_status", "2");
+        state.getAsJsonObject("stats").getAsJsonArray("alarms").add(JsonParser.parseString("{dev: D105, warn: 断纱, day: 0, s: '00:00', secs: 60}"));
         waitFor(() -> "3".equals(text(R.id.tv_online)));
-        assertEquals("3", text(R.id.tv_online));
-        assertEquals("3560件", text(R.id.tv_output_nums));
-        assertEquals("1台", text(R.id.tv_warn_nums));
-        assertEquals("2台", text(R.id.tv_stop_nums));
+        assertEquals("105件 3台 2台", text(R.id.tv_output_nums) + " " + text(R.id.tv_warn_nums) + " " + text(R.id.tv_stop_nums));
     }
 
     @Test

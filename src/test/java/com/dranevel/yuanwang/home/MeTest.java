@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dranevel.yuanwang.AppTest;
@@ -66,6 +67,20 @@ public class MeTest extends AppTest {
         assertEquals("超级管理员", text(R.id.tv_level));
         assertEquals("2", text(R.id.tv_need_recharge_tips));
         assertEquals("设备租金将于本月底结算，请及时充值", ((MarqueeView) me.getView().findViewById(R.id.marqueeView)).getContentText());
+    }
+
+    @Test
+    public void rentFiguresFollowTheStoredBalanceAndOrders() {
+        assertEquals("0.00 2 1", text(R.id.tv_account_money) + " " + text(R.id.tv_need_recharge_tips) + " " + text(R.id.tv_overdue_tips));
+        StubServer server = StubServer.ensureStarted();
+        server.userBy("id", "1").addProperty("account_money", "350.00");
+        server.area("rent").getAsJsonArray("orders").get(1).getAsJsonObject().getAsJsonArray("equ_list").get(0).getAsJsonObject().addProperty("exp_date", "2026-06-20");
+        EventMessage event = new EventMessage();
+        event.type = "refresh_my_center";
+        EventBus.getDefault().post(event);
+        waitFor(() -> "350.00".equals(text(R.id.tv_account_money)));
+        assertEquals("3", text(R.id.tv_need_recharge_tips));
+        assertEquals(View.GONE, me.getView().findViewById(R.id.tv_overdue_tips).getVisibility());
     }
 
     @Test
