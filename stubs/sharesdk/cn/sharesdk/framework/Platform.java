@@ -1,15 +1,26 @@
-// Stand-in for ShareSDK's Platform (QQ, WeChat ... sign-in, not available here): no client app is installed,
-// and an authorisation attempt ends as cancelled by the user.
+// Stand-in for ShareSDK's Platform (QQ, WeChat ... sign-in and sharing, not available here): the client app counts as
+// installed with one account signed in, so showUser completes with that account (an id derived from the platform's
+// name, the same on every sign-in, a name, and a picture the server stand-in serves as its avatar), and share
+// completes, keeping the params it was handed.
 package cn.sharesdk.framework;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.UUID;
 
 public class Platform {
     public static final int ACTION_USER_INFOR = 8;
+    // The server stand-in's address (the app's api_base_url) and one of the pictures it serves.
+    private static final String AVATAR = "http://127.0.0.1:8089/forum/img/p1.png";
     private final String name;
+    private final String userId;
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
+    private ShareParams shared;
 
     Platform(String name) {
         this.name = name;
+        userId = UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "").toUpperCase();
     }
 
     public String getName() {
@@ -17,7 +28,7 @@ public class Platform {
     }
 
     public boolean isClientValid() {
-        return false;
+        return true;
     }
 
     public PlatformDb getDb() {
@@ -26,6 +37,7 @@ public class Platform {
 
     public void removeAccount(boolean removeCookie) {
         db.userId = null;
+        db.userName = null;
         db.userIcon = null;
     }
 
@@ -37,15 +49,23 @@ public class Platform {
     }
 
     public void showUser(String account) {
-        if (listener != null) listener.onCancel(this, ACTION_USER_INFOR);
+        db.userId = userId;
+        db.userName = name + "用户";
+        db.userIcon = AVATAR;
+        if (listener != null) listener.onComplete(this, ACTION_USER_INFOR, new HashMap<String, Object>());
     }
 
-    // Added for sharing (forum area): no client app or share service is reachable here, so a share ends in onError.
     public static final int SHARE_WEBPAGE = 4;
     public static final int ACTION_SHARE = 9;
 
     public void share(ShareParams params) {
-        if (listener != null) listener.onError(this, ACTION_SHARE, new IllegalStateException(name + " client not installed"));
+        shared = params;
+        if (listener != null) listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
+    }
+
+    /** Stand-in only: the params of the last share, as the service would have posted them. */
+    public ShareParams getShared() {
+        return shared;
     }
 
     public static class ShareParams {
@@ -59,5 +79,7 @@ public class Platform {
         public void setText(String text) { this.text = text; }
         public void setUrl(String url) { this.url = url; }
         public void setImageData(android.graphics.Bitmap imageData) { this.imageData = imageData; }
+        public String getTitle() { return title; }
+        public String getUrl() { return url; }
     }
 }

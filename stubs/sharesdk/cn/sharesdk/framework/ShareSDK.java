@@ -1,4 +1,5 @@
-// Stand-in for ShareSDK (MobTech sign-in/share service, not available here): hands out the platform stand-ins by name.
+// Stand-in for ShareSDK (MobTech sign-in/share service, not available here): hands out the platform stand-ins by name,
+// one per name for the whole process.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

@@ -18,6 +18,10 @@ import com.dranevel.yuanwang.popupwindow.GridPopup;
 import com.dranevel.yuanwang.ui.tiezi.main.TieDetailActivity;
 import com.google.gson.JsonArray;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -98,7 +102,7 @@ public class TieDetailTest extends AppTest {
     }
 
     @Test
-    public void shareWithoutClientSaysSo() {
+    public void sharesThePostToWechat() {
         signIn();
         TieDetailActivity screen = open("11", "1", "2");
         screen.findViewById(R.id.share).performClick();
@@ -106,7 +110,9 @@ public class TieDetailTest extends AppTest {
         waitFor(() -> grid.getChildCount() == 4);
         assertEquals("朋友圈", ((TextView) grid.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
         grid.getChildAt(0).performClick();
-        assertEquals("您还未安装微信", lastToast());
+        assertEquals("分享成功", lastToast());
+        Platform.ShareParams shared = ShareSDK.getPlatform(Wechat.NAME).getShared();
+        assertEquals("横机断纱怎么处理 " + StubServer.ensureStarted().baseUrl() + "forum/wap?discuss_id=11", shared.getTitle() + " " + shared.getUrl());
     }
 
     @Test

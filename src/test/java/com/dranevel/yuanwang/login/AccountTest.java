@@ -13,13 +13,18 @@ import androidx.appcompat.widget.Toolbar;
 import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.AppTest;
 import com.dranevel.yuanwang.R;
+import com.dranevel.yuanwang.ui.login_register.LoginRegisterActivity;
+import com.dranevel.yuanwang.ui.login_register.bind.BindAccountActivity;
 import com.google.gson.JsonObject;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
+import utils.CacheUtil;
 
 /** Shared steps of the login and account tests. */
 abstract class AccountTest extends AppTest {
@@ -70,5 +75,26 @@ abstract class AccountTest extends AppTest {
         type(root, R.id.et_code, code);
         type(root, R.id.et_password, password);
         type(root, R.id.et_repassword, again);
+    }
+
+    /** Opens the login screen, accepts the terms and taps a QQ or WeChat sign-in button. */
+    static LoginRegisterActivity signInWith(int button) {
+        LoginRegisterActivity screen = start(LoginRegisterActivity.class, null);
+        View form = screen.findViewById(R.id.fl_main);
+        tap(form, R.id.ck_isRead);
+        tap(form, button);
+        return screen;
+    }
+
+    /** Binds the phone account on the bind screen the sign-in opened, once its avatar is in. */
+    static void bind(Intent opened, String phone, String password) {
+        BindAccountActivity screen = start(BindAccountActivity.class, opened);
+        File avatars = new File(CacheUtil.getCacheDirPath(screen));
+        waitFor(() -> avatars.list() != null && avatars.list().length > 0 && avatars.listFiles()[0].length() > 0);
+        View form = screen.getWindow().getDecorView();
+        type(form, R.id.et_phone, phone);
+        passwords(form, smsCode(form, phone), password, password);
+        tap(form, R.id.btn_bind);
+        waitFor(screen::isFinishing);
     }
 }

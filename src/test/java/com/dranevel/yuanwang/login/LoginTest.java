@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,6 +12,7 @@ import android.widget.CheckBox;
 import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.ui.login_register.LoginRegisterActivity;
+import com.dranevel.yuanwang.ui.login_register.bind.BindAccountActivity;
 import com.dranevel.yuanwang.ui.login_register.login.LoginFragment;
 import com.dranevel.yuanwang.ui.login_register.register.RegisterFragment;
 
@@ -61,12 +63,16 @@ public class LoginTest extends AccountTest {
     }
 
     @Test
-    public void qqAndWechatNeedTheirClients() {
-        View form = start(LoginRegisterActivity.class, null).findViewById(R.id.fl_main);
-        tap(form, R.id.lin_qq_login);
-        assertEquals("您还没有安装QQ客户端", lastToast());
-        tap(form, R.id.lin_weixin_login);
-        assertEquals("您还没有安装微信客户端", lastToast());
+    public void wechatSignInBindsThePhoneAccountThenLogsIn() {
+        LoginRegisterActivity login = signInWith(R.id.lin_weixin_login);
+        Intent opened = started(login, null);
+        assertEquals(BindAccountActivity.class.getName() + " wx", opened.getComponent().getClassName() + " " + opened.getStringExtra("sFrom"));
+        bind(opened, "13800000001", "yw123456");
+        assertTrue(login.isFinishing());
+        assertEquals(opened.getStringExtra("openId"), StubServer.text(StubServer.ensureStarted().userBy("id", "1"), "wx_openid"));
+        LoginRegisterActivity again = signInWith(R.id.lin_weixin_login);
+        waitFor(again::isFinishing);
+        assertEquals("登录成功,欢迎您：王经理", lastToast());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.ui.device_rent.account.AccountActivity;
 import com.dranevel.yuanwang.ui.device_rent.accountdetail.AccountDetailActivity;
@@ -19,6 +20,7 @@ import com.dranevel.yuanwang.ui.device_rent.examine.ExamineActivity;
 import com.dranevel.yuanwang.ui.device_rent.voucher.SubmitVoucherActivity;
 import com.dranevel.yuanwang.widget.recyclerview.MultiRecycleView;
 import com.dranevel.yuanwang.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import event.EventMessage;
+import stubserver.StubServer;
 
 /** R8 the rent account and a WeChat top-up, R9 bill details, R10 a transfer voucher, R11 the review history. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +76,10 @@ public class AccountTest extends RentTest {
         tap(account, R.id.btn_reharge);
         assertEquals("500", ((TextView) popup().findViewById(R.id.tv_title)).getText().toString());
         tap(account, popup().findViewById(R.id.btn_pay));
-        assertEquals("您还没有安装微信客户端", lastToast());
+        JsonObject charges = StubServer.ensureStarted().area("rent").getAsJsonObject("charges");
+        waitFor(() -> "wx0000000000000000".equals(SPUtils.getInstance("pay").getString("wx_appid")));
+        assertEquals("1 {\"cust_id\":\"1\",\"money\":\"500\",\"status\":\"unpaid\"} 0.00", charges.size() + " "
+                + charges.entrySet().iterator().next().getValue() + " " + StubServer.text(user(), "account_money"));
 
         weChatAnswers(PayResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("取消支付", lastToast());
