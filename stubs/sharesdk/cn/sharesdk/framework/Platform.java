@@ -4,14 +4,15 @@
 // completes, keeping the params it was handed.
 package cn.sharesdk.framework;
 
+import com.blankj.utilcode.util.StringUtils;
+import com.dranevel.yuanwang.R;
+
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.UUID;
 
 public class Platform {
     public static final int ACTION_USER_INFOR = 8;
-    // The server stand-in's address (the app's api_base_url) and one of the pictures it serves.
-    private static final String AVATAR = "http://127.0.0.1:8089/forum/img/p1.png";
     private final String name;
     private final String userId;
     private final PlatformDb db = new PlatformDb();
@@ -51,7 +52,8 @@ public class Platform {
     public void showUser(String account) {
         db.userId = userId;
         db.userName = name + "用户";
-        db.userIcon = AVATAR;
+        // A picture the server stand-in (the app's api_base_url) serves.
+        db.userIcon = StringUtils.getString(R.string.api_base_url) + "forum/img/p1.png";
         if (listener != null) listener.onComplete(this, ACTION_USER_INFOR, new HashMap<String, Object>());
     }
 
