@@ -39,11 +39,16 @@ public class AuthLoginTest extends DcsTest {
     }
 
     @Test
-    public void usedCodeShowsTheServersReason() {
+    public void usedCodeShowsTheServersReasonAndMayBeRetried() {
         AuthLoginActivity login = login("PC1002");
         tap(login, R.id.btn_submit_login);
         waitFor(() -> login.findViewById(R.id.tv_error).isShown());
         assertEquals("二维码已失效，请在电脑上刷新后重新扫码", text(login, R.id.tv_error));
+        assertTrue(login.findViewById(R.id.btn_submit_login).isEnabled());
+        StubServer.ensureStarted().area("dcs").getAsJsonObject("pds_codes").addProperty("PC1002", "0");
+        tap(login, R.id.btn_submit_login);
+        waitFor(() -> login.findViewById(R.id.btn_ok).isShown());
+        assertEquals("1", StubServer.text(StubServer.ensureStarted().area("dcs").getAsJsonObject("pds_codes"), "PC1002"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dranevel.yuanwang.pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,5 +47,18 @@ public class PatternSendTest extends PatternTest {
         JsonObject task = tasks.get(tasks.size() - 1).getAsJsonObject();
         assertEquals("C300.dat", StubServer.text(task, "flower_name"));
         assertTrue(task.get("devices").toString().contains("\"dev_id\":\"D101\",\"dev_name\":\"1号机\""));
+    }
+
+    @Test
+    public void pullShowsADeviceThatCameOnline() {
+        signIn();
+        PatternSendToDeviceActivity screen = Robolectric.buildActivity(PatternSendToDeviceActivity.class).setup().get();
+        MultiRecycleView devices = screen.findViewById(R.id.mrv);
+        waitFor(() -> rows(devices) == 4);
+        StubServer.ensureStarted().area("devices").getAsJsonArray("machines").get(4).getAsJsonObject().addProperty("equ_status", "2");
+        pull(devices);
+        waitFor(() -> rows(devices) == 5);
+        assertEquals("5号机", ((TextView) row(devices, 4).findViewById(R.id.tv_name)).getText().toString());
+        assertFalse(devices.isRefreshing());
     }
 }

@@ -2,6 +2,7 @@ package com.dranevel.yuanwang.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 /** S1–S4: the launcher, the first-run language choice and the terms. */
@@ -52,6 +54,20 @@ public class StartTest extends AppTest {
         assertEquals(4, tabs.getTabCount());
         assertEquals("首页", tabs.getTitleView(0).getText().toString());
         assertEquals("我的", tabs.getTitleView(3).getText().toString());
+    }
+
+    @Test
+    public void languageChoiceRecreatesMainWithoutSecondTerms() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity first = main.get();
+        Intent language = app.getNextStartedActivity();
+        assertEquals(AgreePrivacyAty.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+
+        tap(Robolectric.buildActivity(ChooseLanguageAty.class, language).setup().get(), R.id.btn_chinese);
+        settle(() -> main.get() != first, 20);
+
+        assertNotSame(first, main.get());
+        assertNull(app.getNextStartedActivity());
     }
 
     @Test

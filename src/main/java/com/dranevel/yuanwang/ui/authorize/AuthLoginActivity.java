@@ -70,14 +70,15 @@ public class AuthLoginActivity extends BaseActivity<AuthPresenter> implements Au
     public void showError(String msg) {
         // Also ends the loading state that AuthPresenter starts on return code 9997.
         hideLoading();
+        // Submit was disabled before the request; a refused request may be tried again.
+        btnSubmitLogin.setEnabled(true);
         tvError.setVisibility(View.VISIBLE);
         tvError.setText(msg);
     }
 
     @Override
     public void showAuthSuccess() {
-        // Submit is disabled before the request. Nothing in this class re-enables it except this
-        // method, which then hides it anyway.
+        // Submit is disabled before the request; this method enables it again, then hides it.
         btnSubmitLogin.setEnabled(true);
         ivAuthPds.setVisibility(View.GONE);
         ivAuthSucc.setVisibility(View.VISIBLE);

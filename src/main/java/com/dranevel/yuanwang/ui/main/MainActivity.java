@@ -87,11 +87,12 @@ public class MainActivity extends BaseActivity {
     protected void initData() {
         InitializeService.start(getApplicationContext());
         startService(new Intent(this, NotificationService.class));
-        // The privacy screen is started first so that the language screen lies on top of it.
-        if (!SPUtils.getInstance().getBoolean("is_agree_privacy", false)) {
+        // The privacy screen is started first so that the language screen lies on top of it. Only on
+        // a fresh start: a recreate (e.g. by the language switch) finds them open already.
+        if (getSavedBundle() == null && !SPUtils.getInstance().getBoolean("is_agree_privacy", false)) {
             startActivity(new Intent(this, AgreePrivacyAty.class));
         }
-        if (SPUtils.getInstance().getBoolean("is_first_choose_language", true)) {
+        if (getSavedBundle() == null && SPUtils.getInstance().getBoolean("is_first_choose_language", true)) {
             startActivity(new Intent(this, ChooseLanguageAty.class));
         }
     }

@@ -29,6 +29,7 @@ import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.base.mvp.BaseActivity;
 import com.dranevel.yuanwang.bean.VersionBean;
 import com.dranevel.yuanwang.ui.feedback.FeedBackAtivity;
+import com.dranevel.yuanwang.ui.support.SupportActivity;
 import com.dranevel.yuanwang.widget.AppUpdateDialog;
 import com.dranevel.yuanwang.widget.WebViewActivity;
 import com.umeng.message.PushAgent;
@@ -219,7 +220,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         ToastUtils.showShort(string);
     }
 
-    @OnClick({R.id.rel_language, R.id.rel_my_update, R.id.rel_clean_cache, R.id.rel_suggestions, R.id.rel_about, R.id.tv_exit_login, R.id.tv_privacy, R.id.rel_notification, R.id.rel_close_account})
+    @OnClick({R.id.rel_language, R.id.rel_my_update, R.id.rel_clean_cache, R.id.rel_suggestions, R.id.rel_about, R.id.rel_support, R.id.tv_exit_login, R.id.tv_privacy, R.id.rel_notification, R.id.rel_close_account})
     public void onViewClicked(View view) {
         // One guard drops rapid repeat taps for every row handled below.
         if (ClickGuard.isFastClick()) {
@@ -306,6 +307,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
             case R.id.rel_about:
                 // The path is appended directly to the base URL, so the base must end in "/".
                 WebViewActivity.launch(this, String.format("%stmp/about", getString(R.string.api_base_url)), getString(R.string.about_us));
+                break;
+            case R.id.rel_support:
+                startActivity(new Intent(context, SupportActivity.class));
                 break;
             case R.id.tv_privacy:
                 WebViewActivity.launch(this, String.format("%stmp/rulePerson", getString(R.string.api_base_url)), "服务和隐私条款");

@@ -30,6 +30,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   private View relAboutView;
 
+  private View relSupportView;
+
   private View tvExitLoginView;
 
   private View tvPrivacyView;
@@ -92,6 +94,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rel_about, "field 'relAbout' and method 'onViewClicked'");
     target.relAbout = Utils.castView(view, R.id.rel_about, "field 'relAbout'", RelativeLayout.class);
     relAboutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rel_support, "method 'onViewClicked'");
+    relSupportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -176,6 +186,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     relSuggestionsView = null;
     relAboutView.setOnClickListener(null);
     relAboutView = null;
+    relSupportView.setOnClickListener(null);
+    relSupportView = null;
     tvExitLoginView.setOnClickListener(null);
     tvExitLoginView = null;
     tvPrivacyView.setOnClickListener(null);

@@ -155,7 +155,7 @@ public class PatternSendToDeviceActivity extends BaseActivity<PatternSendPresent
 
     @Override
     public void onRefresh() {
-
+        onRetry();
     }
 
     @OnClick({R.id.lin_checked, R.id.tv_close_tip, R.id.tv_send})
