@@ -48,10 +48,10 @@ public class JMessageClient {
         if (context != null) {
             prefs().edit().putString("user", userName).apply();
         }
-        ImServer.deliverOffline(userName);
         if (callback != null) {
             callback.gotResult(0, "Success");
         }
+        ImServer.deliverOffline(userName);
     }
 
     public static void logout() {
