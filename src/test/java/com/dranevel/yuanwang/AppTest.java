@@ -8,7 +8,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.blankj.utilcode.util.SPUtils;
+import com.dranevel.yuanwang.widget.recyclerview.MultiRecycleView;
 
 import org.junit.Before;
 import org.greenrobot.eventbus.EventBus;
@@ -115,6 +118,12 @@ public abstract class AppTest {
 
     protected static Intent tap(Activity screen, int id) {
         return tap(screen, screen.findViewById(id));
+    }
+
+    /** The pull-down gesture of a list: its refresh indicator shows and its refresh listener runs. */
+    protected static void pull(MultiRecycleView list) {
+        list.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(list, "mListener")).onRefresh();
     }
 
     /** Lets the app's 500 ms double-tap guard pass before the next tap. */

@@ -1,6 +1,7 @@
 package com.dranevel.yuanwang.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import com.dranevel.yuanwang.ui.chat.chatview.ChatViewActivity;
 import com.dranevel.yuanwang.ui.chat.contacts.ChatContactsFragment;
 import com.dranevel.yuanwang.ui.main.MainActivity;
 import com.dranevel.yuanwang.widget.recyclerview.MultiRecycleView;
+import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** K2 see the contacts, K3 open a chat from one. */
+/** K2 see the contacts and refresh them, K3 open a chat from one. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest extends ChatTest {
 
@@ -42,6 +44,23 @@ public class ContactsTest extends ChatTest {
         View list = contacts(openChatTab());
 
         assertTrue(shown(list).containsAll(Arrays.asList("李师傅", "示例针织厂", "张主管", "华南毛衫厂")));
+    }
+
+    @Test
+    public void pullingShowsAContactAddedMeanwhile() {
+        View list = contacts(openChatTab());
+        JsonObject added = new JsonObject();
+        added.addProperty("id", "4");
+        added.addProperty("owner", "1");
+        added.addProperty("nickname", "赵师傅");
+        added.addProperty("company_name", "示例针织厂");
+        StubServer.ensureStarted().area("chat").getAsJsonArray("members").add(added);
+
+        pull(list.findViewById(R.id.mrv));
+        waitFor(() -> shown(list).contains("赵师傅"));
+
+        assertTrue(shown(list).contains("赵师傅"));
+        assertFalse(((MultiRecycleView) list.findViewById(R.id.mrv)).isRefreshing());
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dranevel.yuanwang.AppTest;
 import com.dranevel.yuanwang.widget.recyclerview.MultiRecycleView;
@@ -99,12 +98,6 @@ abstract class DeviceAppTest extends AppTest {
     static int rows(View list) {
         RecyclerView view = list instanceof MultiRecycleView ? ((MultiRecycleView) list).getRecyclerView() : (RecyclerView) list;
         return view.getAdapter().getItemCount();
-    }
-
-    /** The pull-down gesture of a list: its refresh indicator shows and its refresh listener runs. */
-    static void pull(MultiRecycleView list) {
-        list.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(list, "mListener")).onRefresh();
     }
 
     static JsonObject machine(String id) {

@@ -255,7 +255,8 @@ public class ChatContactsFragment extends BaseFragment<ContactsPresenter> implem
 
     @Override
     public void onRefresh() {
-
+        userId = UserSession.getUserToken();
+        presenter.loadContacts(userId);
     }
 
     @Override
