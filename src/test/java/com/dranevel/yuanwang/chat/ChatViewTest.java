@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.content.VoiceContent;
 import cn.jpush.im.android.api.model.Conversation;
 
 import com.dranevel.yuanwang.R;
@@ -30,8 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
-/** K5 send a text, K7 receive / receipts / history, K8 partner's company, K9 leave with a draft. */
+/** K5 send a text, K7 receive / receipts / history, K8 partner's company, K9 leave with a draft, K11 voice. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatViewTest extends ChatTest {
 
@@ -108,6 +112,36 @@ public class ChatViewTest extends ChatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals(20, list.getAdapter().getCount() - list.getHeaderViewsCount());
+    }
+
+    private static void hold(View button, long millis) {
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void heldVoiceButtonSendsARecordingThatPlays() {
+        Conversation theirs = partner("2");
+        ChatViewActivity chat = open("2");
+        SimpleUserdefEmoticonsKeyBoard bar = chat.findViewById(R.id.ekBar);
+        bar.getVoiceOrText().performClick();
+
+        hold(bar.getBtnVoice(), 600);
+        assertEquals("录音时间太短", lastToast());
+        assertNull(theirs.getLatestMessage());
+
+        hold(bar.getBtnVoice(), 3200);
+        idle();
+        VoiceContent voice = (VoiceContent) theirs.getLatestMessage().getContent();
+        assertEquals(3, voice.getDuration());
+        assertTrue(shown(list(chat)).contains("[语音] 3\""));
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getLocalPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        MediaPlayer[] player = {null};
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
+        chat.findViewById(R.id.tv_chat_content).performClick();
+        assertTrue(player[0].isPlaying());
     }
 
     @Test

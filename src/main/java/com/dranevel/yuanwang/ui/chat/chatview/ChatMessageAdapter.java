@@ -1,6 +1,7 @@
 package com.dranevel.yuanwang.ui.chat.chatview;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,21 +12,24 @@ import android.widget.TextView;
 
 import cn.jpush.im.android.api.content.ImageContent;
 import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.content.VoiceContent;
 import cn.jpush.im.android.api.enums.ContentType;
 import cn.jpush.im.android.api.enums.MessageDirect;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.dranevel.yuanwang.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The messages of one conversation, newest page first; older pages are loaded on demand. Showing a
- * received message marks it read, which sends its read receipt.
+ * received message marks it read, which sends its read receipt. Tapping a voice message plays it.
  */
 public class ChatMessageAdapter extends BaseAdapter {
     private static final int PAGE_SIZE = 18;
@@ -34,6 +38,7 @@ public class ChatMessageAdapter extends BaseAdapter {
     private final List<Message> messages = new ArrayList<>();
     private int start;
     private int offset;
+    private MediaPlayer player;
 
     public ChatMessageAdapter(Activity activity, Conversation conversation) {
         this.activity = activity;
@@ -71,8 +76,18 @@ public class ChatMessageAdapter extends BaseAdapter {
         boolean isImage = message.getContentType() == ContentType.image;
         content.setVisibility(isImage ? View.GONE : View.VISIBLE);
         image.setVisibility(isImage ? View.VISIBLE : View.GONE);
+        content.setClickable(false);
         if (isImage) {
             Glide.with(activity).load(new File(((ImageContent) message.getContent()).getLocalPath())).into(image);
+        } else if (message.getContentType() == ContentType.voice) {
+            final VoiceContent voice = (VoiceContent) message.getContent();
+            content.setText("[语音] " + voice.getDuration() + "\"");
+            content.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    play(voice.getLocalPath());
+                }
+            });
         } else {
             content.setText(((TextContent) message.getContent()).getText());
         }
@@ -132,7 +147,23 @@ public class ChatMessageAdapter extends BaseAdapter {
         start += offset;
     }
 
-    /** Nothing is held open: pictures load through Glide, which follows the activity. */
+    private void play(String path) {
+        release();
+        player = new MediaPlayer();
+        try {
+            player.setDataSource(path);
+            player.prepare();
+            player.start();
+        } catch (IOException e) {
+            LogUtils.e(e);
+        }
+    }
+
+    /** Releases the voice player; pictures load through Glide, which follows the activity. */
     public void release() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 }

@@ -69,7 +69,8 @@ public class ConversationAdapter extends BaseRecyclerAdapter<Conversation> {
         if (!TextUtils.isEmpty(draft)) {
             content = "[草稿] " + draft;
         } else if (latest != null) {
-            content = latest.getContentType() == ContentType.image ? "[图片]" : ((TextContent) latest.getContent()).getText();
+            content = latest.getContentType() == ContentType.image ? "[图片]" : latest.getContentType() == ContentType.voice ? "[语音]"
+                    : ((TextContent) latest.getContent()).getText();
         }
         ((TextView) holder.findView(R.id.tv_conv_content)).setText(content);
         ((TextView) holder.findView(R.id.tv_conv_time)).setText(latest == null ? "" : TimeUtils.millis2String(latest.getCreateTime(), "MM-dd HH:mm"));
