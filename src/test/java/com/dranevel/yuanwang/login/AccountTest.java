@@ -15,7 +15,9 @@ import com.dranevel.yuanwang.AppTest;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.ui.login_register.LoginRegisterActivity;
 import com.dranevel.yuanwang.ui.login_register.bind.BindAccountActivity;
+import com.dranevel.yuanwang.ui.main.MainActivity;
 import com.google.gson.JsonObject;
+import com.ns.yc.ycutilslib.viewPager.NoSlidingViewPager;
 
 import java.io.File;
 
@@ -77,9 +79,14 @@ abstract class AccountTest extends AppTest {
         type(root, R.id.et_repassword, again);
     }
 
-    /** Opens the login screen, accepts the terms and taps a QQ or WeChat sign-in button. */
+    /** Opens the login screen from the Me tab (first-run screens passed), accepts the terms and taps a QQ or WeChat sign-in button. */
     static LoginRegisterActivity signInWith(int button) {
-        LoginRegisterActivity screen = start(LoginRegisterActivity.class, null);
+        SPUtils.getInstance().put("is_first_choose_language", false);
+        SPUtils.getInstance().put("is_agree_privacy", true);
+        MainActivity main = start(MainActivity.class, null);
+        ((NoSlidingViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(3);
+        tap(main.getSupportFragmentManager().getFragments().get(3).getView(), R.id.btn_login);
+        LoginRegisterActivity screen = start(LoginRegisterActivity.class, next());
         View form = screen.findViewById(R.id.fl_main);
         tap(form, R.id.ck_isRead);
         tap(form, button);
