@@ -79,13 +79,18 @@ abstract class AccountTest extends AppTest {
         type(root, R.id.et_repassword, again);
     }
 
+    /** The Me tab of a started MainActivity. */
+    static View meTab() {
+        MainActivity main = start(MainActivity.class, null);
+        ((NoSlidingViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(3);
+        return main.getSupportFragmentManager().getFragments().get(3).getView();
+    }
+
     /** Opens the login screen from the Me tab (first-run screens passed), accepts the terms and taps a QQ or WeChat sign-in button. */
     static LoginRegisterActivity signInWith(int button) {
         SPUtils.getInstance().put("is_first_choose_language", false);
         SPUtils.getInstance().put("is_agree_privacy", true);
-        MainActivity main = start(MainActivity.class, null);
-        ((NoSlidingViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(3);
-        tap(main.getSupportFragmentManager().getFragments().get(3).getView(), R.id.btn_login);
+        tap(meTab(), R.id.btn_login);
         LoginRegisterActivity screen = start(LoginRegisterActivity.class, next());
         View form = screen.findViewById(R.id.fl_main);
         tap(form, R.id.ck_isRead);

@@ -13,13 +13,11 @@ import android.webkit.WebView;
 
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.ui.login_register.LoginRegisterActivity;
-import com.dranevel.yuanwang.ui.main.MainActivity;
 import com.dranevel.yuanwang.ui.settings.SettingActivity;
 import com.dranevel.yuanwang.ui.support.SupportActivity;
 import com.dranevel.yuanwang.widget.WebViewActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.ns.yc.ycutilslib.viewPager.NoSlidingViewPager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,9 +54,7 @@ public class PagesTest extends AccountTest {
     @Test
     public void supportPageOpensFromSettingsAndPicksOnePicture() {
         signIn();
-        MainActivity main = start(MainActivity.class, null);
-        ((NoSlidingViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(3);
-        tap(main.getSupportFragmentManager().getFragments().get(3).getView(), R.id.lin_setting);
+        tap(meTab(), R.id.lin_setting);
         tap(start(SettingActivity.class, next()).getWindow().getDecorView(), R.id.rel_support);
         Intent page = next();
         assertEquals(SupportActivity.class.getName(), page.getComponent().getClassName());
