@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** B5–B8, B13: adding, swapping, configuring, logging and replacing boards from the device tree. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "+h2000dp")
 public class BoardEditTest extends DcsTest {
     private DevTreeActivity tree;
 

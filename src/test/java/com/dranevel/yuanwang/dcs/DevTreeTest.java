@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** B3, B4: the device's board tree and unbinding a board. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "+h2000dp")
 public class DevTreeTest extends DcsTest {
 
     @Test

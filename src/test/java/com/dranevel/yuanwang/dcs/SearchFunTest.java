@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** B9: searching the parts of a device by keyword, and unbinding a found part. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "+h2000dp")
 public class SearchFunTest extends DcsTest {
 
     SearchFunActivity search() {

@@ -19,6 +19,7 @@ import com.dranevel.yuanwang.ui.feedback.FeedBackAtivity;
 import com.dranevel.yuanwang.ui.main.MainActivity;
 import com.dranevel.yuanwang.ui.settings.LanguageActivity;
 import com.dranevel.yuanwang.ui.settings.SettingActivity;
+import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.king.app.dialog.AppDialog;
 import com.luck.picture.lib.PictureSelector;
@@ -64,7 +65,10 @@ public class SettingsTest extends AccountTest {
         menu(language, R.id.save);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(Locale.UK, LanguageUtils.getAppliedLanguage());
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        Intent relaunch = next();
+        assertEquals(MainActivity.class.getName(), relaunch.getComponent().getClassName());
+        CommonTabLayout tabs = start(MainActivity.class, relaunch).findViewById(R.id.ctl_main);
+        assertEquals("Me", tabs.getTitleView(3).getText().toString());
     }
 
     @Test

@@ -60,7 +60,7 @@ public class OrdersTest extends RentTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp")
+    @Config(qualifiers = "+h1000dp")
     public void orderRowOpensItsDetail() {
         DeviceRentActivity screen = orders(0);
         RecyclerView all = page(screen, 0);

@@ -9,7 +9,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.LanguageUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -24,8 +26,20 @@ import com.dranevel.yuanwang.ui.normal.ChooseLanguageAty;
 import com.flyco.tablayout.CommonTabLayout;
 import com.ns.yc.ycutilslib.viewPager.NoSlidingViewPager;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,14 +96,56 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void choosingEnglishIsRemembered() {
-        ChooseLanguageAty screen = Robolectric.buildActivity(ChooseLanguageAty.class).setup().get();
+    public void choosingEnglishIsRememberedAndShown() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity first = main.get();
+        ChooseLanguageAty screen = Robolectric.buildActivity(ChooseLanguageAty.class, app.getNextStartedActivity()).setup().get();
 
         screen.findViewById(R.id.btn_english).performClick();
+        settle(() -> main.get() != first, 20);
 
         assertFalse(SPUtils.getInstance().getBoolean("is_first_choose_language", true));
         assertEquals(Locale.UK, LanguageUtils.getAppliedLanguage());
         assertTrue(screen.isFinishing());
+        CommonTabLayout tabs = main.get().findViewById(R.id.ctl_main);
+        assertEquals("Home", tabs.getTitleView(0).getText().toString());
+        assertEquals("Me", tabs.getTitleView(3).getText().toString());
+        ViewGroup search = main.get().findViewById(R.id.lin_search);
+        assertEquals("Search devices", ((TextView) search.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void everyTextOfTheScreensIsAStringWithAnEnglishVersion() throws IOException {
+        Pattern literal = Pattern.compile("android:(text|hint|title|contentDescription)=\"[^\"@?]");
+        Pattern string = Pattern.compile("<string(-array)? name=\"([^\"]+)\"(?![^>]*translatable=\"false\")");
+        Set<String> english = new HashSet<>();
+        for (Path file : files("values-en")) {
+            for (Matcher m = string.matcher(read(file)); m.find(); ) {
+                english.add(m.group(2));
+            }
+        }
+        for (Path file : files("layout", "menu")) {
+            assertFalse(file + " shows a literal text", literal.matcher(read(file)).find());
+        }
+        for (Path file : files("values")) {
+            for (Matcher m = string.matcher(read(file)); m.find(); ) {
+                assertTrue(m.group(2) + " has no English version", english.contains(m.group(2)));
+            }
+        }
+    }
+
+    private static List<Path> files(String... folders) throws IOException {
+        List<Path> files = new ArrayList<>();
+        for (String folder : folders) {
+            try (Stream<Path> found = Files.list(Paths.get("src/main/res", folder))) {
+                found.forEach(files::add);
+            }
+        }
+        return files;
+    }
+
+    private static String read(Path file) throws IOException {
+        return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
     }
 
     @Test

@@ -36,7 +36,7 @@ import stubserver.StubServer;
 
 /** T4 (date range), T6–T11: schedule statistics, the staff schedule list and editing a schedule. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "+w400dp-h2000dp")
 public class ScheduleTest extends StatsAppTest {
     private ScheduleListActivity list;
 

@@ -31,7 +31,7 @@ import session.UserSession;
 
 /** T1–T5: output, alarm and downtime statistics, the custom range and the highlight thresholds. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "+w400dp-h2000dp")
 public class StatisticsTest extends StatsAppTest {
     private StatisticsActivity screen;
 

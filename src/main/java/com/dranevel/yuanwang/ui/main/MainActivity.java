@@ -45,8 +45,6 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.vp_main)
     NoSlidingViewPager vpMain;
 
-    private String[] tabTitles = new String[]{"首页", "社区", "消息", "我的"};
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_main;
@@ -60,7 +58,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() {
         ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
-        for (String title : tabTitles) {
+        for (String title : getResources().getStringArray(R.array.main_tab_titles)) {
             tabEntities.add(new TabEntity(title));
         }
         ctlMain.setTabData(tabEntities);
