@@ -2,6 +2,7 @@ package com.dranevel.yuanwang.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.view.Gravity;
 
 import androidx.multidex.MultiDex;
@@ -18,6 +19,7 @@ import v5.SdkInitializer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
@@ -49,14 +51,24 @@ public class BaseApplication extends Application {
     }
 
     public void addActivity(Activity activity) {
+        for (Iterator<Activity> it = activities.iterator(); it.hasNext(); ) {
+            if (it.next().isFinishing()) {
+                it.remove();
+            }
+        }
         activities.add(activity);
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        MultiDex.install(this);
 
         SdkInitializer.init(this);
         NotificationUtils.cancelAll();
