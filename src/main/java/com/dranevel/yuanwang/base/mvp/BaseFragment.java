@@ -114,7 +114,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         context = getActivity();
         JMessageClient.registerEventReceiver(this);
         presenter = createPresenter();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         unbinder = ButterKnife.bind(this, rootView);
         // Unlike BaseActivity, initData runs before initView; both run after ButterKnife.bind, so
         // bound views are set in either.
