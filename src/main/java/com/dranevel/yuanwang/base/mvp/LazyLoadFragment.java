@@ -25,6 +25,7 @@ public abstract class LazyLoadFragment<P extends BasePresenter> extends BaseFrag
         }
         // Reset so a recreated view loads again.
         hasLoaded = false;
+        isViewCreated = false;
     }
 
     protected P presenter2;
