@@ -78,7 +78,8 @@ public class ChatMessageAdapter extends BaseAdapter {
         image.setVisibility(isImage ? View.VISIBLE : View.GONE);
         content.setClickable(false);
         if (isImage) {
-            Glide.with(activity).load(new File(((ImageContent) message.getContent()).getLocalPath())).into(image);
+            String path = ((ImageContent) message.getContent()).getLocalPath();
+            Glide.with(activity).load(path == null ? null : new File(path)).into(image);
         } else if (message.getContentType() == ContentType.voice) {
             final VoiceContent voice = (VoiceContent) message.getContent();
             content.setText("[语音] " + voice.getDuration() + "\"");
