@@ -455,10 +455,14 @@ public class ChatViewActivity extends BaseActivity<ChatPresenter> implements Fun
             String cTargetId = singleUserInfo.getUserName();
             String cTargetAppKey = singleUserInfo.getAppKey();
             if (cTargetId.equals(targetId) && cTargetAppKey.equals(targetAppKey)) {
-                List<Message> offlineMessageList = event.getOfflineMessageList();
+                final List<Message> offlineMessageList = event.getOfflineMessageList();
                 if (null != offlineMessageList && offlineMessageList.size() > 0) {
-                    scrollToBottom();
-                    messageAdapter.addMessages(offlineMessageList);
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            scrollToBottom();
+                            messageAdapter.addMessages(offlineMessageList);
+                        }
+                    });
                 }
             }
         }
