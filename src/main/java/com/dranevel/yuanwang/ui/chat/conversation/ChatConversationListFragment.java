@@ -63,8 +63,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows the IM conversations that belong to the loaded member list. Single-item refreshes run on a
- * private HandlerThread, while full rebuilds run on the calling thread.
+ * Shows the IM conversations that belong to the loaded member list. Single-item refreshes pass through a
+ * private HandlerThread and are applied on the main thread, while full rebuilds run on the calling thread.
  */
 public class ChatConversationListFragment extends BaseFragment<ChatConversationListPresenter> implements ChatView, MultiRecycleView.OnMultiRecycleViewListener {
 
@@ -262,10 +262,15 @@ public class ChatConversationListFragment extends BaseFragment<ChatConversationL
             switch (msg.what) {
                 // 刷新单个会话项
                 case 12288:
-                    Conversation conv = (Conversation) msg.obj;
+                    final Conversation conv = (Conversation) msg.obj;
                     // Chatroom conversations are never refreshed individually.
                     if (conv != null && conv.getType() != ConversationType.chatroom)
-                        conversationAdapter.refreshItem(conv);
+                        mrv.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                conversationAdapter.refreshItem(conv);
+                            }
+                        });
                     break;
 
             }
@@ -449,10 +454,9 @@ public class ChatConversationListFragment extends BaseFragment<ChatConversationL
                 if (!isContains) {
 
                     JMessageClient.deleteSingleConversation(userName);
-                    // After a deletion the adapter shows the raw SDK list, without the pinning and
-                    // filtering that refreshConversations applies.
-                    conversations = JMessageClient.getConversationList();
-                    conversationAdapter.updateData(conversations);
+                    // After a deletion the list is rebuilt with the pinning and filtering that
+                    // refreshConversations applies.
+                    refreshConversations();
 
                 }
 
@@ -553,6 +557,9 @@ public class ChatConversationListFragment extends BaseFragment<ChatConversationL
         if (memberList.size() > 0) {
 
             conversations = JMessageClient.getConversationList();
+            if (conversations == null) {
+                conversations = new ArrayList<>();
+            }
 
             if (conversations != null && conversations.size() > 0) {
                 setEmptyViewVisible(true);
