@@ -98,6 +98,7 @@ public class ScanAddActivity extends BaseActivity<ScanAddPresenter> implements S
         }
 
         if (parts_data.size() == 0) {
+            hasMainPart = false;
             btnAdd.setVisibility(View.VISIBLE);
             btnCancel.setVisibility(View.VISIBLE);
         }else{
