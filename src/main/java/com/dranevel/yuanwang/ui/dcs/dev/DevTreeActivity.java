@@ -453,7 +453,7 @@ public class DevTreeActivity extends BaseActivity<DevTreePresenter> implements D
 
         if (position < firstVisibleItem) {
             //在第一个可见项之前
-            recyclerView.smoothScrollToPosition(position - 2);
+            recyclerView.smoothScrollToPosition(Math.max(position - 2, 0));
         } else if (position <= lastVisibleItem) {
             //是最后一个可见项
             recyclerView.smoothScrollToPosition(position + 2);
