@@ -339,8 +339,8 @@ public class NodeTreeAdapter extends RecyclerExpandBaseAdapter
                                     .get(i).getChildList().get(j).getPart_number())) {
                                     // Subtracts the child count that disV already added. For
                                     // example, disV 4 after an expanded group of 3 and j 1 gives 1
-                                    // + 4 + 1 - 3 = 3.
-                                    targetPosition = j + disV + 1 - mDataList.get(i).getChildList().size();
+                                    // + 4 - 3 = 2.
+                                    targetPosition = j + disV - mDataList.get(i).getChildList().size();
                                     break;
                                 }
                         }
