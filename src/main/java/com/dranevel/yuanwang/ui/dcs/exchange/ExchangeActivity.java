@@ -27,6 +27,7 @@ import com.dranevel.yuanwang.ui.scancode.ScanCodeActivity;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.dranevel.yuanwang.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import util.ClickGuard;
@@ -191,6 +192,9 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
         slistBean.setPart_xhao(content.getPart_xhao());
         // Inserting at index 0 keeps partList in the same order as rgMain, where the scanned
         // button also goes first.
+        if (partList == null) {
+            partList = new ArrayList<>();
+        }
         partList.add(0, slistBean);
         addPartButton(content.getPart_name(), content.getPart_xhao(), content.getPart_number(), true);
         toolbar.getMenu().setGroupVisible(0, true);
@@ -209,17 +213,17 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
         RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, 0, 10);
         button.setText(String.format("%s,%s\n%s", partName, scanFlag ? partModel + "[来自扫码]" : partModel, partNumber));
-        // Each button gets its own id from the counter; the part number is tagged under that same
-        // id as key, so the listener can read it back with getId().
+        // Each button gets its own id from the counter; the part number is stored as the button's
+        // tag, so the listener can read it back with getTag().
         button.setId(nextButtonId);
-        button.setTag(nextButtonId, partNumber);
+        button.setTag(partNumber);
         button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // Only a newly checked button updates the selection; unchecking leaves
                     // selectedPartNumber as it was.
-                    selectedPartNumber = (String) buttonView.getTag(buttonView.getId());
+                    selectedPartNumber = (String) buttonView.getTag();
                 }
             }
         });
@@ -235,7 +239,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
         } else {
             rgMain.addView(button, params);
         }
-        // Incremented after use so the next button never reuses this id or tag key.
+        // Incremented after use so the next button never reuses this id.
         nextButtonId++;
     }
 
