@@ -67,6 +67,7 @@ public class PartFunsActivity extends BaseActivity<PartFunsPresenter> implements
                 List<PartFunsBean.Content.TypeList> type_list = bean.getType_list();
                 RadioGroup rgDing = baseViewHolder.findView(R.id.rg_ding);
                 int dping = originalList.get(position).getDping();
+                rgDing.setOnCheckedChangeListener(null);
                 // Dping -1 hides the radio group, and 0 and 1 select no and yes. Any other value
                 // leaves visibility as the recycled view had it.
                 switch (dping) {
@@ -140,6 +141,9 @@ public class PartFunsActivity extends BaseActivity<PartFunsPresenter> implements
                         flowLayout.addView(checkBox);
                     }
 
+                } else {
+                    FlowLayout emptyFlowLayout = baseViewHolder.findView(R.id.flow_layout);
+                    emptyFlowLayout.removeAllViews();
                 }
             }
         };
@@ -183,8 +187,14 @@ public class PartFunsActivity extends BaseActivity<PartFunsPresenter> implements
         if (itemId == R.id.item_show) {
             String[] strings = new String[0];
             List<PartFunsBean.Content> list = editedList;
+            if (list == null) {
+                return;
+            }
             for (int i = 0; i < list.size(); i++) {
                 List<PartFunsBean.Content.TypeList> typeLists = list.get(i).getType_list();
+                if (typeLists == null) {
+                    continue;
+                }
                 for (int j = 0; j < typeLists.size(); j++) {
                     if (typeLists.get(j).getIs_selected() == 1) {
                         String s;
