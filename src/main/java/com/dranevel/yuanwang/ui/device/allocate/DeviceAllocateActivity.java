@@ -259,6 +259,9 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
                 presenter.loadDevices(token, workShopId, groupId, userId);
                 break;
             case R.id.btn_save://保存
+                if (deviceGroupList == null) {
+                    break;
+                }
                 // Joins the ids of rows whose is_checked is "1" with commas, then trims the last
                 // comma. For example, checked ids 3 and 7 give "3,7,", which is sent as "3,7".
                 // With nothing checked an empty string is sent.
