@@ -204,7 +204,9 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter> implem
         int delay = (int) (50 + 300 * Math.random());
         // The Handler uses the calling thread's Looper, so updateList runs on that thread.
         new Handler().postDelayed(() -> {
-            updateList();
+            if (recyclerView != null && stateView != null) {
+                updateList();
+            }
         }, delay);
     }
 
