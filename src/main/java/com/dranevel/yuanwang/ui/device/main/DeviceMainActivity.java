@@ -95,6 +95,7 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
     private String screenFilter;
     private int currentTab;
     private boolean autoRefresh;
+    private boolean started;
     /**
      * Lets onStart skip the first start, because initData already issues the first load.
      */
@@ -201,7 +202,7 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
         // Subscribers match on the type "device_refresh_list_issus".
         EventBus.getDefault().post(eventMessage);
         // 5秒轮询刷新
-        if (autoRefresh) {
+        if (autoRefresh && started) {
             // Clearing queued callbacks first keeps at most one tick pending. Without it, every
             // response would add another 5 s timer.
             if (refreshHandler != null) {
@@ -296,7 +297,7 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
             display = allList.size();
             tvTotalNum.setText(display + "/" + total);
         } else {
-            display = tabCounts[position - 1];
+            display = tabCounts == null ? 0 : tabCounts[position - 1];
             tvTotalNum.setText(display + "/" + total);
         }
         if (display == 0) {
@@ -420,6 +421,7 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
     @Override
     protected void onStart() {
         super.onStart();
+        started = true;
         // onStop cancelled polling. On a later start, an immediate refresh restarts the 5 s loop
         // once it succeeds.
         if (firstStart) {
@@ -433,6 +435,7 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
     @Override
     protected void onStop() {
         super.onStop();
+        started = false;
         // Stops polling while the screen is not visible.
         if (refreshHandler != null) {
             refreshHandler.removeCallbacksAndMessages(null);
