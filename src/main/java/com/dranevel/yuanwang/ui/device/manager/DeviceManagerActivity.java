@@ -176,6 +176,7 @@ public class DeviceManagerActivity extends BaseActivity<DeviceManagerPresenter> 
               // devices are cleared and the new workshop's groups are requested.
               tvWorkShop.setText(workshopList.get(position).getTitle());
               workshopId = workshopList.get(position).getGroup1_id();
+              groupList = null;
               presenter.loadGroups(userId, workshopId);
               tvGroup.setText(R.string.text_select_group_title);
               groupId = "";
@@ -202,6 +203,7 @@ public class DeviceManagerActivity extends BaseActivity<DeviceManagerPresenter> 
             public void onItemSelected(int position) {
               tvGroup.setText(groupList.get(position).getTitle());
               groupId = groupList.get(position).getGroup2_id();
+              deviceList = null;
               // Choosing a group loads its devices right away.
               presenter.loadDevices(userId, workshopId, groupId);
             }
@@ -229,6 +231,10 @@ public class DeviceManagerActivity extends BaseActivity<DeviceManagerPresenter> 
     // Only items whose is_checked is "1" count. Their ids are joined with commas and the trailing
     // comma is removed, so ticked ids 3 and 7 give "3,7". The presenter is called even when
     // nothing is ticked.
+    if (deviceList == null) {
+      ToastUtils.showShort(R.string.loading);
+      return;
+    }
     String result = "";
     for (int i = 0; i < deviceList.size(); i++) {
       if ("1".equals(deviceList.get(i).getIs_checked())) {
