@@ -1,6 +1,7 @@
 package com.dranevel.yuanwang.pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -22,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import me.xdj.view.SimpleMultiStateView;
+
+import stubserver.StubServer;
 
 /** P1 cloud patterns (FlowerTypePopup) and P2 local-server folders (FileNamePopup) in the pattern manager. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +88,16 @@ public class PatternManagerTest extends PatternTest {
         assertEquals(PatternSendToDeviceActivity.class.getName(), send.getComponent().getClassName());
         assertEquals("\\2024春款\\C300.dat", send.getStringExtra("pattern_dir"));
         assertEquals("48KB", send.getStringExtra("pattern_size"));
+    }
+
+    @Test
+    public void localRootThatCannotBeListedSaysWhyAndOffersARetry() {
+        signIn();
+        StubServer.ensureStarted().area("patterns").getAsJsonObject("local").remove("\\");
+        screen = Robolectric.setupActivity(PatternManagerActivity.class);
+        ((android.view.ViewGroup) ((CommonTabLayout) screen.findViewById(R.id.ctlTable)).getChildAt(0)).getChildAt(1).performClick();
+        SimpleMultiStateView state = screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.smsv);
+        waitTicking(() -> "目录不存在".equals(lastToast()));
+        assertNotNull(state.getCurrentView().findViewById(R.id.btn_retry));
     }
 }

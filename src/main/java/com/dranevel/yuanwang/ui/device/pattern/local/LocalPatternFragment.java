@@ -97,6 +97,8 @@ public class LocalPatternFragment extends LazyLoadFragment<LocalPatternPresenter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        retryHandler.removeCallbacks(retryTask);
+        retryHandler.removeMessages(1);
         // The popup is a shared instance anchored to mrv, so it is dismissed before that view goes
         // away.
         FileNamePopup.getInstance().dismiss();
@@ -301,6 +303,11 @@ public class LocalPatternFragment extends LazyLoadFragment<LocalPatternPresenter
         hideLoading();
         loadingFlag = false;
         ToastUtils.showShort(msg);
+        // At the root there is no parent to step back to.
+        if (pathStack.size() == 1) {
+            smsv.setViewState(10003);
+            return;
+        }
         itemTypeFlag = "1";
         pageNo = 1;
         currentPath = getParentPath();
