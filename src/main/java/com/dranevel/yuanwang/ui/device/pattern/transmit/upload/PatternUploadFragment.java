@@ -103,7 +103,8 @@ public class PatternUploadFragment extends BaseFragment<PatternUploadPresenter> 
         adapter.setDataList(contentList);
         // Polls are chained, one per successful result, so at most one delayed poll is pending
         // unless another load is started alongside it.
-        if (isRefresh) {
+        handler.removeCallbacks(refreshRunnable);
+        if (isRefresh && !isStopped) {
             handler.postDelayed(refreshRunnable, 3000);
         }
     }
@@ -162,6 +163,7 @@ public class PatternUploadFragment extends BaseFragment<PatternUploadPresenter> 
     @Override
     public void onDeleteSuccess() {
         ToastUtils.showShort("删除成功");
+        handler.removeCallbacksAndMessages(null);
         onRetry();
     }
 
