@@ -6,8 +6,7 @@ import com.dranevel.yuanwang.bean.BaseBean;
 import com.dranevel.yuanwang.bean.PatternTransmitListBean;
 
 /**
- * Wraps the upload-list and delete requests. It forwards results to the view only for known return
- * codes.
+ * Wraps the upload-list and delete requests.
  */
 public class PatternUploadPresenter extends BasePresenter<PatternUploadView> {
     public PatternUploadPresenter(PatternUploadView view) {
@@ -18,10 +17,14 @@ public class PatternUploadPresenter extends BasePresenter<PatternUploadView> {
         subscribe(apiService.getPatternTransmitList(userId, mfid, 1), new MvpObserver<PatternTransmitListBean>(view) {
             @Override
             public void onSuccess(PatternTransmitListBean list) {
-                // Only return code "0000" reaches showPatternList. Any other code triggers no view
-                // call.
+                // Only return code "0000" reaches showPatternList, "9997" goes to showLoading and
+                // any other code to showError.
                 if ("0000".equals(list.getReturnNo())) {
                     PatternUploadPresenter.this.view.showPatternList(list);
+                } else if ("9997".equals(list.getReturnNo())) {
+                    view.showLoading();
+                } else {
+                    view.showError(list.getReturnInfo());
                 }
             }
 
