@@ -140,6 +140,10 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
         if (recyclerView.isRefreshing()) {
             recyclerView.stopRefresh();
         }
+        if (!isRefresh) {
+            pageNum--;
+            recyclerView.stopLoadMore();
+        }
     }
 
     @Override
@@ -149,6 +153,7 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
         if (isRefresh) {
             recyclerView.stopRefresh();
         } else {
+            pageNum--;
             recyclerView.stopLoadMore();
         }
     }
@@ -179,6 +184,8 @@ public class PersonnelManagementActivity extends BaseActivity<PersonnelManagemen
                 // onRefresh depends on this to load again after it clears the field.
                 if ((s.length() == 0) && isSearching) {
                     isSearching = false;
+                    pageNum = 1;
+                    isRefresh = true;
                     onRetry();
                 }
             }
