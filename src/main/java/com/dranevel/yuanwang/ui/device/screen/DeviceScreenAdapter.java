@@ -86,6 +86,7 @@ public class DeviceScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         layoutManager.setAlignItems(4);
         layoutManager.setJustifyContent(0);
         viewholder.recyclerView.setLayoutManager(layoutManager);
+        viewholder.setItemVisible(true);
         // Each branch sets both emptyView and recyclerView visibility. A recycled holder may still
         // show the state from another section. A null or empty list shows the empty text.
         if (position == 0) {
