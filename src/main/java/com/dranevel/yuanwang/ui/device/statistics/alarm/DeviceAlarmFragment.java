@@ -665,7 +665,7 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
                     // first row's key changes. Identical polls therefore leave the chart alone.
                     if (autoRefresh) {
                         String chartKey = "";
-                        if (alarmBean.getContent().getList().size() != 0) {
+                        if (alarmBean.getContent().getList() != null && alarmBean.getContent().getList().size() != 0) {
                             AlarmBean.ContentBean.ListBean list = alarmBean.getContent().getList().get(0);
                             chartKey = list.getEqu_name() + list.getWarn_name() + list.getEqu_start_at() + list.getEqu_end_at() + list.getKeep_time();
                         }
