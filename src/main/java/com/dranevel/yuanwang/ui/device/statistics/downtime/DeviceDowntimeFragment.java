@@ -702,7 +702,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
                     // first row's key changes. An empty list gives an empty key.
                     if (autoRefresh) {
                         String mKey = "";
-                        if (data.getContent().getList().size() != 0) {
+                        if (data.getContent().getList() != null && data.getContent().getList().size() != 0) {
                             DownTimeBean.ContentBean.ListBean lastTimeBean = (DownTimeBean.ContentBean.ListBean) data.getContent().getList().get(0);
                             mKey = lastTimeBean.getEqu_name()
                                     + lastTimeBean.getFlower_name()
