@@ -494,6 +494,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
         showLoading2();
 
         isRefresh = true;
+        if (page != null) page = 1;
         if (items.get(position).getChoose() == true) {
             devId = "";
             flowerName = "";
@@ -521,6 +522,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
         showLoading2();
 
         isRefresh = true;
+        if (page != null) page = 1;
         if (items.get(position).getChoose() == true) {
             devId = "";
             flowerName = "";
