@@ -47,7 +47,7 @@ public class AccountDetailAdapter extends BaseRecyclerAdapter<RentAccountDetailB
             // The original string is shown, not the parsed float, so the amount keeps the
             // formatting it came with.
             money = bean.getFinance_money();
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             // an unparsable amount is shown as empty text
         }
         viewHolder.dateView.setText(bean.getMoney_at());
