@@ -79,6 +79,9 @@ public class ExamineActivity extends BaseActivity<ExaminePresenter> implements E
             mrv.setRefreshing(false);
         } else {
             mrv.stopLoadMore();
+            if (!isRefreshing && page > 1) {
+                page = page - 1;
+            }
         }
     }
 
