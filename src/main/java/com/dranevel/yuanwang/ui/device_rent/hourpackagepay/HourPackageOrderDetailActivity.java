@@ -281,7 +281,7 @@ public class HourPackageOrderDetailActivity extends BaseActivity<HourPackagePres
         packageListAdapter.setDataList(packageList);
         tvTotalPrice.setText(String.format("%s", bean.getContent().getPay_total_money()));
         // The device count is the size of pay_list. For example, 3 entries show "共3台".
-        tvDevNums.setText(String.format("共%s台", bean.getContent().getPay_list().size()));
+        tvDevNums.setText(String.format("共%s台", payList.size()));
         tvAccountMoney.setText(String.format("￥%s", bean.getContent().getAccount_money()));
     }
 
