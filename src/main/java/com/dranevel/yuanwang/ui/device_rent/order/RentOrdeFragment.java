@@ -38,6 +38,7 @@ public class RentOrdeFragment extends LazyLoadFragment<RentOrderPresenter> imple
     private String userId;
     List<RentOrderListBean.ContentBean> rentOrders = new ArrayList<>();
     private boolean refreshing = true;
+    private boolean loadingMore = false;
     private Integer pageNum = 1;
     private Integer pageSize = PageConfig.DEFAULT_PAGE_SIZE;
     private RentOrderAdapter adapter;
@@ -62,14 +63,21 @@ public class RentOrdeFragment extends LazyLoadFragment<RentOrderPresenter> imple
         // showRentOrders appends this page instead of replacing the list.
         pageNum++;
         refreshing = false;
+        loadingMore = true;
         onRetry();
     }
     @Override
     public void showInfo(String msg) {
         ToastUtils.showShort(msg);
-        // Only a running pull-to-refresh is stopped here; the message is shown either way.
+        // A running pull-to-refresh is stopped here, and a pending load-more is stopped with its
+        // page handed back; the message is shown either way.
         if(mrv.isRefreshing()) {
             mrv.stopRefresh();
+        }
+        if(loadingMore) {
+            loadingMore = false;
+            pageNum--;
+            mrv.stopLoadMore();
         }
     }
     @Override
@@ -100,6 +108,7 @@ public class RentOrdeFragment extends LazyLoadFragment<RentOrderPresenter> imple
         }else{
             smsv.setViewState(10001);
             this.rentOrders.addAll(rentOrders);
+            loadingMore = false;
             mrv.stopLoadMore();
         }
         // A page shorter than PageConfig.DEFAULT_PAGE_SIZE is taken as the last one. With a page size of
@@ -124,6 +133,7 @@ public class RentOrdeFragment extends LazyLoadFragment<RentOrderPresenter> imple
         // Back to the first page in replace mode before requesting.
         pageNum = 1;
         refreshing = true;
+        loadingMore = false;
         onRetry();
     }
     @Override
