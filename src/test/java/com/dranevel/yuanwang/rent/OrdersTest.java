@@ -70,6 +70,8 @@ public class OrdersTest extends RentTest {
         waitFor(() -> rows(devices) == 4);
         assertEquals("HT2026002 预付费 进行中", text(detail, R.id.tv_contract_number) + " " + text(detail, R.id.tv_ht_type) + " " + text(detail, R.id.tv_status));
         assertEquals("已逾期，请尽快续费 到期时间：2026-05-20", text(row(devices, 0), R.id.tv_tip_msg) + " " + text(row(devices, 0), R.id.tv_expired_date));
+        // The instalment mark shows for ht_type 1 only, not for this prepaid, single-pay contract.
+        assertEquals(View.GONE, row(devices, 0).findViewById(R.id.iv_ledger).getVisibility());
         assertEquals(3, devices.getChildCount());
         tap(detail, R.id.tv_show_more);
         assertEquals("收起", text(detail, R.id.tv_show_more));

@@ -235,8 +235,8 @@ public class RentOrderDetailActivity extends BaseActivity<OrderDetailPresenter> 
             adapter.setShowAll(true);
             adapter.setHighlightEquCode(scanEquCode);
         }
-        adapter.setOrderStatus(htType);
-        adapter.setHtType(isSinglePay);
+        adapter.setOrderStatus(orderStatus);
+        adapter.setHtType(htType);
         adapter.setDataList(equList);
 
         contractNumber = contentBean.getHt_number();

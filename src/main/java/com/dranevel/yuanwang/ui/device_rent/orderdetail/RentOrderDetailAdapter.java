@@ -80,7 +80,7 @@ public class RentOrderDetailAdapter extends BaseRecyclerAdapter<RentOrderDetailB
             holder.setExpanded(true);
         }
         // The tag icon shows only when the value set through setHtType is 1. The activity passes
-        // is_single_pay there.
+        // ht_type there, so it marks instalment contracts.
         if (htType == 1) {
             holder.tagView.setVisibility(View.VISIBLE);
         } else {
