@@ -129,7 +129,7 @@ public class PackageOrderDetailActivity extends BaseActivity<PackageDelayPresent
 
             tvTotalPrice.setText(String.format("%s", packageDelayDataBean.getContent().getPay_total_money()));
             // The device count comes from pay_list, e.g. three entries give "共3台".
-            tvDevNums.setText(String.format("共%s台", packageDelayDataBean.getContent().getPay_list().size()));
+            tvDevNums.setText(String.format("共%s台", payList.size()));
             tvAccountMoney.setText(String.format("￥%s", packageDelayDataBean.getContent().getAccount_money() + ""));
 
         }
