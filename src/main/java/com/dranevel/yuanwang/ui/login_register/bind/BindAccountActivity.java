@@ -195,8 +195,14 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
                         // A timestamp name keeps successive copies apart. The directory is cleared
                         // in onDestroy.
                         String fileName = System.currentTimeMillis() + ".png";
-                        imageFile = new File(avatarDir, fileName);
-                        copyFile(file, imageFile);
+                        File target = new File(avatarDir, fileName);
+                        copyFile(file, target);
+                        imageFile = target;
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
@@ -276,7 +282,8 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
                 // validateInputs also reloads phone, password, repassword and code from the
                 // fields, so the bodies below hold what is on screen now.
                 if (validateInputs()) {
-                    MultipartBody.Part fileBody = createImagePart(imageFile, "open_img");
+                    // Without a downloaded avatar the account is bound without one.
+                    MultipartBody.Part fileBody = imageFile == null ? null : createImagePart(imageFile, "open_img");
                     RequestBody phoneParam = createTextBody(phone);
                     // Both the password and its repeat are sent as their MD5 in lowercase.
                     RequestBody passwordParam = createTextBody(EncryptUtils.encryptMD5ToString(password).toLowerCase());
