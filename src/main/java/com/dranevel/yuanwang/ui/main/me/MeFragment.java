@@ -383,7 +383,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
                 }
                 // The rent module needs the map native library matching the device ABI; download it if missing
                 File libFile = null;
-                String abi = Build.SUPPORTED_32_BIT_ABIS[0];
+                String abi = Build.SUPPORTED_ABIS[0];
                 switch (abi) {
                     case "x86_64":
                         libFile = new File(context.getFilesDir(), "libAMapSDK_MAP_v7_9_0_1_x64.so");
@@ -474,7 +474,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
                         System.load(libFile.getAbsolutePath());
                         progressListener.onFinish();
                         startActivity(new Intent(context, RentManageActivity.class));
-                    } catch (Exception e) {
+                    } catch (Throwable e) {
                         File corruptedFile = new File(dir);
                         if (corruptedFile.exists()) corruptedFile.delete();
                         ToastUtils.showShort("加载失败，请重试");
