@@ -35,6 +35,7 @@ public class PersonalMsgFragment extends LazyLoadFragment<PersonalMsgPresenter> 
      * should be appended.
      */
     private boolean refreshing = true;
+    private boolean loadingMore = false;
     private String token;
     private Integer pageNo = 1;
     private PersonalMsgAdapter adapter;
@@ -59,6 +60,7 @@ public class PersonalMsgFragment extends LazyLoadFragment<PersonalMsgPresenter> 
         // Reset before reloading so showMessages replaces the list instead of appending page 1
         // again.
         refreshing = true;
+        loadingMore = false;
         pageNo = 1;
         onRetry();
         // 更新消息提示图标
@@ -75,6 +77,7 @@ public class PersonalMsgFragment extends LazyLoadFragment<PersonalMsgPresenter> 
     @Override
     public void onLoadMore() {
         refreshing = false;
+        loadingMore = true;
         // Pages count from 1, so the first load-more asks for page 2.
         pageNo += 1;
         onRetry();
@@ -104,6 +107,7 @@ public class PersonalMsgFragment extends LazyLoadFragment<PersonalMsgPresenter> 
         } else {
             stateView.setViewState(10001);
             this.messages.addAll(messages);
+            loadingMore = false;
             multiRecycleView.stopLoadMore();
         }
 
@@ -136,6 +140,11 @@ public class PersonalMsgFragment extends LazyLoadFragment<PersonalMsgPresenter> 
         // A failed request must still end a running pull-to-refresh.
         if (multiRecycleView.isRefreshing()) {
             multiRecycleView.stopRefresh();
+        }
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo -= 1;
+            multiRecycleView.stopLoadMore();
         }
     }
 
