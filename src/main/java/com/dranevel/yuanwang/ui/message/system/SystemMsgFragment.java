@@ -40,6 +40,8 @@ public class SystemMsgFragment extends LazyLoadFragment<SystemMsgPresenter> impl
      */
     private boolean refreshing = true;
     private Integer pageNo = 1;
+    /** True while a load-more request is in flight. */
+    private boolean loadingMore = false;
     private String token;
     private SystemMsgAdapter adapter;
     /**
@@ -66,6 +68,7 @@ public class SystemMsgFragment extends LazyLoadFragment<SystemMsgPresenter> impl
     @Override
     public void onLoadMore() {
         refreshing = false;
+        loadingMore = true;
         // Pages count from 1, so the first load-more asks for page 2.
         pageNo += 1;
         onRetry();
@@ -108,6 +111,7 @@ public class SystemMsgFragment extends LazyLoadFragment<SystemMsgPresenter> impl
         } else {
             stateView.setViewState(10001);
             this.messages.addAll(messages);
+            loadingMore = false;
             multiRecycleView.stopLoadMore();
         }
 
@@ -140,6 +144,12 @@ public class SystemMsgFragment extends LazyLoadFragment<SystemMsgPresenter> impl
         // A failed request must still end a running pull-to-refresh.
         if (multiRecycleView.isRefreshing()) {
             multiRecycleView.stopRefresh();
+        }
+        // A failed load-more ends its spinner and keeps the same page for the next try.
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo -= 1;
+            multiRecycleView.stopLoadMore();
         }
     }
 
