@@ -97,6 +97,10 @@ public class PatternTransListActivity extends BaseActivity<PatternTransListPrese
     if (mrv.isRefreshing()) {
       mrv.stopRefresh();
     }
+    if (!isRefresh && pageNum > 1) {
+      pageNum--;
+      mrv.stopLoadMore();
+    }
     ToastUtils.showShort(msg);
   }
 
