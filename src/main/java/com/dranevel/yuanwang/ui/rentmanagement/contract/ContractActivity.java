@@ -93,6 +93,8 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
         super.showError(message);
         mrv.stopRefresh();
         mrv.stopLoadMore();
+        if (!isRefresh && pageNum > 1)
+            pageNum--;
     }
 
     /**
