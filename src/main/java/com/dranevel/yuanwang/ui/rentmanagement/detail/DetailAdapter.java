@@ -47,7 +47,7 @@ public class DetailAdapter extends BaseRecyclerAdapter<RentContractDetailBean.Co
         if (data.getIs_lnglat() == 1) {
             viewHolder.ivPosition.setVisibility(View.VISIBLE);
             // Both click listeners are attached only in this branch. A device without coordinates
-            // gets its icon hidden and no new listener.
+            // gets its icon hidden and the tips listener removed.
             viewHolder.tvTips.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -68,6 +68,7 @@ public class DetailAdapter extends BaseRecyclerAdapter<RentContractDetailBean.Co
             });
         } else {
             viewHolder.ivPosition.setVisibility(View.GONE);
+            viewHolder.tvTips.setOnClickListener(null);
         }
         // Tips visibility depends on warn_msg alone, separately from the coordinate check above.
         if (StringUtils.isEmpty(data.getWarn_msg())) {
