@@ -79,6 +79,7 @@ public class DeviceActivity extends BaseActivity<DevicePresenter> implements Dev
     @Override
     public void showError(String message) {
         super.showError(message);
+        if (!isRefresh && pageNum > 1) pageNum--;
         mrv.stopRefresh();
         mrv.stopLoadMore();
     }
