@@ -188,10 +188,10 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
         tvWarnDistance.setText(String.format("报警范围：%s", warnRadius / 1000.0 >= 1.0 ? new BigDecimal(
                 String.valueOf(warnRadius / 1000.0)).setScale(1, BigDecimal.ROUND_HALF_UP).toString() + "公里" : new BigDecimal(warnRadius).toString() + "米"));
         tvNowDistance.setText(String.format("当前距离：%s", outDistance / 1000.0 >= 1.0 ? new BigDecimal(
-                String.valueOf(outDistance / 1000.0)).setScale(1, BigDecimal.ROUND_HALF_UP).toString() + "公里" : new BigDecimal(outDistance).toString() + "米"));
-        sitePosition = new LatLng(content.getLat(), content.getLng());
-        nowPosition = new LatLng(content.getNow_lat(), content.getNow_lng());
-        if (nowPosition.latitude != -1 && nowPosition.longitude != -1) {
+                String.valueOf(outDistance / 1000.0)).setScale(1, BigDecimal.ROUND_HALF_UP).toString() + "公里" : BigDecimal.valueOf(outDistance).stripTrailingZeros().toPlainString() + "米"));
+        sitePosition = content.getLat() == -1 || content.getLng() == -1 ? null : new LatLng(content.getLat(), content.getLng());
+        nowPosition = content.getNow_lat() == -1 || content.getNow_lng() == -1 ? null : new LatLng(content.getNow_lat(), content.getNow_lng());
+        if (nowPosition != null) {
             // The key must match the one built in onRegeocodeSearched; both concatenate the
             // doubles' default string forms.
             String finalKey2 = String.valueOf(nowPosition.latitude) + "," + String.valueOf(nowPosition.longitude);
@@ -285,7 +285,9 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
                 }
             }
             //最后一个轨迹点作为新List第一个点
-            points.add(0, trackPoints.get(trackPoints.size() - 1));
+            if (!trackPoints.isEmpty()) {
+                points.add(0, trackPoints.get(trackPoints.size() - 1));
+            }
             if (points.size() > 1) {
                 aMap.addPolyline(new PolylineOptions().
                         addAll(points).width(10).color(Color.RED));
@@ -500,8 +502,8 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
         } else {
             drawRoute(siteArr, false);
         }
-        if (!isDone) {
-            // Each response schedules the next request, so at most one poll is pending. Finished
+        if (!isDone && !wasStopped) {
+            // Each response while the screen is started schedules the next request, so at most one poll is pending. Finished
             // orders (is_done) never poll.
             refreshHandler.postDelayed(refreshTask, 5000);
         }
@@ -643,10 +645,11 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
     @Override
     protected void onStart() {
         super.onStart();
-        // Polling restarts only after a real stop, 5 s later and only for orders that are not
+        // Polling restarts only after a real stop, 5 s later and only for type 1 orders that are not
         // done. A first start relies on the response chain instead.
         if (wasStopped) {
-            if (isDone) {//结单了  不走刷新
+            wasStopped = false;
+            if (isDone || enterType != 1) {//结单了  不走刷新
                 return;
             }
             refreshHandler.postDelayed(refreshTask, 5000);
