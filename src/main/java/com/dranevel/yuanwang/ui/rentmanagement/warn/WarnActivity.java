@@ -45,8 +45,8 @@ public class WarnActivity extends BaseActivity<WarnPresenter> implements RentWar
     private WarnAdapter adapter;
     private String userId;
     /**
-     * Starts at 1 and is reset to 1 on refresh. onLoadMore increments it before the request, so
-     * the requested page is always pageNo.
+     * Starts at 1 and is reset to 1 on refresh. onLoadMore requests pageNo + 1, and pageNo
+     * advances only when that page arrives in showWarnList.
      */
     private Integer pageNo = 1;
     private Integer pageSize = PageConfig.DEFAULT_PAGE_SIZE;
@@ -124,6 +124,7 @@ public class WarnActivity extends BaseActivity<WarnPresenter> implements RentWar
         pageNo++;
         isRefreshing = false;
         onRetry();
+        pageNo--;
     }
 
     @Override
@@ -171,6 +172,7 @@ public class WarnActivity extends BaseActivity<WarnPresenter> implements RentWar
 
         } else {
             mrv.stopLoadMore();
+            pageNo++;
             this.warnList.addAll(warnList);
         }
         // A page shorter than PageConfig.DEFAULT_PAGE_SIZE is taken as the last one. With a size of 10, a
