@@ -87,7 +87,7 @@ public class ExportFilePresenter extends BasePresenter<ExportFileView> {
 
             @Override
             public void onFailure(String errorMsg) {
-
+                view.showInfo(errorMsg);
             }
         });
     }
