@@ -89,7 +89,7 @@ public class ExportAddStagePresenter extends BasePresenter<ExportAddStageView> {
 
                     @Override
                     public void onFailure(String e) {
-
+                        view.showInfo(e);
                     }
                 });
     }
