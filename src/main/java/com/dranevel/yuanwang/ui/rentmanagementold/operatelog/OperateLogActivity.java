@@ -81,6 +81,9 @@ public class OperateLogActivity extends BaseActivity<OperateLogPresenter> implem
         super.showError(message);
         if (mrv.isRefreshing()){
             mrv.stopRefresh();
+        } else if (!isRefresh) {
+            mrv.stopLoadMore();
+            page--;
         }
     }
 
