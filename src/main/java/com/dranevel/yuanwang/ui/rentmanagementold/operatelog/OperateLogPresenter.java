@@ -30,6 +30,7 @@ public class OperateLogPresenter extends BasePresenter<OperateLogView> {
 
             @Override
             public void onFailure(String message) {
+                view.showError(message);
 
             }
         });
