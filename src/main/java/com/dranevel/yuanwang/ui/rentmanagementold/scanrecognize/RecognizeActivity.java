@@ -168,6 +168,9 @@ public class RecognizeActivity extends BaseActivity {
         // Requires the overlay surface to exist when this runs, because lockCanvas returns null
         // before that.
         canvas = surfaceHolder.lockCanvas();
+        if (canvas == null) {
+            return;
+        }
 
 
         // Clears the previous frame so redraws do not stack on the transparent overlay.
