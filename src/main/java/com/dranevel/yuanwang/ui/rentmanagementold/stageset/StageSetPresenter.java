@@ -82,7 +82,7 @@ public class StageSetPresenter extends BasePresenter<StageSetView> {
 
             @Override
             public void onFailure(String msg) {
-
+                view.showInfo(msg);
             }
         });
     }
