@@ -142,7 +142,15 @@ public class ScheduleDetailAdapter extends BaseRecyclerAdapter<ScheduleDetailBea
                     try {
                         startCalendar.setTime(dateTimeFormat.parse(s));
                     } catch (ParseException e) {
-                        e.printStackTrace();
+                        try {
+                            startCalendar.setTime(new SimpleDateFormat("yyyy" + "年" + "MM" + "月" + "dd" + "日").parse(dataList.get(position).getSch_date()));
+                            Calendar hourMinute = Calendar.getInstance();
+                            hourMinute.setTime(sdfHourMinute.parse(s));
+                            startCalendar.set(Calendar.HOUR_OF_DAY, hourMinute.get(Calendar.HOUR_OF_DAY));
+                            startCalendar.set(Calendar.MINUTE, hourMinute.get(Calendar.MINUTE));
+                        } catch (ParseException e2) {
+                            e2.printStackTrace();
+                        }
                     }
                     // The latest selectable end is 31 December of the year after the start. Month
                     // 11 is December because Calendar months count from 0.
