@@ -88,6 +88,13 @@ public class ScheduleListAdapter extends BaseRecyclerAdapter<ScheduleListBean.Co
                 holder.gvTomorrow.setVisibility(View.GONE);
             }
 
+        } else {
+            holder.tvTodayTitle.setText("");
+            holder.tvTodayNoSch.setVisibility(View.VISIBLE);
+            holder.gvToday.setVisibility(View.GONE);
+            holder.tvTomorrowTitle.setText("");
+            holder.tvTomorrowNoSch.setVisibility(View.VISIBLE);
+            holder.gvTomorrow.setVisibility(View.GONE);
         }
 
         holder.tvMore.setOnClickListener(new View.OnClickListener() {
