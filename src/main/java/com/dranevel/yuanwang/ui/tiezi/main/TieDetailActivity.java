@@ -647,6 +647,8 @@ public class TieDetailActivity extends BaseActivity<TieCommentPresenter> impleme
                 discussId = (String) extras.get("discuss_id");
                 plateId = (String) extras.get("plate_id");
                 accountId = (String) extras.get("account_id");
+                pageNum = 1;
+                adapter.setHasMore(true);
                 loadCollectStatus();
                 loadCommentsDelayed();
             }
