@@ -71,7 +71,7 @@ public class CollectFragment extends BaseFragment<CollectPresenter> implements M
 
     @Override
     public void onLoadMore() {
-        // Advanced before the request and left as is whatever the result.
+        // Advanced before the request and stepped back in showError if the request fails.
         pageNo++;
         refreshing = false;
         onRetry();
@@ -84,6 +84,7 @@ public class CollectFragment extends BaseFragment<CollectPresenter> implements M
         if (refreshing) {
             recyclerView.stopRefresh();
         } else {
+            pageNo--;
             recyclerView.stopLoadMore();
         }
     }
