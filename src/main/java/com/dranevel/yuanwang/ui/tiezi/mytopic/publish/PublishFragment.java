@@ -42,6 +42,7 @@ public class PublishFragment extends BaseFragment<PublishPresenter> implements P
    */
   private boolean isRefreshing = true;
   private Integer pageNo = 1;
+  private boolean loadMoreFailed = false;
 
   @Override protected int getLayoutId() {
     return R.layout.fragment_mytopic_publish;
@@ -95,12 +96,14 @@ public class PublishFragment extends BaseFragment<PublishPresenter> implements P
   }
 
   /**
-   * pageNo is advanced before the request. onRetry reuses it as is, so a retry after a failed
-   * load-more asks for that same page.
+   * pageNo is advanced before the request, unless the last load-more failed. onRetry reuses it as
+   * is, so a retry after a failed load-more asks for that same page.
    */
   @Override public void onLoadMore() {
     isRefreshing = false;
-    pageNo += 1;
+    if (!loadMoreFailed) {
+      pageNo += 1;
+    }
     onRetry();
   }
 
@@ -118,6 +121,7 @@ public class PublishFragment extends BaseFragment<PublishPresenter> implements P
     if (isRefreshing) {
       mrv.stopRefresh();
     } else {
+      loadMoreFailed = true;
       mrv.stopLoadMore();
     }
   }
@@ -142,10 +146,12 @@ public class PublishFragment extends BaseFragment<PublishPresenter> implements P
   @Override public void onRefresh() {
     isRefreshing = true;
     pageNo = 1;
+    loadMoreFailed = false;
     onRetry();
   }
 
   @Override public void showTopics(List<MyPublishBean.ContentBean> topics) {
+    loadMoreFailed = false;
     // A null page is treated as empty so the paging check below still runs.
     if (topics == null) {
       topics = new ArrayList<>();
