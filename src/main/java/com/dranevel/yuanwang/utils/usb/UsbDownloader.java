@@ -161,7 +161,7 @@ public class UsbDownloader {
             return  false;
         }
         
-        // downloading becomes true only inside onResponse, once the response has arrived.
+        // downloading becomes true as the request is queued and false once it ends.
         if (downloading){
             ToastUtils.showShort("正在下载，请勿重复操作");
             return  false;
@@ -180,6 +180,7 @@ public class UsbDownloader {
             listener.onStart();
         }
 
+        downloading = true;
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call,  IOException e) {
