@@ -63,6 +63,10 @@ public class AppUpdateDialog {
 
                     @Override
                     public void onError(Exception e) {
+                        downloadButton.setEnabled(true);
+                        if (!forceUpdate) {
+                            cancelButton.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
