@@ -26,7 +26,6 @@ public class DivisionEditText extends AppCompatEditText {
     private String digits;
     private int contentType;
     private int selectionStart;
-    private int deletedCount;
     private int changeCount;
     private int maxLength = 100;
 
@@ -40,7 +39,6 @@ public class DivisionEditText extends AppCompatEditText {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Saved for afterTextChanged, which receives no edit position of its own.
             selectionStart = start;
-            deletedCount = before;
             changeCount = count;
             if (s.length() == 0) {
                 DivisionEditText.this.setTextSize(TypedValue.COMPLEX_UNIT_SP, smallTextSize);
@@ -98,16 +96,16 @@ public class DivisionEditText extends AppCompatEditText {
                 // No inserted characters means a deletion. The cursor stays left of a space
                 // position.
                 if (changeCount == 0) {
-                    if (needsSpaceAt(selectionStart - deletedCount + 1)) {
-                        DivisionEditText.this.setSelection(selectionStart - deletedCount > 0 ? selectionStart - deletedCount : 0);
+                    if (needsSpaceAt(selectionStart)) {
+                        DivisionEditText.this.setSelection(selectionStart - 1 > 0 ? selectionStart - 1 : 0);
                     } else {
-                        DivisionEditText.this.setSelection(selectionStart - deletedCount + 1 > s.length() ? s.length() : selectionStart - deletedCount + 1);
+                        DivisionEditText.this.setSelection(selectionStart > s.length() ? s.length() : selectionStart);
                     }
                 } else {
-                    if (needsSpaceAt(selectionStart - deletedCount + changeCount)) {
-                        DivisionEditText.this.setSelection(selectionStart + changeCount - deletedCount + 1 < s.length() ? selectionStart + changeCount - deletedCount + 1 : s.length());
+                    if (needsSpaceAt(selectionStart + changeCount)) {
+                        DivisionEditText.this.setSelection(selectionStart + changeCount + 1 < s.length() ? selectionStart + changeCount + 1 : s.length());
                     } else {
-                        DivisionEditText.this.setSelection(selectionStart + changeCount - deletedCount);
+                        DivisionEditText.this.setSelection(selectionStart + changeCount);
                     }
                 }
             }

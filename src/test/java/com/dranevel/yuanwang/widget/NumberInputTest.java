@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S12: typing into the number fields, one key at a time. */
+/** S12: typing into the number fields, one key at a time, and editing what was typed. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberInputTest {
     private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
@@ -37,5 +37,17 @@ public class NumberInputTest {
     @Test
     public void phoneDigitsGroupThreeFourFour() {
         assertEquals("123 4567 8901", type(new DivisionEditText(context), "12345678901"));
+    }
+
+    @Test
+    public void editingASelectionAtTheStartRegroupsAndKeepsTheCursorThere() {
+        DivisionEditText field = new DivisionEditText(context);
+        type(field, "12345678901");
+        field.getText().delete(0, 2);
+        assertEquals("345 6789 01", field.getText().toString());
+        assertEquals(0, field.getSelectionStart());
+        field.getText().replace(0, 3, "9");
+        assertEquals("967 8901 ", field.getText().toString());
+        assertEquals(1, field.getSelectionStart());
     }
 }
