@@ -65,6 +65,10 @@ public class JustifyTextView extends AppCompatTextView {
                     }
                 }
             }
+            sb.append("\n");
+        }
+        if (sb.length() > 0) {
+            sb.setLength(sb.length() - 1);
         }
 
         return sb.toString();
