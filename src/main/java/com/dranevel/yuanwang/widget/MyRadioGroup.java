@@ -234,13 +234,20 @@ public class MyRadioGroup extends LinearLayout {
                 return;
             }
 
+            if (!isChecked) {
+                if (buttonView.getId() == checkedId) {
+                    setCheckedId(View.NO_ID);
+                }
+                return;
+            }
+
             updatingChecked = true;
             if (checkedId != -1) {
                 setRadioButtonChecked(checkedId, false);
             }
             updatingChecked = false;
 
-            // The id is recorded whether the button became checked or unchecked.
+            // Only a button that became checked is recorded here.
             int id = buttonView.getId();
             setCheckedId(id);
         }
