@@ -332,7 +332,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
         showDefaultLoading();
     }
 

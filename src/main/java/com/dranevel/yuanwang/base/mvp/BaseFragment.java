@@ -182,7 +182,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
         showLoading2();
     }
 

@@ -21,6 +21,6 @@ public interface BaseView {
 
     void showMessageDialog(String message);
 
-    void dismissDialog();
+    void showLoadingDialog();
 
 }

@@ -49,11 +49,10 @@ public abstract class MvpObserver<T> extends DisposableObserver<T> {
     @Override
     protected void onStart() {
         if (view != null && showLoading) {
-            // With a null message this calls dismissDialog rather than showing anything.
             if (message != null) {
                 view.showMessageDialog(message);
             } else {
-                view.dismissDialog();
+                view.showLoadingDialog();
             }
         }
     }

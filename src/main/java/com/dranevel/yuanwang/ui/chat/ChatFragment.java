@@ -115,7 +115,7 @@ public class ChatFragment extends BaseFragment {
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
 
     }
 }

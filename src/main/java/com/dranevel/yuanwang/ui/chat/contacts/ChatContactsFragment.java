@@ -273,7 +273,7 @@ public class ChatContactsFragment extends BaseFragment<ContactsPresenter> implem
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
 
     }
 

@@ -344,7 +344,7 @@ public class ChatConversationListFragment extends BaseFragment<ChatConversationL
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
 
     }
 

@@ -211,7 +211,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter> implem
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
         showLoading2();
     }
 

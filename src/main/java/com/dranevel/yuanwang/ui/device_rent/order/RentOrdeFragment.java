@@ -143,7 +143,7 @@ public class RentOrdeFragment extends LazyLoadFragment<RentOrderPresenter> imple
     @Override
     public void hideLoading() {}
     @Override
-    public void dismissDialog() {}
+    public void showLoadingDialog() {}
     @Override
     protected void initData() {
         if(getArguments()!=null){

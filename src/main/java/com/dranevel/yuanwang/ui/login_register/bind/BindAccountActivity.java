@@ -444,7 +444,7 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
 
     }
 

@@ -89,7 +89,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
     }
 
     @Override

@@ -351,7 +351,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
 
     }
 }

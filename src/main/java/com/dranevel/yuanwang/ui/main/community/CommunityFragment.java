@@ -113,7 +113,7 @@ public class CommunityFragment extends LazyLoadFragment<CommunityPresenter> impl
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
 
     }
 

@@ -299,7 +299,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
 
     }
 

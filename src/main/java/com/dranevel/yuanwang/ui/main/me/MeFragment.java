@@ -228,7 +228,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
 
     }
 

@@ -378,7 +378,7 @@ public class PatternTransDownloadActivity extends BaseActivity<PatternTransDownl
             return;
         }
         String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
-        dismissDialog();
+        showLoadingDialog();
 
         Downloader.DownloadBuilder downloadBuilder = new Downloader.DownloadBuilder()
                 .url(downloadUrl)

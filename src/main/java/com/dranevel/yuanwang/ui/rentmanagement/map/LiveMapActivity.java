@@ -528,7 +528,7 @@ public class LiveMapActivity extends BaseActivity<LiveMapPresenter> implements L
 
     @Override
     protected void initData() {
-        dismissDialog();
+        showLoadingDialog();
         if (getIntent() != null) {
             enterType = getIntent().getIntExtra("enter_type", -1);
             userId = getIntent().getStringExtra("user_id");

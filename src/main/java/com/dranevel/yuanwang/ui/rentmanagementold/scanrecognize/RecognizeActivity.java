@@ -370,7 +370,7 @@ public class RecognizeActivity extends BaseActivity {
                 break;
             case R.id.iv_take_photo:
                 cameraProxy.takePicture(pictureCallback);
-                dismissDialog();
+                showLoadingDialog();
                 break;
             case R.id.iv_choose_photo:
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -397,7 +397,7 @@ public class RecognizeActivity extends BaseActivity {
                 // taken only while no loading dialog is showing.
                 if (!isLoadingShowing()) {
                     cameraProxy.takePicture(pictureCallback);
-                    dismissDialog();
+                    showLoadingDialog();
 
                 }
                 return true;

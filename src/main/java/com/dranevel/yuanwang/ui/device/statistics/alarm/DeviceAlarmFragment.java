@@ -751,7 +751,7 @@ public class DeviceAlarmFragment extends BaseFragment<AlarmPresenter> implements
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
 
     }
 

@@ -434,7 +434,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
 
     }
 

@@ -470,7 +470,7 @@ public class DeviceOutputFragment extends BaseFragment<OutputPresenter>
 
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
 
     }
 

@@ -150,7 +150,7 @@ public class CommunityItemFragment extends LazyLoadFragment<CommunityItemPresent
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
 
     }
 

@@ -144,7 +144,7 @@ public class CollectFragment extends BaseFragment<CollectPresenter> implements M
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
 
     }
 

@@ -189,7 +189,7 @@ public class PublishFragment extends BaseFragment<PublishPresenter> implements P
     onRefresh();
   }
 
-  @Override public void dismissDialog() {
+  @Override public void showLoadingDialog() {
 
   }
 }

@@ -174,7 +174,7 @@ public class PatternDownloadFragment extends BaseFragment<PatternDownloadPresent
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadingDialog() {
 
     }
 
