@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.dranevel.yuanwang.R;
 
 import utils.ColorUtil;
 
@@ -88,9 +89,9 @@ public class CityOptionsPicker<T> {
                 .isCenterLabel(true)
                 .setLabels("", "", "")
                 .setTitleText("选择城市")
-                .setSubCalSize(ColorUtil.getDimen(activity, 2131166000))
-                .setTitleSize(ColorUtil.getDimen(activity, 2131166000))
-                .setContentTextSize(ColorUtil.getDimen(activity, 2131166000))
+                .setSubCalSize(ColorUtil.getDimen(activity, R.dimen.picker_text_size))
+                .setTitleSize(ColorUtil.getDimen(activity, R.dimen.picker_text_size))
+                .setContentTextSize(ColorUtil.getDimen(activity, R.dimen.picker_text_size))
                 .setSelectOptions(options1, options2, options3)
                 .isDialog(true)
                 .build();

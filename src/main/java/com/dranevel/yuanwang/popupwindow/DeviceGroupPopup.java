@@ -62,14 +62,14 @@ public class DeviceGroupPopup {
     public void show(Context context, View showView,String title, List<DeviceGroupsBean.ContentBean> groups) {
         this.context = context;
         this.groups = groups;
-        View view = LayoutInflater.from(context).inflate(2131493251, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.popup_device_group, null);
         titleText = view.findViewById(R.id.address_txt_cancel);
         listView = view.findViewById(R.id.address_list_country);
 
         // Both sizes wrap the content, so the layout decides how large the list appears.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         //设置弹出窗体显示时的动画
-        popupWindow.setAnimationStyle(2131886369);
+        popupWindow.setAnimationStyle(R.style.popup_center_anim);
         ColorDrawable dw = new ColorDrawable(0x00000000);
         //设置背景
         popupWindow.setBackgroundDrawable(dw);

@@ -44,7 +44,7 @@ public class DevicePopup implements View.OnClickListener {
     private void updateText() {
         // The label comes from the context's string resources, then a full-width colon and the
         // name. A null name or ip is shown as the text "null".
-        nameText.setText(context.getString(2131821421) + "：" + name);
+        nameText.setText(context.getString(R.string.text_device_name) + "：" + name);
         ipText.setText("IP：" + ip);
     }
 
@@ -71,10 +71,10 @@ public class DevicePopup implements View.OnClickListener {
         this.name = name;
         this.ip = ip;
         anchorView = showView;
-        View view = LayoutInflater.from(context).inflate(2131493239, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.popup_device, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         //设置弹出窗体显示时的动画
-        popupWindow.setAnimationStyle(2131886368);
+        popupWindow.setAnimationStyle(R.style.popup_bottom_anim);
         ColorDrawable dw = new ColorDrawable(0xffffffff);
         //设置背景
         popupWindow.setBackgroundDrawable(dw);

@@ -62,7 +62,7 @@ public class EditTextPopup implements View.OnClickListener {
         this.context = context;
         this.originalText = text;
 
-        View view = LayoutInflater.from(context).inflate(2131493240, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.popup_edit_text, null);
         // setSize(-1, -1) uses -1, the MATCH_PARENT value, for width and height. Because it is
         // cancelable, back or an outside tap closes it through DismissHandler without calling
         // cancel().
@@ -78,7 +78,7 @@ public class EditTextPopup implements View.OnClickListener {
                 //设置弹窗消失监听
                 .setOnDismissListener(new DismissHandler())
                 //设置动画
-                .setAnimStyle(2131886369)
+                .setAnimStyle(R.style.popup_center_anim)
                 //创建CustomDialog
                 .create()
                 //展开

@@ -82,10 +82,10 @@ public class FileNamePopup implements View.OnClickListener {
         this.path = path;
         this.extra = extra;
         anchorView = showView;
-        View view = LayoutInflater.from(context).inflate(2131493243, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.popup_file_name, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         //设置弹出窗体显示时的动画
-        popupWindow.setAnimationStyle(2131886368);
+        popupWindow.setAnimationStyle(R.style.popup_bottom_anim);
         ColorDrawable dw = new ColorDrawable(0xffffffff);
         //设置背景
         popupWindow.setBackgroundDrawable(dw);

@@ -59,10 +59,10 @@ public class GridPopup {
 
     public void show(final Context context, View showView) {
         this.context = context;
-        View view = LayoutInflater.from(context).inflate(2131493249, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.popup_grid, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         //设置弹出窗体显示时的动画
-        popupWindow.setAnimationStyle(2131886368);
+        popupWindow.setAnimationStyle(R.style.popup_bottom_anim);
         ColorDrawable dw = new ColorDrawable(0x00000000);
         //设置背景
         popupWindow.setBackgroundDrawable(dw);

@@ -135,7 +135,7 @@ public class PatternDetailPopup {
         this.listener = listener;
         // Empty until setContent() delivers data.
         content = new ArrayList<>();
-        View view = LayoutInflater.from(context).inflate(2131493253, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.popup_pattern_detail, null);
         recyclerView = view.findViewById(R.id.recyclerview);
         titleText = view.findViewById(R.id.txt_title);
         stateView = (SimpleMultiStateView) view.findViewById(R.id.state_view);
@@ -147,7 +147,7 @@ public class PatternDetailPopup {
         contentView.measure(0, 0);
         // Height is half of the screen height: 1920 gives 960.
         popupWindow.setHeight(ScreenUtils.getScreenHeight() / 2 );
-        popupWindow.setAnimationStyle(2131886369);
+        popupWindow.setAnimationStyle(R.style.popup_center_anim);
 
         titleText.setText(this.title);
 
