@@ -101,7 +101,7 @@ public class DevTreeActivity extends BaseActivity<DevTreePresenter> implements D
 
     @Override
     protected int getLayoutId() {
-        return 2131492902;
+        return R.layout.activity_dev_tree;
     }
 
     @Override
@@ -132,8 +132,8 @@ public class DevTreeActivity extends BaseActivity<DevTreePresenter> implements D
         tvCardCode.setText(String.format("设备编号：%s", StringUtils.isEmpty(cardCode) ? equCode : cardCode));
         tvCompanyName.setText(String.format("厂家：%s", content.getJxc_name()));
         Glide.with(this).load(content.getMac_img())
-                .apply(GlideRequestOptions.placeholderOf(2131230892))
-                .apply(GlideRequestOptions.errorOf(2131230892))
+                .apply(GlideRequestOptions.placeholderOf(R.drawable.img_placeholder))
+                .apply(GlideRequestOptions.errorOf(R.drawable.img_placeholder))
                 .into(ivMacImg);
 
         tvAddCenter.setVisibility(PermissionChecker.hasPermission(4) ? View.VISIBLE : View.GONE); //添加板子
@@ -520,8 +520,8 @@ public class DevTreeActivity extends BaseActivity<DevTreePresenter> implements D
                 }).show();
         // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Buttons exist only
         // after show(), so this must follow it.
-        dialog.getButton(-1).setTextColor(getResources().getColor(2131099924, null));  //设置确认按钮的颜色
-        dialog.getButton(-2).setTextColor(getResources().getColor(2131099960, null));
+        dialog.getButton(-1).setTextColor(getResources().getColor(R.color.medium_pink, null));  //设置确认按钮的颜色
+        dialog.getButton(-2).setTextColor(getResources().getColor(R.color.text_gray, null));
 
     }
 

@@ -38,25 +38,25 @@ import session.UserSession;
  */
 public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements ExchangeView, BaseActivity.MenuItemListener {
 
-    @BindView(2131297771)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131297670)
+    @BindView(R.id.tv_num)
     TextView tvNum;
-    @BindView(2131297807)
+    @BindView(R.id.tv_xinghao)
     TextView tvXinghao;
-    @BindView(2131297746)
+    @BindView(R.id.tv_status)
     TextView tvStatus;
-    @BindView(2131297237)
+    @BindView(R.id.rg_main)
     RadioGroup rgMain;
-    @BindView(2131296891)
+    @BindView(R.id.lin_list)
     LinearLayout linList;
-    @BindView(2131296782)
+    @BindView(R.id.iv_scan_code)
     ImageView ivScanCode;
     @BindView(R.id.scrollView)
     ScrollView scrollView;
-    @BindView(2131297770)
+    @BindView(R.id.tv_tips)
     TextView tvTips;
-    @BindView(2131297586)
+    @BindView(R.id.tv_exchange_type)
     TextView tvExchangeType;
 
     private String partNumber;
@@ -77,7 +77,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
 
     @Override
     protected int getLayoutId() {
-        return 2131492904;
+        return R.layout.activity_exchange;
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
     @Override
     public void onMenuItemSelected(MenuItem item) {
         int itemId = item.getItemId();
-        if (itemId == 2131296345) {
+        if (itemId == R.id.action_submit) {
             // Repeated taps are dropped so one tap sends at most one exchange request.
             if (ClickGuard.isFastClick()) return;
 
@@ -232,7 +232,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
         // show it. The listener is attached before setChecked, so checking it records
         // selectedPartNumber.
         if (scanFlag) {
-            button.setTextColor(getResources().getColor(2131099706, null));
+            button.setTextColor(getResources().getColor(R.color.color_send_status_ing, null));
             rgMain.addView(button, 0, params);
             button.setChecked(true);
             scrollView.scrollTo(0, 0);
@@ -245,7 +245,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558405, menu);
+        getMenuInflater().inflate(R.menu.menu_exchange, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -280,7 +280,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
         }
     }
 
-    @OnClick(2131296782)
+    @OnClick(R.id.iv_scan_code)
     public void onClick() {
         // The scanner opens only after the camera permission is granted; request code 4353 is the
         // one onActivityResult matches.

@@ -25,14 +25,14 @@ public class ExchangeActivity_ViewBinding implements Unbinder {
 
         // Each required lookup throws if the view is missing or has a different type, so the
         // layout must contain all these ids.
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131297771, "field 'tvTitle'", TextView.class);
-        target.tvNum = Utils.findRequiredViewAsType(source, 2131297670, "field 'tvNum'", TextView.class);
-        target.tvXinghao = Utils.findRequiredViewAsType(source, 2131297807, "field 'tvXinghao'", TextView.class);
-        target.tvStatus = Utils.findRequiredViewAsType(source, 2131297746, "field 'tvStatus'", TextView.class);
-        target.rgMain = Utils.findRequiredViewAsType(source, 2131297237, "field 'rgMain'", RadioGroup.class);
-        target.linList = Utils.findRequiredViewAsType(source, 2131296891, "field 'linList'", LinearLayout.class);
-        View view = Utils.findRequiredView(source, 2131296782, "field 'ivScanCode' and method 'onClick'");
-        target.ivScanCode = Utils.castView(view, 2131296782, "field 'ivScanCode'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.tvXinghao = Utils.findRequiredViewAsType(source, R.id.tv_xinghao, "field 'tvXinghao'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.rgMain = Utils.findRequiredViewAsType(source, R.id.rg_main, "field 'rgMain'", RadioGroup.class);
+        target.linList = Utils.findRequiredViewAsType(source, R.id.lin_list, "field 'linList'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.iv_scan_code, "field 'ivScanCode' and method 'onClick'");
+        target.ivScanCode = Utils.castView(view, R.id.iv_scan_code, "field 'ivScanCode'", ImageView.class);
         // Kept so unbind can detach the click listener.
         scanCodeView = view;
         // ButterKnife's debouncing listener ignores a rapid repeat click.
@@ -43,8 +43,8 @@ public class ExchangeActivity_ViewBinding implements Unbinder {
             }
         });
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.tvTips = Utils.findRequiredViewAsType(source, 2131297770, "field 'tvTips'", TextView.class);
-        target.tvExchangeType = Utils.findRequiredViewAsType(source, 2131297586, "field 'tvExchangeType'", TextView.class);
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        target.tvExchangeType = Utils.findRequiredViewAsType(source, R.id.tv_exchange_type, "field 'tvExchangeType'", TextView.class);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class SearchFunAdapter extends BaseRecyclerAdapter<PartSearchDataBean.Con
 
     @Override
     public int getItemLayoutId() {
-        return 2131493051;
+        return R.layout.item_node_tree;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class SearchFunAdapter extends BaseRecyclerAdapter<PartSearchDataBean.Con
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textView.setLayoutParams(layoutParams);
                 textView.setText(bean.getFun_list().get(i).getFun_name());
-                textView.setTextColor(getContext().getResources().getColor(2131099960, null));
+                textView.setTextColor(getContext().getResources().getColor(R.color.text_gray, null));
                 viewHolder.linConfig.addView(textView);
             }
         } else {
@@ -136,7 +136,7 @@ public class SearchFunAdapter extends BaseRecyclerAdapter<PartSearchDataBean.Con
             viewHolder.relShuxing.setBackgroundColor(Color.parseColor("#FFFF9A"));
             TextView textView = new TextView(getContext());
             textView.setText("暂无配置");
-            textView.setTextColor(getContext().getResources().getColor(2131099960, null));
+            textView.setTextColor(getContext().getResources().getColor(R.color.text_gray, null));
             viewHolder.linConfig.addView(textView);
         }
 

@@ -188,8 +188,8 @@ public class NodeTreeAdapter extends RecyclerExpandBaseAdapter
             } else {
                 itemHolder.ivOpenClose.setVisibility(View.VISIBLE);
             }
-            itemHolder.ivOpenClose.setImageResource(mDataList.get(groupIndex).isExpand() ? 2131624161 :
-                2131624162);
+            itemHolder.ivOpenClose.setImageResource(mDataList.get(groupIndex).isExpand() ? R.mipmap.icon_arrow_down :
+                R.mipmap.icon_arrow_right);
 
             itemHolder.tvName.getPaint().setFakeBoldText(true);
             //是否是父级 统计子级
@@ -223,8 +223,8 @@ public class NodeTreeAdapter extends RecyclerExpandBaseAdapter
             itemHolder.tvName.setText(item.getPart_name());
         }
         itemHolder.tvCode.setText(item.getPart_number());
-        itemHolder.tvName.setTextColor(context.getResources().getColor(2131099861, null));
-        itemHolder.tvCode.setTextColor(context.getResources().getColor(2131099960, null));
+        itemHolder.tvName.setTextColor(context.getResources().getColor(R.color.color_send_text_done, null));
+        itemHolder.tvCode.setTextColor(context.getResources().getColor(R.color.text_gray, null));
 
         // Part kind 3 never shows the change or exchange buttons, whatever the permissions. Other
         // kinds show each one by its own permission.
@@ -259,14 +259,14 @@ public class NodeTreeAdapter extends RecyclerExpandBaseAdapter
                         .WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     textView.setLayoutParams(layoutParams);
                     textView.setText(item.getFun_list().get(i).getFun_name());
-                    textView.setTextColor(context.getResources().getColor(2131099960, null));
+                    textView.setTextColor(context.getResources().getColor(R.color.text_gray, null));
                     itemHolder.linConfig.addView(textView);
                 }
             } else {
                 itemHolder.relShuxing.setBackgroundColor(Color.parseColor("#FFFF9A"));
                 TextView textView = new TextView(context);
                 textView.setText("暂无配置");
-                textView.setTextColor(context.getResources().getColor(2131099960, null));
+                textView.setTextColor(context.getResources().getColor(R.color.text_gray, null));
                 itemHolder.linConfig.addView(textView);
             }
         }
@@ -352,8 +352,8 @@ public class NodeTreeAdapter extends RecyclerExpandBaseAdapter
         // "single" select mode.
         if (highlightPartNumber != null && highlightPartNumber.equals(item.getPart_number()) &&
             !"single".equals(selectMode)) {
-            itemHolder.tvName.setTextColor(context.getResources().getColor(2131099706, null));
-            itemHolder.tvCode.setTextColor(context.getResources().getColor(2131099959, null));
+            itemHolder.tvName.setTextColor(context.getResources().getColor(R.color.color_send_status_ing, null));
+            itemHolder.tvCode.setTextColor(context.getResources().getColor(R.color.highlight_code, null));
             itemHolder.tvName.getPaint().setFakeBoldText(true);
         }
     }
@@ -367,7 +367,7 @@ public class NodeTreeAdapter extends RecyclerExpandBaseAdapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types inflate the same layout; only headers get a click handler.
         if (viewType == 0) {
-            ItemHolder h = new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(2131493051,
+            ItemHolder h = new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_node_tree,
                 parent, false));
             h.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -383,7 +383,7 @@ public class NodeTreeAdapter extends RecyclerExpandBaseAdapter
             });
             return h;
         } else
-            return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(2131493051, parent, false));
+            return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_node_tree, parent, false));
     }
 
     public void setPartNumbers(String target, String newPart) {
