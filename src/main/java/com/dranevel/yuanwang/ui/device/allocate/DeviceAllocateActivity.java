@@ -95,7 +95,7 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
 
     @Override
     protected int getLayoutId() {
-        return 2131492912;
+        return R.layout.activity_device_allocate;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
 
     @Override
     protected void initView() {
-        setupToolbarWithResId(2131821380, true, false, null);
+        setupToolbarWithResId(R.string.text_allocate_device, true, false, null);
 
         //去除调用notifyDataSetChange()导致item刷新时闪烁的现象
         SimpleItemAnimator animator = (SimpleItemAnimator) mrv.getRecyclerView().getItemAnimator();
@@ -136,8 +136,8 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
         tvNickName.setText(nickName);
         Glide.with(context).load(headImg)
                 .apply(GlideRequestOptions.centerCropTransform())
-                .apply(GlideRequestOptions.placeholderOf(2131231000))
-                .apply(GlideRequestOptions.errorOf(2131231000))
+                .apply(GlideRequestOptions.placeholderOf(R.drawable.ic_default_avatar))
+                .apply(GlideRequestOptions.errorOf(R.drawable.ic_default_avatar))
                 .into(ivImageHeader);
         //请求设备列表
         presenter.loadDevices(token, workShopId, groupId, userId);
@@ -205,7 +205,7 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
                 if (workShopList == null || workShopList.size() == 0) {
                     presenter.loadDeviceGroups(token);
                 } else {
-                    DeviceGroupPopup.getInstance().show(context, linWorkShop, getString(2131821395), workShopList);
+                    DeviceGroupPopup.getInstance().show(context, linWorkShop, getString(R.string.text_choose_workshop), workShopList);
                     DeviceGroupPopup.getInstance().setListener(new DeviceGroupPopup.DeviceGroupListener() {
                         @Override
                         public void onItemSelected(int position) {
@@ -216,7 +216,7 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
                             workShopId = workShopList.get(position).getGroup1_id();
                             presenter.loadSubGroups(token, workShopId);
                             // 清除小组选项
-                            tvGroup.setText(2131821392);
+                            tvGroup.setText(R.string.text_choose_group);
                             groupId = "";
                             adapter.clear();
                         }
@@ -235,7 +235,7 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
                 if (groupList == null || groupList.size() <= 0) {
                     presenter.loadSubGroups(token, workShopId);
                 } else {
-                    DeviceGroupPopup.getInstance().show(context, linWorkShop, getString(2131821392), groupList);
+                    DeviceGroupPopup.getInstance().show(context, linWorkShop, getString(R.string.text_choose_group), groupList);
                     DeviceGroupPopup.getInstance().setListener(new DeviceGroupPopup.DeviceGroupListener() {
                         @Override
                         public void onItemSelected(int position) {
@@ -254,8 +254,8 @@ public class DeviceAllocateActivity extends BaseActivity<DeviceAllocatePresenter
                 }
                 workShopId = "";
                 groupId = "";
-                tvWorkShop.setText(2131821395);
-                tvGroup.setText(2131821392);
+                tvWorkShop.setText(R.string.text_choose_workshop);
+                tvGroup.setText(R.string.text_choose_group);
                 presenter.loadDevices(token, workShopId, groupId, userId);
                 break;
             case R.id.btn_save://保存

@@ -70,7 +70,7 @@ public class DeviceScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SectionViewHolder(inflater.inflate(2131493103, parent, false));
+        return new SectionViewHolder(inflater.inflate(R.layout.item_device_screen, parent, false));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class DeviceScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Each branch sets both emptyView and recyclerView visibility. A recycled holder may still
         // show the state from another section. A null or empty list shows the empty text.
         if (position == 0) {
-            viewholder.title.setText(context.getString(2131821395));
+            viewholder.title.setText(context.getString(R.string.text_choose_workshop));
             if (screenInfo.getWorkShops() != null && screenInfo.getWorkShops().size() > 0) {
                 viewholder.emptyView.setVisibility(View.GONE);
                 viewholder.recyclerView.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class DeviceScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
         if (position == 1) {
-            viewholder.title.setText(context.getString(2131821392));
+            viewholder.title.setText(context.getString(R.string.text_choose_group));
             if (screenInfo.getGroups() != null && screenInfo.getGroups().size() > 0) {
                 viewholder.emptyView.setVisibility(View.GONE);
                 viewholder.recyclerView.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class DeviceScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Restores full size because this holder may have been collapsed on an earlier
                 // bind.
                 viewholder.setItemVisible(true);
-                viewholder.title.setText(context.getString(2131821393));
+                viewholder.title.setText(context.getString(R.string.text_choose_operator));
                 if (screenInfo.getMembers() != null && screenInfo.getMembers().size() > 0) {
                     viewholder.emptyView.setVisibility(View.GONE);
                     viewholder.recyclerView.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class DeviceScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         if (position == 3) {
-            viewholder.title.setText(context.getString(2131821390));
+            viewholder.title.setText(context.getString(R.string.text_choose_current));
             if (screenInfo.getFlowers() != null && screenInfo.getFlowers().size() > 0) {
                 viewholder.emptyView.setVisibility(View.GONE);
                 viewholder.recyclerView.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class DeviceScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new FilterItemViewHolder(LayoutInflater.from(context).inflate(2131493290, parent, false));
+            return new FilterItemViewHolder(LayoutInflater.from(context).inflate(R.layout.item_device_screen_label, parent, false));
         }
 
         @Override
@@ -237,44 +237,44 @@ public class DeviceScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (type == 0) {
                 DeviceScreenInfoBean.WorkShop workShop = screenInfo.getWorkShops().get(position);
                 if (workShop.isChoose()) {
-                    viewHolder.label.setBackgroundResource(2131230857);
-                    viewHolder.label.setTextColor(context.getResources().getColor(2131099992, null));
+                    viewHolder.label.setBackgroundResource(R.drawable.bg_label_selected);
+                    viewHolder.label.setTextColor(context.getResources().getColor(R.color.text_blue, null));
                 } else {
-                    viewHolder.label.setBackgroundResource(2131231154);
-                    viewHolder.label.setTextColor(context.getResources().getColor(2131099960, null));
+                    viewHolder.label.setBackgroundResource(R.drawable.bg_label_normal);
+                    viewHolder.label.setTextColor(context.getResources().getColor(R.color.text_gray, null));
                 }
                 viewHolder.label.setText(workShop.getWorkShopName());
             }
             if (type == 1) {
                 DeviceScreenInfoBean.Group group = screenInfo.getGroups().get(position);
                 if (group.isChoose()) {
-                    viewHolder.label.setBackgroundResource(2131230857);
-                    viewHolder.label.setTextColor(context.getResources().getColor(2131099992, null));
+                    viewHolder.label.setBackgroundResource(R.drawable.bg_label_selected);
+                    viewHolder.label.setTextColor(context.getResources().getColor(R.color.text_blue, null));
                 } else {
-                    viewHolder.label.setBackgroundResource(2131231154);
-                    viewHolder.label.setTextColor(context.getResources().getColor(2131099960, null));
+                    viewHolder.label.setBackgroundResource(R.drawable.bg_label_normal);
+                    viewHolder.label.setTextColor(context.getResources().getColor(R.color.text_gray, null));
                 }
                 viewHolder.label.setText(group.getGroupName());
             }
             if (type == 2) {
                 DeviceScreenInfoBean.Member member = screenInfo.getMembers().get(position);
                 if (member.isChoose()) {
-                    viewHolder.label.setBackgroundResource(2131230857);
-                    viewHolder.label.setTextColor(context.getResources().getColor(2131099992, null));
+                    viewHolder.label.setBackgroundResource(R.drawable.bg_label_selected);
+                    viewHolder.label.setTextColor(context.getResources().getColor(R.color.text_blue, null));
                 } else {
-                    viewHolder.label.setBackgroundResource(2131231154);
-                    viewHolder.label.setTextColor(context.getResources().getColor(2131099960, null));
+                    viewHolder.label.setBackgroundResource(R.drawable.bg_label_normal);
+                    viewHolder.label.setTextColor(context.getResources().getColor(R.color.text_gray, null));
                 }
                 viewHolder.label.setText(member.getMemberName());
             }
             if (type == 3) {
                 DeviceScreenInfoBean.Flower flower = screenInfo.getFlowers().get(position);
                 if (flower.isChoose()) {
-                    viewHolder.label.setBackgroundResource(2131230857);
-                    viewHolder.label.setTextColor(context.getResources().getColor(2131099992, null));
+                    viewHolder.label.setBackgroundResource(R.drawable.bg_label_selected);
+                    viewHolder.label.setTextColor(context.getResources().getColor(R.color.text_blue, null));
                 } else {
-                    viewHolder.label.setBackgroundResource(2131231154);
-                    viewHolder.label.setTextColor(context.getResources().getColor(2131099960, null));
+                    viewHolder.label.setBackgroundResource(R.drawable.bg_label_normal);
+                    viewHolder.label.setTextColor(context.getResources().getColor(R.color.text_gray, null));
                 }
                 viewHolder.label.setText(flower.getFlowerName());
             }
@@ -291,36 +291,36 @@ public class DeviceScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // The label is restyled directly rather than rebound. The bean flag is
                         // flipped too, so later binds show the same state.
                         if (screenInfo.getGroups().get(position).isChoose()) {
-                            viewHolder.label.setBackgroundResource(2131231154);
-                            viewHolder.label.setTextColor(context.getResources().getColor(2131099960, null));
+                            viewHolder.label.setBackgroundResource(R.drawable.bg_label_normal);
+                            viewHolder.label.setTextColor(context.getResources().getColor(R.color.text_gray, null));
                             screenInfo.getGroups().get(position).setChoose(false);
                         } else {
-                            viewHolder.label.setBackgroundResource(2131230857);
-                            viewHolder.label.setTextColor(context.getResources().getColor(2131099992, null));
+                            viewHolder.label.setBackgroundResource(R.drawable.bg_label_selected);
+                            viewHolder.label.setTextColor(context.getResources().getColor(R.color.text_blue, null));
                             screenInfo.getGroups().get(position).setChoose(true);
                         }
                     }
 
                     if (type == 2) {
                         if (screenInfo.getMembers().get(position).isChoose()) {
-                            viewHolder.label.setBackgroundResource(2131231154);
-                            viewHolder.label.setTextColor(context.getResources().getColor(2131099960, null));
+                            viewHolder.label.setBackgroundResource(R.drawable.bg_label_normal);
+                            viewHolder.label.setTextColor(context.getResources().getColor(R.color.text_gray, null));
                             screenInfo.getMembers().get(position).setChoose(false);
                         } else {
-                            viewHolder.label.setBackgroundResource(2131230857);
-                            viewHolder.label.setTextColor(context.getResources().getColor(2131099992, null));
+                            viewHolder.label.setBackgroundResource(R.drawable.bg_label_selected);
+                            viewHolder.label.setTextColor(context.getResources().getColor(R.color.text_blue, null));
                             screenInfo.getMembers().get(position).setChoose(true);
                         }
                     }
 
                     if (type == 3) {
                         if (screenInfo.getFlowers().get(position).isChoose()) {
-                            viewHolder.label.setBackgroundResource(2131231154);
-                            viewHolder.label.setTextColor(context.getResources().getColor(2131099960, null));
+                            viewHolder.label.setBackgroundResource(R.drawable.bg_label_normal);
+                            viewHolder.label.setTextColor(context.getResources().getColor(R.color.text_gray, null));
                             screenInfo.getFlowers().get(position).setChoose(false);
                         } else {
-                            viewHolder.label.setBackgroundResource(2131230857);
-                            viewHolder.label.setTextColor(context.getResources().getColor(2131099992, null));
+                            viewHolder.label.setBackgroundResource(R.drawable.bg_label_selected);
+                            viewHolder.label.setTextColor(context.getResources().getColor(R.color.text_blue, null));
                             screenInfo.getFlowers().get(position).setChoose(true);
                         }
                     }

@@ -24,7 +24,7 @@ public class PatternSendAdapter extends BaseRecyclerAdapter<PatternTransmitListB
 
     @Override
     public int getItemLayoutId() {
-        return 2131493109;
+        return R.layout.item_pattern_send;
     }
 
     @Override
@@ -46,19 +46,19 @@ public class PatternSendAdapter extends BaseRecyclerAdapter<PatternTransmitListB
         viewHolder.totalText.setText("合计" + data.get(position).getSend_total() + "台 " + "已发送" + data.get(position).getSend_success()
                 + "台 " + "失败" + data.get(position).getSend_fail() + "台 ");
         if ("0".equals(data.get(position).getStatus())) {
-            viewHolder.nameText.setTextColor(context.getResources().getColor(2131099960, null));
-            viewHolder.timeText.setTextColor(context.getResources().getColor(2131099960, null));
-            viewHolder.percentText.setTextColor(context.getResources().getColor(2131099960, null));
+            viewHolder.nameText.setTextColor(context.getResources().getColor(R.color.text_gray, null));
+            viewHolder.timeText.setTextColor(context.getResources().getColor(R.color.text_gray, null));
+            viewHolder.percentText.setTextColor(context.getResources().getColor(R.color.text_gray, null));
             viewHolder.statusText.setText("发送中");
             viewHolder.deleteButton.setVisibility(View.GONE);
-            viewHolder.statusText.setTextColor(context.getResources().getColor(2131099706, null));
+            viewHolder.statusText.setTextColor(context.getResources().getColor(R.color.color_send_status_ing, null));
         } else if ("1".equals(data.get(position).getStatus())) {
-            viewHolder.nameText.setTextColor(context.getResources().getColor(2131099861, null));
-            viewHolder.timeText.setTextColor(context.getResources().getColor(2131099861, null));
-            viewHolder.percentText.setTextColor(context.getResources().getColor(2131099861, null));
+            viewHolder.nameText.setTextColor(context.getResources().getColor(R.color.color_send_text_done, null));
+            viewHolder.timeText.setTextColor(context.getResources().getColor(R.color.color_send_text_done, null));
+            viewHolder.percentText.setTextColor(context.getResources().getColor(R.color.color_send_text_done, null));
             viewHolder.statusText.setText("已完成");
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
-            viewHolder.statusText.setTextColor(context.getResources().getColor(2131099992, null));
+            viewHolder.statusText.setTextColor(context.getResources().getColor(R.color.text_blue, null));
         }
         // Reads the row at click time using the position captured at bind. setDeleteListener must
         // be called before any click.

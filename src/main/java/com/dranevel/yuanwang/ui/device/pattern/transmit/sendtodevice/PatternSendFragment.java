@@ -95,7 +95,7 @@ public class PatternSendFragment extends BaseFragment<PatternSendPresenter>
 
     @Override
     protected int getLayoutId() {
-        return 2131493036;
+        return R.layout.fragment_pattern_send;
     }
 
     @Override
