@@ -105,7 +105,7 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterPresenter> 
 
     @Override
     protected int getLayoutId() {
-        return 2131492929;
+        return R.layout.activity_login_register;
     }
 
     @Override

@@ -106,7 +106,7 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
     @Override
     protected void initView() {
 
-        setupToolbarWithResId(2131821384, true, false, null);
+        setupToolbarWithResId(R.string.text_bind_account, true, false, null);
 
         lastSendTime = UserSession.getCodeSendTime();
 
@@ -127,10 +127,10 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
                 // A resumed run may be shorter than a minute, so the timer is reset to a full
                 // minute before the next send.
                 countDownTimer.setMillisInFuture(60000);
-                btnIdentifyCode.setText(context.getString(2131821435));
-                btnIdentifyCode.setTextColor(context.getResources().getColor(2131099706));
+                btnIdentifyCode.setText(context.getString(R.string.text_get_identify_code));
+                btnIdentifyCode.setTextColor(context.getResources().getColor(R.color.color_send_status_ing));
                 btnIdentifyCode.setClickable(true);
-                btnIdentifyCode.setBackground(context.getResources().getDrawable(2131230818));
+                btnIdentifyCode.setBackground(context.getResources().getDrawable(R.drawable.rec_corner_white_shape));
             }
 
             @Override
@@ -139,8 +139,8 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
                 // separately when the timer starts.
                 btnIdentifyCode.setClickable(false);
                 btnIdentifyCode.setText("" + millisUntilFinished / 1000 + " s");
-                btnIdentifyCode.setBackground(context.getResources().getDrawable(2131230817));
-                btnIdentifyCode.setTextColor(context.getResources().getColor(2131099950));
+                btnIdentifyCode.setBackground(context.getResources().getDrawable(R.drawable.rec_corner_line_shape));
+                btnIdentifyCode.setTextColor(context.getResources().getColor(R.color.top_bg));
             }
         };
 
@@ -237,7 +237,7 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
 
     @Override
     protected int getLayoutId() {
-        return 2131492896;
+        return R.layout.activity_bind_account;
     }
 
     @Override
@@ -312,30 +312,30 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
         code = etCode.getText().toString();
 
         if ("".equals(phone)) {
-            ToastUtils.showShort(2131821542);
+            ToastUtils.showShort(R.string.toast_enter_phone_num);
             return false;
         }
 
         if ("".equals(password)) {
-            ToastUtils.showShort(2131821541);
+            ToastUtils.showShort(R.string.toast_enter_password);
             return false;
         }
 
         if ("".equals(repassword)) {
-            ToastUtils.showShort(2131821543);
+            ToastUtils.showShort(R.string.toast_enter_repassword);
             return false;
         }
 
         if ("".equals(code)) {
-            ToastUtils.showShort(2131821544);
+            ToastUtils.showShort(R.string.toast_enter_ver_code);
             return false;
         }
         if (password.length() < 6 || repassword.length() < 6) {
-            ToastUtils.showShort(2131821552);
+            ToastUtils.showShort(R.string.toast_password_morethan_6);
             return false;
         }
         if (!password.equals(repassword)) {
-            ToastUtils.showShort(2131821551);
+            ToastUtils.showShort(R.string.toast_password_different);
             return false;
         }
 
@@ -471,12 +471,12 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
                 countryCode = contents.get(options1).getC_code();
             }
         }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                .setTitleText(getResources().getString(2131821389))
+                .setTitleText(getResources().getString(R.string.text_choose_country))
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
-                .setSubCalSize(ColorUtil.getDimen(context, 2131166000))
-                .setTitleSize(ColorUtil.getDimen(context, 2131166000))
-                .setContentTextSize(ColorUtil.getDimen(context, 2131166000))
+                .setSubCalSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                .setTitleSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                .setContentTextSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
                 .setOutSideCancelable(true)
                 .build();
         pickerView.setPicker(contents);

@@ -45,7 +45,7 @@ public class ModifyPwdActiity extends BaseActivity<ModifyPwdPresenter> implement
     private CountDownHelper countDownTimer;
     @Override
     protected int getLayoutId() {
-        return 2131492932;
+        return R.layout.activity_modify_pwd;
     }
 
     @Override
@@ -63,26 +63,26 @@ public class ModifyPwdActiity extends BaseActivity<ModifyPwdPresenter> implement
         repassword = etRepassword.getText().toString();
         code = etCode.getText().toString();
         if ("".equals(password)) {
-            ToastUtils.showShort(2131821541);
+            ToastUtils.showShort(R.string.toast_enter_password);
             return false;
         }
         if ("".equals(repassword)) {
-            ToastUtils.showShort(2131821543);
+            ToastUtils.showShort(R.string.toast_enter_repassword);
             return false;
         }
 
         if ("".equals(code)) {
-            ToastUtils.showShort(2131821544);
+            ToastUtils.showShort(R.string.toast_enter_ver_code);
             return false;
         }
         // A minimum of six characters. The two values must also be equal, so in effect this limits
         // the password.
         if (password.length() < 6 || repassword.length() < 6) {
-            ToastUtils.showShort(2131821552);
+            ToastUtils.showShort(R.string.toast_password_morethan_6);
             return false;
         }
         if (!password.equals(repassword)) {
-            ToastUtils.showShort(2131821551);
+            ToastUtils.showShort(R.string.toast_password_different);
             return false;
         }
         return true;
@@ -102,7 +102,7 @@ public class ModifyPwdActiity extends BaseActivity<ModifyPwdPresenter> implement
 
     @Override
     protected void initView() {
-        setupToolbarWithResId(2131821449, true, false, null);
+        setupToolbarWithResId(R.string.text_modify_pwd, true, false, null);
         lastSendTime = UserSession.getCodeSendTime();
         long currentTime = System.currentTimeMillis();
         // For example, a send 15 000 ms ago leaves 45 000 ms, so the button resumes at "45 s".
@@ -121,8 +121,8 @@ public class ModifyPwdActiity extends BaseActivity<ModifyPwdPresenter> implement
                 // unclickable while ticking.
                 btnIdentifyCode.setClickable(false);
                 btnIdentifyCode.setText(millisUntilFinished / 1000 + " s");
-                btnIdentifyCode.setBackground(context.getResources().getDrawable(2131230817));
-                btnIdentifyCode.setTextColor(context.getResources().getColor(2131099950));
+                btnIdentifyCode.setBackground(context.getResources().getDrawable(R.drawable.rec_corner_line_shape));
+                btnIdentifyCode.setTextColor(context.getResources().getColor(R.color.top_bg));
             }
 
             @Override
@@ -130,10 +130,10 @@ public class ModifyPwdActiity extends BaseActivity<ModifyPwdPresenter> implement
                 // Resets the timer to a full 60 000 ms, so the next send does not reuse a shorter
                 // resumed remainder.
                 countDownTimer.setMillisInFuture(60000L);
-                btnIdentifyCode.setText(context.getString(2131821435));
-                btnIdentifyCode.setTextColor(context.getResources().getColor(2131099706));
+                btnIdentifyCode.setText(context.getString(R.string.text_get_identify_code));
+                btnIdentifyCode.setTextColor(context.getResources().getColor(R.color.color_send_status_ing));
                 btnIdentifyCode.setClickable(true);
-                btnIdentifyCode.setBackground(context.getResources().getDrawable(2131230818));
+                btnIdentifyCode.setBackground(context.getResources().getDrawable(R.drawable.rec_corner_white_shape));
             }
         };
         // A countdown still running from an earlier request is resumed
@@ -185,7 +185,7 @@ public class ModifyPwdActiity extends BaseActivity<ModifyPwdPresenter> implement
     @Override
     public void onModifySuccess(BaseBean bean) {
         // The screen closes only after a "0000" result.
-        ToastUtils.showShort(2131821548);
+        ToastUtils.showShort(R.string.toast_modify_pwd_succ);
         finish();
     }
 }

@@ -181,12 +181,12 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
             }
         })
                 .setDecorView((ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content))
-                .setTitleText(getResources().getString(2131821389))
+                .setTitleText(getResources().getString(R.string.text_choose_country))
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
-                .setSubCalSize(ColorUtil.getDimen(context,2131166000))
-                .setTitleSize(ColorUtil.getDimen(context,2131166000))
-                .setContentTextSize(ColorUtil.getDimen(context,2131166000))
+                .setSubCalSize(ColorUtil.getDimen(context,R.dimen.picker_text_size))
+                .setTitleSize(ColorUtil.getDimen(context,R.dimen.picker_text_size))
+                .setContentTextSize(ColorUtil.getDimen(context,R.dimen.picker_text_size))
                 .setOutSideCancelable(true)
                 .build();
         pvOptions.setPicker(countryCodes);
@@ -273,18 +273,18 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
             public void onTick(long millisUntilFinished) {
                 btnIdentifyCode.setClickable(false);
                 btnIdentifyCode.setText(millisUntilFinished / 1000 + " s");
-                btnIdentifyCode.setBackground(context.getResources().getDrawable(2131230817));
-                btnIdentifyCode.setTextColor(context.getResources().getColor(2131099950));
+                btnIdentifyCode.setBackground(context.getResources().getDrawable(R.drawable.rec_corner_line_shape));
+                btnIdentifyCode.setTextColor(context.getResources().getColor(R.color.top_bg));
             }
 
             @Override
             public void onFinish() {
                 // Resets the timer to a full 60 000 ms after a shorter resumed run.
                 countDownTimer.setMillisInFuture(60000L);
-                btnIdentifyCode.setText(context.getString(2131821435));
-                btnIdentifyCode.setTextColor(context.getResources().getColor(2131099706));
+                btnIdentifyCode.setText(context.getString(R.string.text_get_identify_code));
+                btnIdentifyCode.setTextColor(context.getResources().getColor(R.color.color_send_status_ing));
                 btnIdentifyCode.setClickable(true);
-                btnIdentifyCode.setBackground(context.getResources().getDrawable(2131230818));
+                btnIdentifyCode.setBackground(context.getResources().getDrawable(R.drawable.rec_corner_white_shape));
             }
         };
         // A countdown still running from an earlier request is resumed
@@ -304,29 +304,29 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
         repassword = etRepassword.getText().toString();
         code = etCode.getText().toString();
         if ("".equals(phone)) {
-            ToastUtils.showShort(2131821542);
+            ToastUtils.showShort(R.string.toast_enter_phone_num);
             return false;
         }
         if ("".equals(password)) {
-            ToastUtils.showShort(2131821541);
+            ToastUtils.showShort(R.string.toast_enter_password);
             return false;
         }
         if ("".equals(repassword)) {
-            ToastUtils.showShort(2131821543);
+            ToastUtils.showShort(R.string.toast_enter_repassword);
             return false;
         }
 
         if ("".equals(code)) {
-            ToastUtils.showShort(2131821544);
+            ToastUtils.showShort(R.string.toast_enter_ver_code);
             return false;
         }
         // Six characters minimum. Mismatch is checked only after both lengths pass.
         if (password.length() < 6 || repassword.length() < 6) {
-            ToastUtils.showShort(2131821552);
+            ToastUtils.showShort(R.string.toast_password_morethan_6);
             return false;
         }
         if (!password.equals(repassword)) {
-            ToastUtils.showShort(2131821551);
+            ToastUtils.showShort(R.string.toast_password_different);
             return false;
         }
         return true;
@@ -334,7 +334,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter> implements
 
     @Override
     protected int getLayoutId() {
-        return 2131493034;
+        return R.layout.fragment_register;
     }
 
     /**
