@@ -113,7 +113,7 @@ public class RentManageActivity extends BaseActivity<RentManagePresenter> implem
 
     @Override
     protected int getLayoutId() {
-        return 2131492956;
+        return R.layout.activity_rent_manage;
     }
 
     @Override
@@ -260,7 +260,7 @@ public class RentManageActivity extends BaseActivity<RentManagePresenter> implem
         } else {
             tbvScan.setVisibility(View.VISIBLE);
             tvNoWarn.setVisibility(View.GONE);
-            Drawable leftDrawable = getResources().getDrawable(2131230858, null);
+            Drawable leftDrawable = getResources().getDrawable(R.drawable.ic_rent_warn, null);
             tbvScan.setDataWithIcon(alarmDescs, leftDrawable, 6, 3);
             tbvScan.startFlipping();
         }

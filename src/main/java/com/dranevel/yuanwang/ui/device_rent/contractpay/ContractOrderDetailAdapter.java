@@ -42,7 +42,7 @@ public class ContractOrderDetailAdapter extends BaseRecyclerAdapter<ContractOrde
             viewHolder.tvMoney.setTextColor(getContext().getColor(R.color.gray_text_c6));
         }else if(bean.getFq_status() == -2){
             viewHolder.tvStatus.setBackground(getContext().getResources().getDrawable(R.drawable.shape_red_round_corner, null));
-            viewHolder.tvStatus.setTextColor(getContext().getColor(2131099924));
+            viewHolder.tvStatus.setTextColor(getContext().getColor(R.color.medium_pink));
             viewHolder.tvDate.setTextColor(getContext().getColor(R.color.red_text_e4));
             viewHolder.tvMoney.setTextColor(getContext().getColor(R.color.red_text_e4));
         }else{

@@ -66,7 +66,7 @@ public class ExamineActivity extends BaseActivity<ExaminePresenter> implements E
 
     @Override
     protected int getLayoutId() {
-        return 2131492921;
+        return R.layout.activity_examine;
     }
 
 

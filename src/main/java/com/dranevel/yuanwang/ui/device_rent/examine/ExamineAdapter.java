@@ -26,7 +26,7 @@ public class ExamineAdapter extends BaseRecyclerAdapter<ExamineBean.ContentBean>
 
     @Override
     public int getItemLayoutId() {
-        return 2131493068;
+        return R.layout.item_examine;
     }
 
     @Override

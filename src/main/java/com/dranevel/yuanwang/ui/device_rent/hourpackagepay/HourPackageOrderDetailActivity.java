@@ -188,7 +188,7 @@ public class HourPackageOrderDetailActivity extends BaseActivity<HourPackagePres
 
     @Override
     protected int getLayoutId() {
-        return 2131492963;
+        return R.layout.activity_hour_package_order_detail;
     }
 
     @OnClick({R.id.linPackageDetail, R.id.btn_submit})
@@ -204,7 +204,7 @@ public class HourPackageOrderDetailActivity extends BaseActivity<HourPackagePres
                     ToastUtils.showShort("您还没有选择续费套餐");
                     break;
                 }
-                detailPopupBuilder = QuickPopupBuilder.with(context).contentView(2131493246)
+                detailPopupBuilder = QuickPopupBuilder.with(context).contentView(R.layout.popup_hour_delay_detail)
                         .config(new QuickPopupConfig()
                                 .gravity(Gravity.CENTER)
                                 .maxHeight((int) (ScreenUtils.getScreenHeight() * 0.8f)));
@@ -226,7 +226,7 @@ public class HourPackageOrderDetailActivity extends BaseActivity<HourPackagePres
                 // The popup is rebuilt on every tap. confirmPopup always refers to the newest one,
                 // which onClick acts on.
                 confirmPopupBuilder = QuickPopupBuilder.with(this)
-                        .contentView(2131493232)
+                        .contentView(R.layout.popup_hour_rent_confirm)
                         .config(new QuickPopupConfig()
                                 .gravity(Gravity.CENTER)
                                 .maxWidth(ScreenUtils.getScreenWidth() * 8 / 10)
@@ -307,7 +307,7 @@ public class HourPackageOrderDetailActivity extends BaseActivity<HourPackagePres
 
         @Override
         public int getItemLayoutId() {
-            return 2131493083;
+            return R.layout.item_hour_delay_detail;
         }
 
         @Override

@@ -129,10 +129,10 @@ public class FactoryListAdapter extends BaseRecyclerAdapter<FactoryInfoListBean.
             superAdminLayout = findView(R.id.ll_super_admin);
             ordinaryLayout = findView(R.id.ll_ordinary);
 
-            uploadingText = findView(2131297636);
-            updatingText = findView(2131297638);
-            refreshingText = findView(2131297635);
-            updateSuccessText = findView(2131297637);
+            uploadingText = findView(R.id.tv_uploading);
+            updatingText = findView(R.id.tv_updating);
+            refreshingText = findView(R.id.tv_refreshing);
+            updateSuccessText = findView(R.id.tv_update_success);
 
             itemLayout = findView(R.id.rl_root);
 

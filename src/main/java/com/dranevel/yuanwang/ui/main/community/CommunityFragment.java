@@ -141,7 +141,7 @@ public class CommunityFragment extends LazyLoadFragment<CommunityPresenter> impl
 
     @Override
     protected int getLayoutId() {
-        return 2131493021;
+        return R.layout.fragment_community;
     }
 
     @OnClick({R.id.tv_post})

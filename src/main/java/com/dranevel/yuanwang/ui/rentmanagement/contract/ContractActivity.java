@@ -107,7 +107,7 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
 
     @Override
     protected int getLayoutId() {
-        return 2131492957;
+        return R.layout.activity_contract;
     }
 
     @Override

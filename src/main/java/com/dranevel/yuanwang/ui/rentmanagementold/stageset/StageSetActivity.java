@@ -560,9 +560,9 @@ public class StageSetActivity extends BaseActivity<StageSetPresenter> implements
                 .setDividerColor(0xFF444444)
                 .isDialog(true)
                 .setTitleText("选择日期")
-                .setSubCalSize(ColorUtil.getDimen(context, 2131166000))
-                .setTitleSize(ColorUtil.getDimen(context, 2131166000))
-                .setContentTextSize(ColorUtil.getDimen(context, 2131166000))
+                .setSubCalSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                .setTitleSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
+                .setContentTextSize(ColorUtil.getDimen(context, R.dimen.picker_text_size))
                 .build();
     }
 

@@ -94,7 +94,7 @@ public class CommunityItemAdapter extends BaseRecyclerAdapter<ForumDataBean.Cont
 
     @Override
     public int getItemLayoutId() {
-        return 2131493049;
+        return R.layout.item_community;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class CommunityItemAdapter extends BaseRecyclerAdapter<ForumDataBean.Cont
 
         Glide.with(context).load(item.getAccount_photo())
                 .apply(GlideRequestOptions.bitmapTransform(new AvatarTransformation()))
-                .apply(GlideRequestOptions.placeholderOf(2131231000))
+                .apply(GlideRequestOptions.placeholderOf(R.drawable.ic_default_avatar))
                 .apply(GlideRequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
                 .into(vh.avatar);
         // The phone number is shown when the nickname is null or empty.
@@ -124,9 +124,9 @@ public class CommunityItemAdapter extends BaseRecyclerAdapter<ForumDataBean.Cont
         // A status other than "0" or "1" leaves a recycled row with the previous row's icon. The
         // same applies to the best badge below.
         if ("0".equals(item.getClick_status())) {
-            vh.likeButton.setImageResource(2131231291);
+            vh.likeButton.setImageResource(R.drawable.forum_like);
         }else if("1".equals(item.getClick_status())){
-            vh.likeButton.setImageResource(2131230946);
+            vh.likeButton.setImageResource(R.drawable.forum_liked);
         }
 
         if ("0".equals(item.getBest())) {
@@ -220,7 +220,7 @@ public class CommunityItemAdapter extends BaseRecyclerAdapter<ForumDataBean.Cont
             Glide.with(context)
                     .load(photoUrls.get(position))
                     .apply(GlideRequestOptions.centerCropTransform())
-                    .apply(GlideRequestOptions.placeholderOf(2131230892))
+                    .apply(GlideRequestOptions.placeholderOf(R.drawable.img_placeholder))
                     .into(iv);
         }
 

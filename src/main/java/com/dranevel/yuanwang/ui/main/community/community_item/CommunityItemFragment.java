@@ -68,7 +68,7 @@ public class CommunityItemFragment extends LazyLoadFragment<CommunityItemPresent
 
     @Override
     protected int getLayoutId() {
-        return 2131493022;
+        return R.layout.fragment_community_item;
     }
 
     @Override
