@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c4.GlideRequestOptions;
+import options.GlideRequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.dranevel.yuanwang.R;

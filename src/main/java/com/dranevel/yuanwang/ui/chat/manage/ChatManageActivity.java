@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c4.GlideRequestOptions;
+import options.GlideRequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.dranevel.yuanwang.R;

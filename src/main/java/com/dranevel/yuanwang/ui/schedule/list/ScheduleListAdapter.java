@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c4.GlideRequestOptions;
+import options.GlideRequestOptions;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.dranevel.yuanwang.R;

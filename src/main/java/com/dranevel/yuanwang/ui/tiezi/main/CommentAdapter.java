@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.GlideRequestOptions;
+import options.GlideRequestOptions;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;

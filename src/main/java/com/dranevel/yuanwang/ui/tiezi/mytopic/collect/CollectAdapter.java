@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c4.GlideRequestOptions;
+import options.GlideRequestOptions;
 
 import cc.shinichi.library.ImagePreview;
 

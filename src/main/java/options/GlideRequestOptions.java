@@ -1,4 +1,4 @@
-package c4;
+package options;
 
 import com.bumptech.glide.request.RequestOptions;
 
