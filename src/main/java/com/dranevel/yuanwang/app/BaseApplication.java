@@ -37,19 +37,6 @@ public class BaseApplication extends Application {
 
     private List<Activity> activities = new ArrayList<>();
 
-    static {
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-    }
-
     public void addActivity(Activity activity) {
         for (Iterator<Activity> it = activities.iterator(); it.hasNext(); ) {
             if (it.next().isFinishing()) {

@@ -16,7 +16,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.RentOrderDetailBean;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 import adapter.BaseRecyclerAdapter;
@@ -31,10 +30,6 @@ public class RentOrderDetailAdapter extends BaseRecyclerAdapter<RentOrderDetailB
     private String highlightEquCode;
     private View highlightView;
     private int htType=-1;
-
-    public RentOrderDetailAdapter() {
-        new SimpleDateFormat("yyyy-MM-dd");
-    }
 
     @Override
     public int getItemLayoutId() {
