@@ -48,7 +48,7 @@ public class PersonnelManagementPresenter extends BasePresenter<PersonnelManagem
             @Override
             public void onSuccess(PersonnelManagementBean data) {
                 if ("0000".equals(data.getReturnNo())) {
-                  ((PersonnelManagementView) PersonnelManagementPresenter.this.view).showPersonnel(data.getContent());
+                  PersonnelManagementPresenter.this.view.showPersonnel(data.getContent());
                 } else if ("9997".equals(data.getReturnNo())) {
                   PersonnelManagementPresenter.this.view.showLoading();
                 } else {

@@ -23,7 +23,7 @@ public class DeviceScreenPresenter extends BasePresenter<DeviceScreenView> {
             public void onSuccess(DeviceGroupsBean bean) {
                 // Content is passed on only for return code "0000".
                 if ("0000".equals(bean.getReturnNo())) {
-                    ((DeviceScreenView) DeviceScreenPresenter.this.view).showGroups(bean.getContent());
+                    DeviceScreenPresenter.this.view.showGroups(bean.getContent());
                 }
                 else if("9997".equals(bean.getReturnNo())) {
                     DeviceScreenPresenter.this.view.showLoading();
