@@ -27,6 +27,7 @@ import com.dranevel.yuanwang.ui.scancode.ScanCodeActivity;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.dranevel.yuanwang.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import util.ClickGuard;
@@ -37,25 +38,25 @@ import session.UserSession;
  */
 public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements ExchangeView, BaseActivity.MenuItemListener {
 
-    @BindView(2131297771)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131297670)
+    @BindView(R.id.tv_num)
     TextView tvNum;
-    @BindView(2131297807)
+    @BindView(R.id.tv_xinghao)
     TextView tvXinghao;
-    @BindView(2131297746)
+    @BindView(R.id.tv_status)
     TextView tvStatus;
-    @BindView(2131297237)
+    @BindView(R.id.rg_main)
     RadioGroup rgMain;
-    @BindView(2131296891)
+    @BindView(R.id.lin_list)
     LinearLayout linList;
-    @BindView(2131296782)
+    @BindView(R.id.iv_scan_code)
     ImageView ivScanCode;
     @BindView(R.id.scrollView)
     ScrollView scrollView;
-    @BindView(2131297770)
+    @BindView(R.id.tv_tips)
     TextView tvTips;
-    @BindView(2131297586)
+    @BindView(R.id.tv_exchange_type)
     TextView tvExchangeType;
 
     private String partNumber;
@@ -76,7 +77,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
 
     @Override
     protected int getLayoutId() {
-        return 2131492904;
+        return R.layout.activity_exchange;
     }
 
     @Override
@@ -123,7 +124,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
     @Override
     public void onMenuItemSelected(MenuItem item) {
         int itemId = item.getItemId();
-        if (itemId == 2131296345) {
+        if (itemId == R.id.action_submit) {
             // Repeated taps are dropped so one tap sends at most one exchange request.
             if (ClickGuard.isFastClick()) return;
 
@@ -191,6 +192,9 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
         slistBean.setPart_xhao(content.getPart_xhao());
         // Inserting at index 0 keeps partList in the same order as rgMain, where the scanned
         // button also goes first.
+        if (partList == null) {
+            partList = new ArrayList<>();
+        }
         partList.add(0, slistBean);
         addPartButton(content.getPart_name(), content.getPart_xhao(), content.getPart_number(), true);
         toolbar.getMenu().setGroupVisible(0, true);
@@ -209,17 +213,17 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
         RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, 0, 10);
         button.setText(String.format("%s,%s\n%s", partName, scanFlag ? partModel + "[来自扫码]" : partModel, partNumber));
-        // Each button gets its own id from the counter; the part number is tagged under that same
-        // id as key, so the listener can read it back with getId().
+        // Each button gets its own id from the counter; the part number is stored as the button's
+        // tag, so the listener can read it back with getTag().
         button.setId(nextButtonId);
-        button.setTag(nextButtonId, partNumber);
+        button.setTag(partNumber);
         button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // Only a newly checked button updates the selection; unchecking leaves
                     // selectedPartNumber as it was.
-                    selectedPartNumber = (String) buttonView.getTag(buttonView.getId());
+                    selectedPartNumber = (String) buttonView.getTag();
                 }
             }
         });
@@ -228,20 +232,20 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
         // show it. The listener is attached before setChecked, so checking it records
         // selectedPartNumber.
         if (scanFlag) {
-            button.setTextColor(getResources().getColor(2131099706, null));
+            button.setTextColor(getResources().getColor(R.color.color_send_status_ing, null));
             rgMain.addView(button, 0, params);
             button.setChecked(true);
             scrollView.scrollTo(0, 0);
         } else {
             rgMain.addView(button, params);
         }
-        // Incremented after use so the next button never reuses this id or tag key.
+        // Incremented after use so the next button never reuses this id.
         nextButtonId++;
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558405, menu);
+        getMenuInflater().inflate(R.menu.menu_exchange, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -276,7 +280,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
         }
     }
 
-    @OnClick(2131296782)
+    @OnClick(R.id.iv_scan_code)
     public void onClick() {
         // The scanner opens only after the camera permission is granted; request code 4353 is the
         // one onActivityResult matches.

@@ -66,7 +66,7 @@ public class ExamineActivity extends BaseActivity<ExaminePresenter> implements E
 
     @Override
     protected int getLayoutId() {
-        return 2131492921;
+        return R.layout.activity_examine;
     }
 
 
@@ -79,6 +79,9 @@ public class ExamineActivity extends BaseActivity<ExaminePresenter> implements E
             mrv.setRefreshing(false);
         } else {
             mrv.stopLoadMore();
+            if (!isRefreshing && page > 1) {
+                page = page - 1;
+            }
         }
     }
 

@@ -16,7 +16,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.dranevel.yuanwang.R;
 import com.dranevel.yuanwang.bean.RentOrderDetailBean;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 import adapter.BaseRecyclerAdapter;
@@ -31,10 +30,6 @@ public class RentOrderDetailAdapter extends BaseRecyclerAdapter<RentOrderDetailB
     private String highlightEquCode;
     private View highlightView;
     private int htType=-1;
-
-    public RentOrderDetailAdapter() {
-        new SimpleDateFormat("yyyy-MM-dd");
-    }
 
     @Override
     public int getItemLayoutId() {
@@ -80,7 +75,7 @@ public class RentOrderDetailAdapter extends BaseRecyclerAdapter<RentOrderDetailB
             holder.setExpanded(true);
         }
         // The tag icon shows only when the value set through setHtType is 1. The activity passes
-        // is_single_pay there.
+        // ht_type there, so it marks instalment contracts.
         if (htType == 1) {
             holder.tagView.setVisibility(View.VISIBLE);
         } else {

@@ -93,6 +93,8 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
         super.showError(message);
         mrv.stopRefresh();
         mrv.stopLoadMore();
+        if (!isRefresh && pageNum > 1)
+            pageNum--;
     }
 
     /**
@@ -105,7 +107,7 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
 
     @Override
     protected int getLayoutId() {
-        return 2131492957;
+        return R.layout.activity_contract;
     }
 
     @Override

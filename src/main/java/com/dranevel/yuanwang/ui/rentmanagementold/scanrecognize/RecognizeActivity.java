@@ -168,6 +168,9 @@ public class RecognizeActivity extends BaseActivity {
         // Requires the overlay surface to exist when this runs, because lockCanvas returns null
         // before that.
         canvas = surfaceHolder.lockCanvas();
+        if (canvas == null) {
+            return;
+        }
 
 
         // Clears the previous frame so redraws do not stack on the transparent overlay.
@@ -367,7 +370,7 @@ public class RecognizeActivity extends BaseActivity {
                 break;
             case R.id.iv_take_photo:
                 cameraProxy.takePicture(pictureCallback);
-                dismissDialog();
+                showLoadingDialog();
                 break;
             case R.id.iv_choose_photo:
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -394,7 +397,7 @@ public class RecognizeActivity extends BaseActivity {
                 // taken only while no loading dialog is showing.
                 if (!isLoadingShowing()) {
                     cameraProxy.takePicture(pictureCallback);
-                    dismissDialog();
+                    showLoadingDialog();
 
                 }
                 return true;
