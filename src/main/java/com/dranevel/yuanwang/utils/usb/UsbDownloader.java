@@ -192,7 +192,6 @@ public class UsbDownloader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                downloading = true;
                 if (response.code() != 200){
                     downloading = false;
                     ToastUtils.showShort("下载失败，请重试");

@@ -561,7 +561,7 @@ public class ChatConversationListFragment extends BaseFragment<ChatConversationL
                 conversations = new ArrayList<>();
             }
 
-            if (conversations != null && conversations.size() > 0) {
+            if (conversations.size() > 0) {
                 setEmptyViewVisible(true);
                 ConversationComparator conversationComparator = new ConversationComparator();
 

@@ -86,6 +86,7 @@ public class DeviceScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         layoutManager.setAlignItems(4);
         layoutManager.setJustifyContent(0);
         viewholder.recyclerView.setLayoutManager(layoutManager);
+        // Restores full size because this holder may have been collapsed on an earlier bind.
         viewholder.setItemVisible(true);
         // Each branch sets both emptyView and recyclerView visibility. A recycled holder may still
         // show the state from another section. A null or empty list shows the empty text.
@@ -121,9 +122,6 @@ public class DeviceScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (levelString.equals("5")) {
                 viewholder.setItemVisible(false);
             } else {
-                // Restores full size because this holder may have been collapsed on an earlier
-                // bind.
-                viewholder.setItemVisible(true);
                 viewholder.title.setText(context.getString(R.string.text_choose_operator));
                 if (screenInfo.getMembers() != null && screenInfo.getMembers().size() > 0) {
                     viewholder.emptyView.setVisibility(View.GONE);
