@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -95,7 +96,6 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
     private String screenFilter;
     private int currentTab;
     private boolean autoRefresh;
-    private boolean started;
     /**
      * Lets onStart skip the first start, because initData already issues the first load.
      */
@@ -202,7 +202,7 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
         // Subscribers match on the type "device_refresh_list_issus".
         EventBus.getDefault().post(eventMessage);
         // 5秒轮询刷新
-        if (autoRefresh && started) {
+        if (autoRefresh && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             // Clearing queued callbacks first keeps at most one tick pending. Without it, every
             // response would add another 5 s timer.
             if (refreshHandler != null) {
@@ -421,7 +421,6 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
     @Override
     protected void onStart() {
         super.onStart();
-        started = true;
         // onStop cancelled polling. On a later start, an immediate refresh restarts the 5 s loop
         // once it succeeds.
         if (firstStart) {
@@ -435,7 +434,6 @@ public class DeviceMainActivity extends BaseActivity<DeviceMainPresenter> implem
     @Override
     protected void onStop() {
         super.onStop();
-        started = false;
         // Stops polling while the screen is not visible.
         if (refreshHandler != null) {
             refreshHandler.removeCallbacksAndMessages(null);
