@@ -5,6 +5,7 @@ public final class R {
     public static final class id {
         public static final int thumbnails_scroll_view = com.dranevel.yuanwang.R.id.thumbnails_scroll_view;
         public static final int thumbnails_container = com.dranevel.yuanwang.R.id.thumbnails_container;
+        public static final int viewpager = com.dranevel.yuanwang.R.id.viewpager;
     }
 
     public static final class layout {

@@ -48,6 +48,7 @@ public class GalleryImageView extends LinearLayout {
 
 		// 加载布局
 		LayoutInflater.from(context).inflate(R.layout.view_scroll_gallery, this, true);
+		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		// 缩略图滚动视图
 		HorizontalScrollView horizontalScrollView = (HorizontalScrollView) findViewById(R.id.thumbnails_scroll_view);
 

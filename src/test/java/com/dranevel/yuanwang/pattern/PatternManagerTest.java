@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import me.xdj.view.SimpleMultiStateView;
 
+import session.UserSession;
 import stubserver.StubServer;
 
 /** P1 cloud patterns (FlowerTypePopup) and P2 local-server folders (FileNamePopup) in the pattern manager. */
@@ -62,6 +63,15 @@ public class PatternManagerTest extends PatternTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(TransmitManagerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("transmit_type", -1));
+    }
+
+    @Test
+    public void cloudPatternsWithAnExpiredSessionAskToLogInAgain() {
+        signIn();
+        UserSession.setUserToken("unknown-token");
+        screen = Robolectric.setupActivity(PatternManagerActivity.class);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertEquals("身份已过期，请重新登录", ((TextView) popup(R.id.tv_tip)).getText().toString());
     }
 
     @Test

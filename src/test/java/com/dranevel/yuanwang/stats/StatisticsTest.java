@@ -133,6 +133,14 @@ public class StatisticsTest extends StatsAppTest {
     }
 
     @Test
+    public void t3_downtimeWithAnExpiredSessionAsksToLogInAgain() {
+        UserSession.setUserToken("unknown-token");
+        open(2);
+        until(() -> find(R.id.tv_tip) != null);
+        assertEquals("身份已过期，请重新登录", ((TextView) find(R.id.tv_tip)).getText().toString());
+    }
+
+    @Test
     public void t4_customRangeIsCheckedThenApplied() {
         View tab = open(1);
         until(() -> rows(tab.findViewById(R.id.mrv)) == 3);

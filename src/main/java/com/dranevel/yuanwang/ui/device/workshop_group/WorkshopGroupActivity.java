@@ -51,7 +51,7 @@ public class WorkshopGroupActivity extends BaseActivity<WorkshopGroupPresenter> 
 
     @Override
     protected void initData() {
-        // The workshop id is read once here and reused for every request on this screen.
+        // The user token, read once here, goes out as the token field of every request on this screen.
         workshopId = UserSession.getUserToken();
         adapter = new WorkshopGroupAdapter();
         adapter.setListener(this);

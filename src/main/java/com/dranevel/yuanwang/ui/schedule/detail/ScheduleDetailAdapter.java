@@ -19,6 +19,7 @@ import com.dranevel.yuanwang.widget.MyRecyclerView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -202,8 +203,11 @@ public class ScheduleDetailAdapter extends BaseRecyclerAdapter<ScheduleDetailBea
             @Override
             public void onClick(View v) {
                 ScheduleDetailBean.ContentBean.SchDataBean.SchDetailBean schDetail = new ScheduleDetailBean.ContentBean.SchDataBean.SchDetailBean();
-                // Requires the day's sch_detail to be non-null. The new range starts with no
+                // A day whose sch_detail is null gets a new list. The new range starts with no
                 // times.
+                if (dataList.get(position).getSch_detail() == null) {
+                    dataList.get(position).setSch_detail(new ArrayList<>());
+                }
                 dataList.get(position).getSch_detail().add(schDetail);
                 notifyDataSetChanged();
                 if (listener != null) {

@@ -53,7 +53,7 @@ public class CloudPatternFragment extends BaseFragment<CloudPatternPresenter> im
 
     @Override
     public void showLoading() {
-
+        super.showLoading();
     }
 
     @Override

@@ -430,7 +430,7 @@ public class DeviceDowntimeFragment extends BaseFragment<DeviceDowntimePresenter
 
     @Override
     public void showLoading() {
-
+        super.showLoading();
     }
 
     @Override
